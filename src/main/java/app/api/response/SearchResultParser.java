@@ -1,0 +1,155 @@
+package app.api.response;
+
+import app.model.AttributeGroup;
+import app.model.AttributeOption;
+import app.model.GroupedItems;
+import app.model.ProductBrand;
+import app.model.ProductDetail;
+import app.network2.JsonUtils2;
+import app.network2.Parsable;
+import app.util.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 商品查询
+ */
+
+public class SearchResultParser implements Parsable
+{
+	public List<ProductDetail> items;
+
+	/**
+	 * The body must be a top-level JSON array rather than an object, and there is no success flag
+	 * to check. Any other shape fails with JSONException.
+	 */
+	@Override
+	public SearchResultParser parse(String response) throws JSONException
+	{
+		JSONArray root = new JSONArray(response);
+
+		SearchResultParser inst = new SearchResultParser();
+		List<ProductDetail> items = new ArrayList<>();
+
+		for (int i = 0; i < root.length(); i++)
+		{
+			JSONObject itemObj = root.optJSONObject(i);
+			// The basic fields come from "vankeAgreementSearchedItem". The brand, other attributes
+			// and grouped SKU attributes are read from the outer element.
+			JSONObject obj1 = itemObj.optJSONObject("vankeAgreementSearchedItem");
+			ProductDetail item = new ProductDetail();
+			item.itemId = obj1.optLong("itemId");
+			item.mainImage = CommonUtils.buildOssThumbnailUrl(CommonUtils.addHttpPrefix(JsonUtils2.getStringOrEmpty(obj1, "mainImage")));
+			item.name = JsonUtils2.getStringOrEmpty(obj1, "name");
+			item.price = obj1.optLong("price");
+			item.sales = obj1.optLong("saleQuantity");
+			JSONObject brandObj = itemObj.optJSONObject("brandDto");
+			// A new ProductBrand is attached to every item, filled from "brandDto".
+			ProductBrand brand = new ProductBrand();
+			brand.name = JsonUtils2.getStringOrEmpty(brandObj, "name");
+			brand.level = brandObj.optInt("level");
+			item.brand = brand;
+			List<GroupedItems> list = new ArrayList<>();
+			JSONArray skusArray = obj1.optJSONArray("skus");
+			if (skusArray != null)
+			{
+				for (int j = 0; j < skusArray.length(); j++)
+				{
+					JSONObject skuObj = skusArray.optJSONObject(j);
+					GroupedItems g = new GroupedItems();
+					// groupId holds the SKU's "price" value.
+					g.groupId = skuObj.optLong("price");
+					List<AttributeOption> list2 = new ArrayList<>();
+					// Each SKU's "attrs" become key/value options in the order received.
+					JSONArray array2 = skuObj.optJSONArray("attrs");
+					if (array2 != null)
+					{
+						for (int k = 0; k < array2.length(); k++)
+						{
+							JSONObject attrObj = array2.optJSONObject(k);
+							AttributeOption option = new AttributeOption();
+							option.attrKey = JsonUtils2.getStringOrEmpty(attrObj, "attrKey");
+							option.attrVal = JsonUtils2.getStringOrEmpty(attrObj, "attrVal");
+							list2.add(option);
+						}
+					}
+					g.items = list2;
+					list.add(g);
+				}
+			}
+			item.skus = list;
+			List<AttributeGroup> list2 = new ArrayList<>();
+			// Two levels share the same key: each outer "otherAttributes" group has a "group"
+			// label and its own inner "otherAttributes" array of key/value options.
+			JSONArray groupedArray = itemObj.optJSONArray("otherAttributes");
+			if (groupedArray != null)
+			{
+				for (int j = 0; j < groupedArray.length(); j++)
+				{
+					JSONObject groupedObj = groupedArray.optJSONObject(j);
+					AttributeGroup group = new AttributeGroup();
+					group.group = JsonUtils2.getStringOrEmpty(groupedObj, "group");
+					List<AttributeOption> list3 = new ArrayList<>();
+					JSONArray array2 = groupedObj.optJSONArray("otherAttributes");
+					if (array2 != null)
+					{
+						for (int k = 0; k < array2.length(); k++)
+						{
+							JSONObject attrObj = array2.optJSONObject(k);
+							AttributeOption option = new AttributeOption();
+							option.attrKey = JsonUtils2.getStringOrEmpty(attrObj, "attrKey");
+							option.attrVal = JsonUtils2.getStringOrEmpty(attrObj, "attrVal");
+							list3.add(option);
+						}
+					}
+					group.options = list3;
+					list2.add(group);
+				}
+			}
+			item.attributes = list2;
+			List<AttributeGroup> list3 = new ArrayList<>();
+			// Grouped SKU attributes are labelled by the group's "attrKey", with the choices
+			// listed under "skuAttributes".
+			JSONArray groupedArray2 = itemObj.optJSONArray("groupedSkuAttributes");
+
+			if (groupedArray2 != null)
+			{
+				for (int j = 0; j < groupedArray2.length(); j++)
+				{
+					JSONObject groupedObj = groupedArray2.optJSONObject(j);
+					AttributeGroup group = new AttributeGroup();
+					group.group = JsonUtils2.getStringOrEmpty(groupedObj, "attrKey");
+					List<AttributeOption> list4 = new ArrayList<>();
+					JSONArray array2 = groupedObj.optJSONArray("skuAttributes");
+					if (array2 != null)
+					{
+						for (int k = 0; k < array2.length(); k++)
+						{
+							JSONObject attrObj = array2.optJSONObject(k);
+							AttributeOption option = new AttributeOption();
+							option.attrKey = JsonUtils2.getStringOrEmpty(attrObj, "attrKey");
+							option.attrVal = JsonUtils2.getStringOrEmpty(attrObj, "attrVal");
+							// the first option of each group starts out selected
+							option.checked = k == 0;
+							list4.add(option);
+						}
+					}
+					group.options = list4;
+					list3.add(group);
+				}
+			}
+			// Every absent array becomes an empty list, so skus, attributes and skuAttributes are
+			// never null. Input order is kept throughout.
+			item.skuAttributes = list3;
+			items.add(item);
+		}
+
+		inst.items = items;
+		return inst;
+	}
+}

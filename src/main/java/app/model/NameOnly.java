@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Holder for a single name string, null until set.
+ */
+public class NameOnly {
+    public String name;
+}

@@ -1,0 +1,199 @@
+package app.network.api;
+
+import app.api.response.CategoryListParser;
+import app.api.response.CategoryParser;
+import app.api.response.CategoryTreeParser;
+import app.api.response.BenchmarkListParser;
+import app.api.response.ItemListParser;
+import app.api.response.ItemSummaryParser;
+import app.api.response.ItemTradeRecordParser;
+import app.api.response.KeywordParser;
+import app.api.response.LetterParser;
+import app.api.response.NamedItemListParser;
+import app.api.response.ProductListParser;
+import app.api.response.ProductSearchParser;
+import app.api.response.ProvinceScopeParser;
+import app.api.response.RegionParser;
+import app.api.response.SearchResultParser;
+import app.api.response.ShopItemsParser;
+import app.api.response.ShopListParser2;
+import app.api.response.ShopSearchParser;
+import app.api.response.SupplierListParser;
+
+import app.model.ApiStringResult;
+import app.model.BooleanResult;
+import app.model.DeliveryFeeConfig;
+import app.model.ProductDetail;
+import app.model.ProjectDetail;
+
+import f.a.a.b.f_2;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import java.util.Map;
+
+/**
+ * Retrofit declarations for the mobile endpoints. The paths are relative, so each one resolves
+ * against the client's base URL.
+ */
+public interface MobileApi {
+
+    @GET("mobile/acme/item/comparison/item-trade-record")
+    f_2<ItemTradeRecordParser> getItemTradeRecord(@Query("itemId") long itemId);
+
+    @GET("mobile/acme/item/item-detail/{itemId}")
+    f_2<ProductDetail> getItemDetail(@Path("itemId") long itemId);
+    @GET("mobile/acme/item/api/item/find-item-delivery-fee-temp")
+    f_2<DeliveryFeeConfig> findItemDeliveryFeeTemp(@Query("itemId") long itemId);
+
+
+
+    @GET("mobile/acme/item/comparison/list")
+    f_2<ItemListParser> listComparisonItems(@Query("itemId") long itemId);
+
+    @GET("mobile/acme/frontCategories/childrenTree")
+    f_2<CategoryTreeParser> getCategoryChildrenTree();
+
+    /**
+     * This addresses children endpoint is declared three times (here, 68 and 146). Each
+     * declaration parses the same response into a different shape, so pick the one whose parser
+     * matches what the caller reads.
+     */
+    @GET("mobile/acme/addresses/{id}/children")
+    f_2<RegionParser> getAddressChildrenLite(@Path("id") int id);
+
+    @GET("mobile/acme/addresses/{id}/children")
+    f_2<CategoryListParser> getAddressChildrenTree(@Path("id") int id);
+
+    /**
+     * Retrofit sends an array as one query pair per element. For example, {3, 7} gives
+     * itemIds=3&itemIds=7, and an empty array adds no itemIds at all.
+     */
+    @GET("mobile/acme/item/comparison/item-ids")
+    f_2<SearchResultParser> getComparisonItemsByIds(@Query("itemIds") long[] ids);
+
+    @GET("mobile/acme/item/comparison/brand-list")
+    f_2<LetterParser> getComparisonBrandList(@Query("itemId") long itemId);
+
+    @GET("mobile/acme/item/comparison/by-brand")
+    f_2<ProductSearchParser> getComparisonByBrand(@Query("brandId") int brandId, @Query("itemId") long itemId);
+
+    /**
+     * This uses the same search path as searchItems at 89, but filters by the text q instead of
+     * the category fcid. A null String argument is dropped from the URL.
+     */
+    @GET("mobile/acme/search/search")
+    f_2<ProductListParser> searchItemsByQuery(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("q") String q, @Query("sort") String sort, @Query("bids") String bids, @Query("attrs") String attrs);
+
+    @GET("mobile/acme/search/autocomplete-search")
+    f_2<KeywordParser> autocompleteSearch(@Query("query") String query);
+
+    @GET("mobile/acme/search/search/shop")
+    f_2<ShopSearchParser> searchShops(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("q") String q);
+
+    @GET("mobile/acme/search/search")
+    f_2<ProductListParser> searchItems(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("fcid") int fcid, @Query("sort") String sort, @Query("bids") String bids, @Query("attrs") String attrs);
+
+    /**
+     * recordList is declared five times, with different parsers and with or without recordName. An
+     * int parameter is always sent, so to leave a filter out, call a variant that does not declare
+     * it.
+     */
+    @GET("mobile/acme/record/recordList")
+    f_2<ItemSummaryParser> listRecordsSummary(@Query("recordType") int recordType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("mobile/acme/record/recordList")
+    f_2<ItemSummaryParser> listRecordsByNameAndPage(@Query("recordType") int recordType, @Query("recordName") String recordName, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("mobile/acme/record/recordList")
+    f_2<ShopItemsParser> listRecordsGrouped(@Query("recordType") int recordType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("mobile/acme/record/recordList")
+    f_2<ShopListParser2> listRecordsByName(@Query("recordType") int recordType, @Query("recordName") String recordName, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("mobile/acme/record/recordList")
+    f_2<ShopListParser2> listRecordsByType(@Query("recordType") int recordType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+
+    @GET("mobile/acme/record/checkRecord")
+    f_2<BooleanResult> checkRecord(@Query("recordId") long recordId, @Query("recordType") int recordType);
+
+    @GET("mobile/acme/askBenchmark/findById")
+    f_2<ProjectDetail> findAskBenchmarkById(@Query("id") long id);
+
+    /**
+     * There are four paging variants because int filters cannot be null. benchmarkStatus is sent
+     * only by the variants that declare it. A null projectName or deviceSerial is left out of the
+     * query.
+     */
+    @GET("mobile/acme/askBenchmark/paging")
+    f_2<BenchmarkListParser> pageAskBenchmarks(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("sort") int sort, @Query("projectName") String projectName);
+
+    @GET("mobile/acme/askBenchmark/paging")
+    f_2<BenchmarkListParser> pageAskBenchmarksByStatus(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("sort") int sort, @Query("projectName") String projectName, @Query("benchmarkStatus") int benchmarkStatus);
+
+    @GET("mobile/acme/askBenchmark/paging")
+    f_2<BenchmarkListParser> pageAskBenchmarksByDevice(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("sort") int sort, @Query("projectName") String projectName, @Query("deviceSerial") String deviceSerial);
+
+    @GET("mobile/acme/askBenchmark/paging")
+    f_2<BenchmarkListParser> pageAskBenchmarksByStatusAndDevice(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("sort") int sort, @Query("projectName") String projectName, @Query("benchmarkStatus") int benchmarkStatus, @Query("deviceSerial") String deviceSerial);
+
+    /**
+     * The Content-Type header overrides the media type of the RequestBody passed in, so the body
+     * must already hold JSON.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("mobile/acme/askBenchmark/add")
+    f_2<ApiStringResult> addAskBenchmark(@Body RequestBody body);
+
+    @GET("mobile/acme/askBenchmark/findPurchaseType")
+    f_2<CategoryParser> getPurchaseTypes();
+
+    @GET("mobile/acme/askBenchmark/findTopSupplierCompanyName")
+    f_2<SupplierListParser> findTopSupplierCompanyName(@Query("companyName") String name);
+
+    /**
+     * The request is form-encoded, and the array becomes one ids field per element. For example,
+     * {1, 2} gives ids=1&ids=2.
+     */
+    @FormUrlEncoded
+    @POST("mobile/acme/record/deleteRecord")
+    f_2<ApiStringResult> deleteRecords(@Field("ids") int[] ids);
+
+    /**
+     * The header forces a JSON media type onto the body, whatever type the RequestBody carries.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("mobile/acme/record/deleteRecordIdAndRecordType")
+    f_2<ApiStringResult> deleteRecordIdAndType(@Body RequestBody body);
+
+    @GET("mobile/acme/item/api/acme/supplier-scope")
+    f_2<ProvinceScopeParser> getSupplierScope(@Query("shopId") int shopId);
+
+    @GET("mobile/acme/addresses/{id}/children")
+    f_2<NamedItemListParser> getAddressChildren(@Path("id") int id);
+
+    /**
+     * Each map key becomes a part name. Retrofit rejects a null key or a null value in the map.
+     */
+    @Multipart
+    @POST("mobile/acme/askBenchmark/accessory/import")
+    f_2<ApiStringResult> importAccessories(@PartMap Map<String, RequestBody> params);
+
+    /**
+     * The header forces a JSON media type onto the body, whatever type the RequestBody carries.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("mobile/acme/record/createRecord")
+    f_2<ApiStringResult> createRecord(@Body RequestBody body);
+}

@@ -1,0 +1,316 @@
+package app.network2;
+
+import android.content.Context;
+
+import app.base.AppContext;
+
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+
+import h.a0;
+import h.d0;
+import h.f0;
+import h.h0;
+import h.n;
+import h.z;
+
+import j.u;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+public class ApiClient {
+  public final d0 client;
+  public final u retrofit;
+  public final PersistentCookieJar cookieJar;
+
+  public ApiClient() {
+    Context context = AppContext.getContext();
+    // 实现SSL信任HTTPS证书
+    InputStream cert = null;
+    try {
+      cert = context.getAssets().open("");
+    } catch (IOException ignored) {
+    }
+    TrustManager[] trustManagers = loadTrustManagers(cert);
+    X509TrustManager trustManager = createTrustManager(trustManagers);
+    SSLSocketFactory socketFactory = createSocketFactory(trustManager);
+
+    // 使用默认域名校验
+    HostnameVerifier validator = HttpsURLConnection.getDefaultHostnameVerifier();
+
+    final PersistentCookieJar _jar = new PersistentCookieJar(new SetCookieCache(),
+            new SharedPrefsCookiePersistor(context)){
+      @Override
+      public synchronized List<n> b(z url) {
+        // restore session COOKIES
+        if (url.i().equals("college.service.example")){
+          List<n> allCookies = getAllCookies();
+          return cookiesForDomain(allCookies, "college.service.example");
+        } else {
+          return super.b(url);
+        }
+      }
+    };
+    cookieJar = _jar; // save here
+
+    // 网络拦截器
+    a0 networkInterceptor = this::interceptRequest;
+    // 统一HTTP请求
+    d0.a builder = new d0.a();
+    final int timeout = 10;
+    builder.c(timeout, TimeUnit.SECONDS);
+    builder.J(15, TimeUnit.SECONDS);
+    builder.L(timeout, TimeUnit.SECONDS);
+    builder.K(socketFactory, trustManager);
+    builder.d(cookieJar);
+    builder.a(networkInterceptor);
+    builder.I(validator);
+    client = builder.b();
+    // 统一接口请求
+    u.b retrofitBuilder = new u.b();
+    retrofitBuilder.c("https://m.service.example/"); // site
+    retrofitBuilder.b(ParsableConverter.FACTORY); // json converter
+    retrofitBuilder.a(j.z.a.h_2.d()); // call adapter
+    retrofitBuilder.g(client); // http client
+    retrofit = retrofitBuilder.e();
+  }
+
+  /**
+   * 重建AppSession Cookies，替换为指定域名
+   */
+  public final List<n> cookiesForDomain(List<n> allCookies, String host_){
+    List<n> domainCookies = new ArrayList<>();
+    for (n c : allCookies){
+      n.a newFlagCookie = new n.a();
+      newFlagCookie.g(c.j());
+      newFlagCookie.j(c.o());
+      newFlagCookie.d(c.f());
+      newFlagCookie.b(host_);// set new domain
+      newFlagCookie.h(c.k());
+      if (c.m()) newFlagCookie.i();
+      if (c.h()) newFlagCookie.f();
+      n newCookie = newFlagCookie.a();
+      domainCookies.add(newCookie);
+    }
+    return domainCookies;
+  }
+
+  /**
+   * 自定义请求头
+   */
+  private h0 interceptRequest(a0.a chain) throws IOException {
+    // client http intercept by chain
+    f0 request = chain.S();
+    request = request.h()
+            .a("User-Agent", getUserAgent())
+            .b();
+    // 处理网络请求
+    h0 response = chain.a(request);
+    response.M("Set-Cookie");
+
+    return response;
+  }
+
+  public static ApiClient getInstance() {
+    return InstanceHolder.getInstance();
+  }
+
+  /**
+   * 初始化X509TrustManager
+   */
+  public final X509TrustManager createTrustManager(TrustManager[] trustManagers) {
+    if (trustManagers != null) {
+      try {
+        return new CompositeTrustManager(trustManagers);
+      } catch (NoSuchAlgorithmException | KeyStoreException e) {
+        return systemTrustManager();
+      }
+    } else {
+      return systemTrustManager();
+    }
+  }
+
+  /**
+   * 系统默认CA校验器
+   */
+  private X509TrustManager systemTrustManager() {
+    try {
+      TrustManagerFactory systemFactory =
+              TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+      systemFactory.init((KeyStore) null);
+      X509TrustManager systemManager = pickX509Manager(systemFactory.getTrustManagers());
+      if (systemManager == null) {
+        throw new AssertionError("No X509TrustManager");
+      }
+      return systemManager;
+    } catch (NoSuchAlgorithmException | KeyStoreException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /**
+   * 初始化SSL连接工厂
+   */
+  public final SSLSocketFactory createSocketFactory(TrustManager trustManager) {
+    try {
+      SSLContext sslContext = SSLContext.getInstance("TLS");
+      sslContext.init(null, new TrustManager[] {trustManager}, new SecureRandom());
+      return sslContext.getSocketFactory();
+    } catch (NoSuchAlgorithmException | KeyManagementException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /**
+   * 加载证书授信
+   */
+  public final TrustManager[] loadTrustManagers(InputStream... certificates) {
+    if (certificates == null) {
+      return null;
+    }
+    try {
+      CertificateFactory cf = CertificateFactory.getInstance("X.509");
+      KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+      keyStore.load(null);
+      int index = 0;
+      for (InputStream inputStream : certificates) {
+        if (inputStream == null)  break;
+        keyStore.setCertificateEntry(Integer.toString(index++), cf.generateCertificate(inputStream));
+        inputStream.close();
+      }
+      TrustManagerFactory trustManagerFactory =
+              TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+      trustManagerFactory.init(keyStore);
+      return trustManagerFactory.getTrustManagers();
+    } catch (CertificateException | KeyStoreException | IOException | NoSuchAlgorithmException e) {
+      e.printStackTrace();
+    }
+    return null;
+  }
+
+  /**
+   * 从trustManagers选出第一个X509TrustManager
+   */
+  public final X509TrustManager pickX509Manager(TrustManager[] trustManagers) {
+    X509TrustManager systemManager = null;
+    for (TrustManager manager : trustManagers) {
+      if (manager instanceof X509TrustManager) {
+        systemManager = (X509TrustManager) manager;
+        break;
+      }
+    }
+    return systemManager;
+  }
+
+  /**
+   * 先使用私有证书校验，失败则使用系统证书
+   */
+  public class CompositeTrustManager implements X509TrustManager {
+    public X509TrustManager systemManager;
+    public X509TrustManager customManager;
+
+    public CompositeTrustManager(TrustManager[] custom)
+                                    throws KeyStoreException, NoSuchAlgorithmException {
+      TrustManagerFactory systemFactory =
+              TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+      systemFactory.init((KeyStore) null); // 安卓系统默认CA校验器
+      systemManager = pickX509Manager(systemFactory.getTrustManagers());
+      customManager = pickX509Manager(custom);// 用户CA校验器
+    }
+
+    @Override
+    public void checkClientTrusted(X509Certificate[] chain, String authType)
+            throws CertificateException {
+      try {
+        customManager.checkServerTrusted(chain, authType);
+      } catch (CertificateException e) {
+        systemManager.checkServerTrusted(chain, authType);
+      }
+    }
+
+    @Override
+    public void checkServerTrusted(X509Certificate[] chain, String authType)
+            throws CertificateException {
+      // 先用用户证书校验，失败则用系统默认CA证书
+      try {
+        customManager.checkServerTrusted(chain, authType);
+      } catch (CertificateException e) {
+        systemManager.checkServerTrusted(chain, authType);
+      }
+    }
+
+    @Override
+    public X509Certificate[] getAcceptedIssuers() {
+      return new X509Certificate[0];
+    }
+  }
+
+  /**
+   * 全部信任
+   */
+  public static class TrustAllManager implements X509TrustManager {
+    @Override
+    public void checkClientTrusted(X509Certificate[] chain, String authType) {
+    }
+
+    @Override
+    public void checkServerTrusted(X509Certificate[] chain, String authType) {
+    }
+
+    @Override
+    public X509Certificate[] getAcceptedIssuers() {
+      return new X509Certificate[0];
+    }
+  }
+
+  public void clearCookies(){
+    cookieJar.clearCookies();
+  }
+
+  public List<n> getCookies(){
+    return cookieJar.getAllCookies();
+  }
+
+  public d0 getClient() {
+    return client;
+  }
+
+  public u getRetrofit() {
+    return retrofit;
+  }
+
+  /**
+   * 获取用户User-Agent
+   */
+  public final String getUserAgent() {
+    return System.getProperty("http.agent");
+  }
+
+  public static class InstanceHolder {
+    public static final ApiClient INSTANCE = new ApiClient();
+
+    public static ApiClient getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package app.network2;
+
+public class BareException extends RuntimeException{
+}

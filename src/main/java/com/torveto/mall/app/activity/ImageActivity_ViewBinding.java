@@ -1,0 +1,19 @@
+package com.torveto.mall.app.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torveto.mall.R;
+import com.torveto.mall.app.view.PinchImageView;
+
+public class ImageActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public ImageActivity_ViewBinding(ImageActivity target, View source) {
+    // Throws if the bound layout lacks R.id.view_image or it is not a PinchImageView.
+    target.viewImage = Utils.findRequiredViewAsType(source, R.id.view_image, "field \'viewImage\'", PinchImageView.class);
+  }
+}

@@ -1,0 +1,24 @@
+package com.torveto.mall.app.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.torveto.mall.R;
+
+import butterknife.internal.Utils;
+
+public class PdfActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public PdfActivity_ViewBinding(PdfActivity target, View source) {
+    // renderPdf depends on viewPdf, so binding must finish before initPdf runs.
+    target.viewPdf = Utils.c(source, R.id.view_pdf, "field 'viewPdf'", PDFView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,32 @@
+package com.torveto.mall.app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.torveto.mall.R;
+
+import d.b.c_2;
+
+/**
+ * ButterKnife looks this class up under this exact name. The indicator and line fields are bound
+ * as plain Views, the text fields as TextView.
+ */
+public class BidTaskRecyclerAdapter$BidTaskViewHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public BidTaskRecyclerAdapter$BidTaskViewHolder_ViewBinding(
+      BidTaskRecyclerAdapter.BidTaskViewHolder target, View source) {
+    target.viewIndicator = c_2.b(source, R.id.view_indicator, "field 'viewIndicator'");
+    target.viewTopLine = c_2.b(source, R.id.view_top_line, "field 'viewTopLine'");
+    target.viewBottomLine = c_2.b(source, R.id.view_bottom_line, "field 'viewBottomLine'");
+    target.viewDate = c_2.c(source, R.id.view_date, "field 'viewDate'", TextView.class);
+    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,31 @@
+package com.torveto.mall.app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.torveto.mall.R;
+
+import d.b.c_2;
+
+/**
+ * Fills the name, "see all" and nested list fields. viewRecycler must be set here before the
+ * holder constructor configures it.
+ */
+public class CollegeBlackboardRecyclerAdapter$CollegeBlackboardViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public CollegeBlackboardRecyclerAdapter$CollegeBlackboardViewHolder_ViewBinding(CollegeBlackboardRecyclerAdapter.CollegeBlackboardViewHolder target, View source) {
+        target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
+        target.viewSeeAll = c_2.c(source, R.id.view_see_all, "field 'viewSeeAll'", TextView.class);
+        target.viewRecycler = c_2.c(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+
+    }
+}

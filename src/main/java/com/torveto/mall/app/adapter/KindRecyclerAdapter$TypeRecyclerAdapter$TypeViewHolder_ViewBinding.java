@@ -1,0 +1,29 @@
+package com.torveto.mall.app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.torveto.mall.R;
+
+import d.b.c_2;
+
+/**
+ * Fills the type holder's viewName by id.
+ */
+public class KindRecyclerAdapter$TypeRecyclerAdapter$TypeViewHolder_ViewBinding implements Unbinder {
+
+    @UiThread
+    public KindRecyclerAdapter$TypeRecyclerAdapter$TypeViewHolder_ViewBinding(KindRecyclerAdapter.TypeRecyclerAdapter.TypeViewHolder target, View source) {
+        target.viewName = c_2.c(source, R.id.view_name, "field \'viewName\'", TextView.class);
+    }
+
+    /**
+     * Nothing is cleared, so viewName keeps its view.
+     */
+    public void unbind() {
+    }
+}

@@ -1,0 +1,111 @@
+package com.torveto.mall.app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.torveto.mall.R;
+
+import app.mall.core.data.model.Lecture;
+import app.mall.core.util.AppFormatUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 课程简介适配器
+ *
+ */
+public class LectureBriefRecyclerAdapter extends RecyclerView.Adapter {
+
+    public List<Lecture> lectures = new ArrayList<>();
+    public LectureBriefClickListener clickListener;
+
+    /**
+     * Keeps the passed list without copying it. Null leaves the current lectures and skips the
+     * refresh.
+     */
+    public void setLectures(List<Lecture> lectures) {
+        if (lectures != null) {
+            this.lectures = lectures;
+            notifyDataSetChanged();
+        }
+    }
+
+    public void setOnItemClickListener(LectureBriefClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    private void dispatchClick(Lecture lecture, View view) {
+        if (clickListener != null) {
+            clickListener.onLectureBriefClick(lecture);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return lectures.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        LectureBriefViewHolder viewHolder = (LectureBriefViewHolder) holder;
+        Lecture lecture = lectures.get(position);
+        viewHolder.bind(lecture);
+        // Each bind swaps the click listener, so a recycled holder reports its current lecture.
+        viewHolder.itemView.setOnClickListener(view -> dispatchClick(lecture, view));
+        // Only positions 0 and 1 show the top divider and every later row hides it. It is set on
+        // each bind because holders are recycled.
+        viewHolder.viewTopDivider.setVisibility(position < 2 ? View.VISIBLE : View.GONE);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_lecture_brief_item, parent, false);
+        return new LectureBriefViewHolder(itemView);
+    }
+
+    public interface LectureBriefClickListener {
+        void onLectureBriefClick(Lecture data);
+    }
+
+    /**
+     * 课程简介视图
+     *
+     */
+    public static class LectureBriefViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        public RoundedImageView viewCover;
+        @BindView
+        public TextView viewName;
+        @BindView
+        public View viewTopDivider;
+
+        public Context context;
+
+        /**
+         * The context is taken once from the item view and reused by every bind.
+         */
+        public LectureBriefViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            context = itemView.getContext();
+        }
+
+        public void bind(Lecture lecture) {
+            e.a.a.c_2.u(context).s(lecture.cover).u0(viewCover);
+            // The name goes through toDisplayText, unlike the raw name in the expert list.
+            viewName.setText(AppFormatUtils.toDisplayText(lecture.name));
+        }
+    }
+}

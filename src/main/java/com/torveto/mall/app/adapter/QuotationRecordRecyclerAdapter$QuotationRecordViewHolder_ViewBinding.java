@@ -1,0 +1,30 @@
+package com.torveto.mall.app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.torveto.mall.R;
+
+import d.b.c_2;
+
+/**
+ * Assigns viewName from the item view by id. That view must be a TextView.
+ */
+public class QuotationRecordRecyclerAdapter$QuotationRecordViewHolder_ViewBinding implements Unbinder {
+    @UiThread
+    public QuotationRecordRecyclerAdapter$QuotationRecordViewHolder_ViewBinding(QuotationRecordRecyclerAdapter.QuotationRecordViewHolder target, View source) {
+      target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
+    }
+
+    /**
+     * No reference is kept, so there is nothing to clear.
+     */
+    @Override
+    public void unbind() {
+      // No reference to the target is kept.
+    }
+  }

@@ -1,0 +1,28 @@
+package com.torveto.mall.app.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.torveto.mall.R;
+
+import d.b.c_2;
+
+/**
+ * Fills viewAddProductLayout from the row by R.id.view_add_product_layout. unbind releases
+ * nothing.
+ */
+public class SelectionRecyclerAdapter$AddProductViewHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public SelectionRecyclerAdapter$AddProductViewHolder_ViewBinding(SelectionRecyclerAdapter.AddProductViewHolder target,
+      View source) {
+    target.viewAddProductLayout = c_2.c(source, R.id.view_add_product_layout, "field 'viewAddProductLayout'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,32 @@
+package com.torveto.mall.app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.torveto.mall.R;
+
+import d.b.c_2;
+
+/**
+ * Fills the five product-row views from the item view by id, passing each field's widget class.
+ * unbind releases nothing, so the references stay.
+ */
+public class SelectionRecyclerAdapter$SelectionViewHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public SelectionRecyclerAdapter$SelectionViewHolder_ViewBinding(SelectionRecyclerAdapter.SelectionViewHolder target, View source) {
+    target.viewImage = c_2.c(source, R.id.view_image, "field 'viewImage'", ImageView.class);
+    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
+    target.viewPrice = c_2.c(source, R.id.view_price, "field 'viewPrice'", TextView.class);
+    target.viewSales = c_2.c(source, R.id.view_sales, "field 'viewSales'", TextView.class);
+    target.viewOption = c_2.c(source, R.id.view_option, "field 'viewOption'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,28 @@
+package com.torveto.mall.app.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.torveto.mall.R;
+
+import d.b.c_2;
+
+/**
+ * Fills viewName and viewChecked from the row by their ids. unbind releases nothing.
+ */
+public class SingleSelectRecyclerAdapter$SingleSelectViewHolder_ViewBinding implements Unbinder {
+  @UiThread
+  public SingleSelectRecyclerAdapter$SingleSelectViewHolder_ViewBinding(SingleSelectRecyclerAdapter.SingleSelectViewHolder target,
+      View source) {
+    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
+    target.viewChecked = c_2.c(source, R.id.view_checked, "field 'viewChecked'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}
