@@ -1,10 +1,10 @@
 package app.model;
 
 /**
- * Three long totals with no stated unit. All start at 0.
+ * One shipment of an order: its id, creation time and fee in cents. All start at 0.
  */
 public class AmountTotals {
-    public long totalA;
-    public long totalB;
-    public long totalC;
+    public long id;
+    public long createdAt;
+    public long fee;
 }

@@ -55,14 +55,14 @@ public class DeliveryFeeConfig implements Parsable {
                 // "addressTreeJson" carries a JSON array as text, so it is parsed a second time.
                 // Text that is not an array throws JSONException and ends the whole parse.
                 String addressTreeJsonString = JsonUtils2.getStringOrEmpty(specialFeeData, "addressTreeJson");
-                List<NamedRef> regions = new ArrayList<>();
+                List<Province> regions = new ArrayList<>();
                 JSONArray addressTreeJson = new JSONArray(addressTreeJsonString);
                 for (int j = 0; j < addressTreeJson.length(); j++) {
                     JSONObject addressTree = addressTreeJson.optJSONObject(j);
                     JSONObject parent = addressTree.optJSONObject("parent");
                     // Only the "parent" node of each entry is read, and it is stored as a
                     // Province.
-                    NamedRef ref = new Province();
+                    Province ref = new Province();
                     ref.id = parent.optInt("id");
                     ref.name = JsonUtils2.getStringOrEmpty(parent, "name");
                     regions.add(ref);

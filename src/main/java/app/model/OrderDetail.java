@@ -78,6 +78,7 @@ public class OrderDetail implements Parsable {
     }
 
     public long orderId;
+    public String orderNo;
     public String remark;
     public long fee;
     public long shipmentFee;

@@ -222,7 +222,7 @@ public class ProcurementApi {
 
             // Only users with no UserInfo send deviceSerial, the same value queryWithFilters uses
             // to find their records.
-            if (UserManager.getUserInfo() == null) object.put("deviceSerial", AppPrefs.getUserId());
+            if (UserManager.getCurrentUser() == null) object.put("deviceSerial", AppPrefs.getUserId());
 
             JSONArray fileUrlsArray = new JSONArray();
             // fileUrls must not be null. Entries whose url is null or empty are dropped; if all
@@ -556,7 +556,7 @@ public class ProcurementApi {
         // Read once so all four branches test the same login state. Logged-in users never send
         // deviceSerial; others always do. For example, status 3 with no user picks
         // listProjectsByStatusAndDevice, and -999 with a user picks listProjects.
-        UserInfo userInfo = UserManager.getUserInfo();
+        UserInfo userInfo = UserManager.getCurrentUser();
         // Read even when logged in, though only the two device branches send it.
         String deviceSerial = AppPrefs.getUserId();
         // 未登录时按设备序列号查询

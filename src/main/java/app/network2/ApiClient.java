@@ -3,18 +3,20 @@ package app.network2;
 import android.content.Context;
 
 import app.base.AppContext;
+import app.config.AppConfig;
 
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
-import h.a0;
-import h.d0;
-import h.f0;
-import h.h0;
-import h.n;
-import h.z;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import j.u;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,8 +41,8 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 public class ApiClient {
-  public final d0 client;
-  public final u retrofit;
+  public final OkHttpClient client;
+  public final Retrofit retrofit;
   public final PersistentCookieJar cookieJar;
 
   public ApiClient() {
@@ -61,55 +63,56 @@ public class ApiClient {
     final PersistentCookieJar _jar = new PersistentCookieJar(new SetCookieCache(),
             new SharedPrefsCookiePersistor(context)){
       @Override
-      public synchronized List<n> b(z url) {
+      public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         // restore session COOKIES
-        if (url.i().equals("college.service.example")){
-          List<n> allCookies = getAllCookies();
+        if (url.host().equals("college.service.example")){
+          List<Cookie> allCookies = getAllCookies();
           return cookiesForDomain(allCookies, "college.service.example");
         } else {
-          return super.b(url);
+          return super.loadForRequest(url);
         }
       }
     };
     cookieJar = _jar; // save here
 
     // 网络拦截器
-    a0 networkInterceptor = this::interceptRequest;
+    Interceptor networkInterceptor = this::interceptRequest;
     // 统一HTTP请求
-    d0.a builder = new d0.a();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     final int timeout = 10;
-    builder.c(timeout, TimeUnit.SECONDS);
-    builder.J(15, TimeUnit.SECONDS);
-    builder.L(timeout, TimeUnit.SECONDS);
-    builder.K(socketFactory, trustManager);
-    builder.d(cookieJar);
-    builder.a(networkInterceptor);
-    builder.I(validator);
-    client = builder.b();
+    builder.connectTimeout(timeout, TimeUnit.SECONDS);
+    builder.readTimeout(15, TimeUnit.SECONDS);
+    builder.writeTimeout(timeout, TimeUnit.SECONDS);
+    builder.sslSocketFactory(socketFactory, trustManager);
+    builder.cookieJar(cookieJar);
+    builder.addInterceptor(networkInterceptor);
+    builder.addInterceptor(this::redirectToServer); // AppConfig.serverUrl
+    builder.hostnameVerifier(validator);
+    client = builder.build();
     // 统一接口请求
-    u.b retrofitBuilder = new u.b();
-    retrofitBuilder.c("https://m.service.example/"); // site
-    retrofitBuilder.b(ParsableConverter.FACTORY); // json converter
-    retrofitBuilder.a(j.z.a.h_2.d()); // call adapter
-    retrofitBuilder.g(client); // http client
-    retrofit = retrofitBuilder.e();
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+    retrofitBuilder.baseUrl("https://m.service.example/"); // site
+    retrofitBuilder.addConverterFactory(ParsableConverter.FACTORY); // json converter
+    retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create()); // call adapter
+    retrofitBuilder.client(client); // http client
+    retrofit = retrofitBuilder.build();
   }
 
   /**
    * 重建AppSession Cookies，替换为指定域名
    */
-  public final List<n> cookiesForDomain(List<n> allCookies, String host_){
-    List<n> domainCookies = new ArrayList<>();
-    for (n c : allCookies){
-      n.a newFlagCookie = new n.a();
-      newFlagCookie.g(c.j());
-      newFlagCookie.j(c.o());
-      newFlagCookie.d(c.f());
-      newFlagCookie.b(host_);// set new domain
-      newFlagCookie.h(c.k());
-      if (c.m()) newFlagCookie.i();
-      if (c.h()) newFlagCookie.f();
-      n newCookie = newFlagCookie.a();
+  public final List<Cookie> cookiesForDomain(List<Cookie> allCookies, String host_){
+    List<Cookie> domainCookies = new ArrayList<>();
+    for (Cookie c : allCookies){
+      Cookie.Builder newFlagCookie = new Cookie.Builder();
+      newFlagCookie.name(c.name());
+      newFlagCookie.value(c.value());
+      newFlagCookie.expiresAt(c.expiresAt());
+      newFlagCookie.domain(host_);// set new domain
+      newFlagCookie.path(c.path());
+      if (c.secure()) newFlagCookie.secure();
+      if (c.httpOnly()) newFlagCookie.httpOnly();
+      Cookie newCookie = newFlagCookie.build();
       domainCookies.add(newCookie);
     }
     return domainCookies;
@@ -118,17 +121,35 @@ public class ApiClient {
   /**
    * 自定义请求头
    */
-  private h0 interceptRequest(a0.a chain) throws IOException {
+  private Response interceptRequest(Interceptor.Chain chain) throws IOException {
     // client http intercept by chain
-    f0 request = chain.S();
-    request = request.h()
-            .a("User-Agent", getUserAgent())
-            .b();
+    Request request = chain.request();
+    request = request.newBuilder()
+            .addHeader("User-Agent", getUserAgent())
+            .build();
     // 处理网络请求
-    h0 response = chain.a(request);
-    response.M("Set-Cookie");
+    Response response = chain.proceed(request);
+    response.header("Set-Cookie");
 
     return response;
+  }
+
+  /**
+   * When AppConfig.serverUrl is set, sends the request to that server instead: scheme, host and
+   * port are replaced, path and query kept. Read at request time.
+   */
+  private Response redirectToServer(Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
+    HttpUrl server = AppConfig.serverUrl == null ? null : HttpUrl.parse(AppConfig.serverUrl);
+    if (server != null) {
+      HttpUrl url = request.url().newBuilder()
+              .scheme(server.scheme())
+              .host(server.host())
+              .port(server.port())
+              .build();
+      request = request.newBuilder().url(url).build();
+    }
+    return chain.proceed(request);
   }
 
   public static ApiClient getInstance() {
@@ -287,15 +308,15 @@ public class ApiClient {
     cookieJar.clearCookies();
   }
 
-  public List<n> getCookies(){
+  public List<Cookie> getCookies(){
     return cookieJar.getAllCookies();
   }
 
-  public d0 getClient() {
+  public OkHttpClient getClient() {
     return client;
   }
 
-  public u getRetrofit() {
+  public Retrofit getRetrofit() {
     return retrofit;
   }
 
@@ -303,7 +324,7 @@ public class ApiClient {
    * 获取用户User-Agent
    */
   public final String getUserAgent() {
-    return System.getProperty("http.agent");
+    return System.getProperty("http.agent", ""); // unset off-device; OkHttp rejects a null header value
   }
 
   public static class InstanceHolder {

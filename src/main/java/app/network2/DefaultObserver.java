@@ -4,24 +4,24 @@ package app.network2;
  * 默认Observer实现
  * 只需要关系某个函数
  */
-public class DefaultObserver<T> implements f.a.a.b.k<T> {
+public class DefaultObserver<T> implements io.reactivex.rxjava3.core.Observer<T> {
   @Override
-  public void d(f.a.a.c.c_2 disposable) {
+  public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
 
   }
 
   @Override
-  public void c(T t) {
+  public void onNext(T t) {
 
   }
 
   @Override
-  public void b(Throwable e) {
+  public void onError(Throwable e) {
 
   }
 
   @Override
-  public void a() {
+  public void onComplete() {
 
   }
 }

@@ -3,9 +3,12 @@ package app.network2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h.i0;
+import okhttp3.ResponseBody;
 
-import j.u;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import java.io.IOException;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
@@ -17,7 +20,7 @@ import org.json.JSONException;
  * 只处理Parsable扩展类
  * 通过目标类的parse(String)方法解析响应内容
  */
-public class ParsableConverter<T extends Parsable> implements j.h_2<i0, T> {
+public class ParsableConverter<T extends Parsable> implements Converter<ResponseBody, T> {
 
   // responseType class
   public Class<?> type;
@@ -28,8 +31,8 @@ public class ParsableConverter<T extends Parsable> implements j.h_2<i0, T> {
 
   @Nullable
   @Override
-  public T a(@NonNull i0 value) {
-    String data = value.m(); // json string
+  public T convert(@NonNull ResponseBody value) throws IOException {
+    String data = value.string(); // json string
     // invoke parse
     try {
       Object entity = type.getMethod("parse", String.class).invoke(type.newInstance(), data);
@@ -52,9 +55,9 @@ public class ParsableConverter<T extends Parsable> implements j.h_2<i0, T> {
 
   // ========= FACTORY============
 
-  public static final j.h_2.a FACTORY = new j.h_2.a() {
+  public static final Converter.Factory FACTORY = new Converter.Factory() {
     @Override
-    public j.h_2<i0, ?> d(Type type, Annotation[] annotations, u retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
       if (!(type instanceof Class && Parsable.class.isAssignableFrom((Class<?>) type))) {
         throw new NetworkException("");
       }

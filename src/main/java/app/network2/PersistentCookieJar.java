@@ -4,8 +4,8 @@ import com.franmontiel.persistentcookiejar.ClearableCookieJar;
 import com.franmontiel.persistentcookiejar.cache.CookieCache;
 import com.franmontiel.persistentcookiejar.persistence.CookiePersistor;
 
-import h.n;
-import h.z;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,31 +22,31 @@ public class PersistentCookieJar implements ClearableCookieJar {
   public PersistentCookieJar(CookieCache cache, CookiePersistor persistor) {
     this.cache = cache;
     this.persistor = persistor;
-    this.cache.addAll(persistor.a());
+    this.cache.addAll(persistor.loadAll());
   }
 
-  public static boolean isExpired(n cookie) {
-    return cookie.f() < System.currentTimeMillis();
+  public static boolean isExpired(Cookie cookie) {
+    return cookie.expiresAt() < System.currentTimeMillis();
   }
 
   @Override
-  public synchronized void a(z url, List<n> cookies) {
+  public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
     cache.addAll(cookies);
-    persistor.b(cookies);
+    persistor.saveAll(cookies);
   }
 
   @Override
-  public synchronized List<n> b(z url) {
-    List<n> cookiesForUrl = new ArrayList<>();
-    List<n> expiredCookies = new ArrayList<>();
+  public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+    List<Cookie> cookiesForUrl = new ArrayList<>();
+    List<Cookie> expiredCookies = new ArrayList<>();
 
-    for (Iterator<n> it = cache.iterator(); it.hasNext(); ) {
-      n currentCookie = it.next();
+    for (Iterator<Cookie> it = cache.iterator(); it.hasNext(); ) {
+      Cookie currentCookie = it.next();
 
       if (isExpired(currentCookie)) {
         expiredCookies.add(currentCookie);
         it.remove();
-      } else if (currentCookie.i(url))
+      } else if (currentCookie.matches(url))
       {
         cookiesForUrl.add(currentCookie);
       }
@@ -61,12 +61,12 @@ public class PersistentCookieJar implements ClearableCookieJar {
   }
 
   // FETCH COOKIES
-  public synchronized List<n> getAllCookies() {
-    List<n> allCookies = new ArrayList<>();
-    List<n> expiredCookies = new ArrayList<>(); // Persistor remove all
+  public synchronized List<Cookie> getAllCookies() {
+    List<Cookie> allCookies = new ArrayList<>();
+    List<Cookie> expiredCookies = new ArrayList<>(); // Persistor remove all
 
-    for (Iterator<n> it = cache.iterator(); it.hasNext(); ) {
-      n currentCookie = it.next();
+    for (Iterator<Cookie> it = cache.iterator(); it.hasNext(); ) {
+      Cookie currentCookie = it.next();
       if (isExpired(currentCookie)) {
         expiredCookies.add(currentCookie);
         it.remove();

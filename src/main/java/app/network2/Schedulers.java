@@ -1,7 +1,8 @@
 package app.network2;
 
-import f.a.a.a.b.b;
-import f.a.a.j.a;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.schedulers.RxThreadFactory;
 
 import java.util.concurrent.Executors;
 
@@ -10,9 +11,9 @@ import java.util.concurrent.Executors;
  */
 public class Schedulers {
   /* Dispatcher schedulers for Main Thread*/
-  public final static f.a.a.b.l MAIN_SCHEDULER = b.b();
+  public final static Scheduler MAIN_SCHEDULER = AndroidSchedulers.mainThread();
   /* Dispatcher schedulers for NetworkThread*/
-  public final static f.a.a.b.l NETWORK_SCHEDULER =
-          a.a(Executors.newFixedThreadPool(5, new f.a.a.f.g.h_2("NetworkThread")));
-  public final static f.a.a.b.l DEFAULT_SCHEDULER = a.b();
+  public final static Scheduler NETWORK_SCHEDULER =
+          io.reactivex.rxjava3.schedulers.Schedulers.from(Executors.newFixedThreadPool(5, new RxThreadFactory("NetworkThread")));
+  public final static Scheduler DEFAULT_SCHEDULER = io.reactivex.rxjava3.schedulers.Schedulers.io();
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.store.mobile.app.AppContext;
+import app.base.AppContext;
 import app.model.UserInfo;
 
 /**
@@ -15,13 +15,13 @@ import app.model.UserInfo;
 public class UserPrefs {
 
     public static boolean isLoggedIn() {
-        SharedPreferences prefs = AppContext.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContext.getContext().getSharedPreferences("user", Context.MODE_PRIVATE);
         // Login is judged by username alone; a missing or empty username counts as logged out.
         return !TextUtils.isEmpty(prefs.getString("username", ""));
     }
 
     public static UserInfo loadUser() {
-        SharedPreferences prefs = AppContext.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContext.getContext().getSharedPreferences("user", Context.MODE_PRIVATE);
         // Missing keys fall back to 0, "" or false, so after clearUser this returns an empty user,
         // never null.
         UserInfo user = new UserInfo();
@@ -41,7 +41,7 @@ public class UserPrefs {
     }
 
     public static void clearUser() {
-        SharedPreferences prefs = AppContext.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContext.getContext().getSharedPreferences("user", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Clears only the "user" file; the id and agreement flag in the "app" file remain.
         editor.clear();
@@ -53,7 +53,7 @@ public class UserPrefs {
         if(user == null) {
             return;
         }
-        SharedPreferences prefs = AppContext.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE);
+        SharedPreferences prefs = AppContext.getContext().getSharedPreferences("user", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("uid", user.uid);
         // Null strings remove their keys, so loadUser later reads "" for them.

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.config.AppConfig;
 
-import app.model.proxy.f_2;
-import app.model.proxy.t;
-import app.model.proxy.w;
-import app.model.proxy.y;
+import io.realm.DynamicRealm;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmMigration;
 
 import java.io.File;
 import java.util.Objects;
@@ -25,13 +25,13 @@ public class RealmManager {
      */
     public static final int SCHEMA_VERSION = AppConfig.versionCode;
 
-    public w realm;
+    public RealmConfiguration realm;
 
     public static RealmManager getInstance() {
         return InstanceHolder.getInstance();
     }
 
-    public w getRealm() {
+    public RealmConfiguration getRealm() {
         // Throws NullPointerException until init has stored a handle, so init must run before any
         // repository is created.
         Objects.requireNonNull(realm, "realmAll is null");
@@ -39,15 +39,15 @@ public class RealmManager {
     }
 
     public void init(Context context, String realmPath) {
-        t.c0(context);
-        w.a builder = new w.a();
-        builder.c(new File(realmPath));
-        builder.g("all.realm");
-        builder.h(SCHEMA_VERSION);
-        builder.d(ENCRYPTION_KEY);
-        builder.f(new MigrationCallback());
-        builder.b();
-        this.realm = builder.a();
+        Realm.init(context);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.directory(new File(realmPath));
+        builder.name("all.realm");
+        builder.schemaVersion(SCHEMA_VERSION);
+        builder.encryptionKey(ENCRYPTION_KEY);
+        builder.migration(new MigrationCallback());
+        builder.deleteRealmIfMigrationNeeded();
+        this.realm = builder.build();
     }
 
     public static class InstanceHolder {
@@ -58,9 +58,9 @@ public class RealmManager {
         }
     }
 
-    public class MigrationCallback implements y {
-        @Override public void a(f_2 realm, long oldVersion, long newVersion) {
-            realm.M();
+    public class MigrationCallback implements RealmMigration {
+        @Override public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+            realm.getSchema();
             // Steps for older stored versions are keyed on oldVersion; this branch has none yet.
             if (oldVersion < 1 ) {
                 // No migration steps yet.

@@ -4,10 +4,10 @@ import app.model.ProductCategory;
 import app.realm.RealmManager;
 import app.cache.model.CachedCategory;
 
-import app.model.proxy.r;
-import app.model.proxy.t;
-import app.model.proxy.w;
-import app.model.proxy.x;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class ItemRepository {
 
-    public final w realm;
+    public final RealmConfiguration realm;
 
     public ItemRepository() {
         realm = RealmManager.getInstance().getRealm();
@@ -33,10 +33,10 @@ public class ItemRepository {
      * closed in finally.
      */
     public List<ProductCategory> loadItems() {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
             List<ProductCategory> list = new ArrayList<>();
-            r<CachedCategory> items = dbMain.f0(CachedCategory.class).c();
+            RealmResults<CachedCategory> items = dbMain.where(CachedCategory.class).findAll();
             for (CachedCategory item : items) {
                 list.add(CachedCategory.toDto(item));
             }
@@ -48,18 +48,18 @@ public class ItemRepository {
 
     // Replaces all cached rows within one transaction.
     public void saveItems(List<ProductCategory> list) {
-        t dbMain = t.a0(realm);
-        // If conversion throws, for example on a null list, dbMain.F() is never reached but close
+        Realm dbMain = Realm.getInstance(realm);
+        // If conversion throws, for example on a null list, dbMain.commitTransaction() is never reached but close
         // still runs.
         try {
-            dbMain.a();
-            dbMain.f0(CachedCategory.class).c().c();
-            x<CachedCategory> items = new x<CachedCategory>();
+            dbMain.beginTransaction();
+            dbMain.where(CachedCategory.class).findAll().deleteAllFromRealm();
+            RealmList<CachedCategory> items = new RealmList<CachedCategory>();
             for (ProductCategory item : list) {
                 items.add(CachedCategory.fromDto(item));
             }
-            dbMain.V(items);
-            dbMain.F();
+            dbMain.insert(items);
+            dbMain.commitTransaction();
         } finally {
             dbMain.close();
         }

@@ -11,11 +11,11 @@ import app.cache.model.CachedShopBrief;
 import app.cache.model.CachedShopDetail;
 import app.cache.model.CachedTimedEntry;
 
-import app.model.proxy.h0;
-import app.model.proxy.r;
-import app.model.proxy.t;
-import app.model.proxy.w;
-import app.model.proxy.x;
+import io.realm.Sort;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class RecordRepository {
 
-    public final w realm;
+    public final RealmConfiguration realm;
 
     public RecordRepository() {
         realm = RealmManager.getInstance().getRealm();
@@ -40,9 +40,9 @@ public class RecordRepository {
      * No sort is applied here, unlike getLabels and getShifts.
      */
     public List<CodeName> getCategories() {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            r<CachedPage> items = dbMain.f0(CachedPage.class).c();
+            RealmResults<CachedPage> items = dbMain.where(CachedPage.class).findAll();
             List<CodeName> dtos = new ArrayList<>();
             for (CachedPage item : items) {
                 dtos.add(CachedPage.toDto(item));
@@ -58,9 +58,9 @@ public class RecordRepository {
      * keep each save paired with its get.
      */
     public List<SupplierInfo> getTags() {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            r<CachedShop> items = dbMain.f0(CachedShop.class).c();
+            RealmResults<CachedShop> items = dbMain.where(CachedShop.class).findAll();
             List<SupplierInfo> dtos = new ArrayList<>();
             for (CachedShop item : items) {
                 dtos.add(CachedShop.toDto(item));
@@ -73,11 +73,11 @@ public class RecordRepository {
 
     // Newest entries first.
     public List<TimedText> getLabels() {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            // The field is named by string, so renaming "time" in CachedTimedEntry is not caught
+            // The field is named by string, so renaming "timestamp" in CachedTimedEntry is not caught
             // by the compiler.
-            r<CachedTimedEntry> items = dbMain.f0(CachedTimedEntry.class).c().e("time", h0.DESCENDING);
+            RealmResults<CachedTimedEntry> items = dbMain.where(CachedTimedEntry.class).findAll().sort("timestamp", Sort.DESCENDING);
             List<TimedText> dtos = new ArrayList<>();
             for (CachedTimedEntry item : items) {
                 dtos.add(CachedTimedEntry.toDto(item));
@@ -90,10 +90,10 @@ public class RecordRepository {
 
     // Newest entries first.
     public List<TimedText> getShifts() {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            // Same string-named "time" field as getLabels, here on CachedMarker.
-            r<CachedMarker> items = dbMain.f0(CachedMarker.class).c().e("time", h0.DESCENDING);
+            // Same string-named "timestamp" field as getLabels, here on CachedMarker.
+            RealmResults<CachedMarker> items = dbMain.where(CachedMarker.class).findAll().sort("timestamp", Sort.DESCENDING);
             List<TimedText> dtos = new ArrayList<>();
             for (CachedMarker item : items) {
                 dtos.add(CachedMarker.toDto(item));
@@ -105,9 +105,9 @@ public class RecordRepository {
     }
 
     public List<SupplierInfo> getNotices() {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            r<CachedShopBrief> items = dbMain.f0(CachedShopBrief.class).c();
+            RealmResults<CachedShopBrief> items = dbMain.where(CachedShopBrief.class).findAll();
             List<SupplierInfo> dtos = new ArrayList<>();
             for (CachedShopBrief item : items) {
                 dtos.add(CachedShopBrief.toDto(item));
@@ -119,9 +119,9 @@ public class RecordRepository {
     }
 
     public List<SupplierInfo> getLogs() {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            r<CachedShopDetail> items = dbMain.f0(CachedShopDetail.class).c();
+            RealmResults<CachedShopDetail> items = dbMain.where(CachedShopDetail.class).findAll();
             List<SupplierInfo> dtos = new ArrayList<>();
             for (CachedShopDetail item : items) {
                 dtos.add(CachedShopDetail.toDto(item));
@@ -133,115 +133,118 @@ public class RecordRepository {
     }
 
     /**
-     * Every save follows the same order inside one try: dbMain.a(), the chained c() calls,
-     * conversion, dbMain.V, then dbMain.F(); close always runs in finally.
+     * Every save follows the same order inside one try: dbMain.beginTransaction(),
+     * deleteAllFromRealm, conversion, dbMain.insert, then dbMain.commitTransaction(); close always
+     * runs in finally.
      */
     public void saveCategories(List<CodeName> dtos) {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            dbMain.a();
-            dbMain.f0(CachedPage.class).c().c();
-            x<CachedPage> items = new x<CachedPage>();
-            // A null list throws here, after dbMain.a() and before dbMain.F().
+            dbMain.beginTransaction();
+            dbMain.where(CachedPage.class).findAll().deleteAllFromRealm();
+            RealmList<CachedPage> items = new RealmList<CachedPage>();
+            // A null list throws here, after dbMain.beginTransaction() and before
+            // dbMain.commitTransaction().
             for (CodeName dto : dtos) {
                 items.add(CachedPage.fromDto(dto));
             }
-            dbMain.V(items);
-            dbMain.F();
+            dbMain.insert(items);
+            dbMain.commitTransaction();
         } finally {
             dbMain.close();
         }
     }
 
     public void saveTags(List<SupplierInfo> dtos) {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            dbMain.a();
-            dbMain.f0(CachedShop.class).c().c();
-            x<CachedShop> items = new x<CachedShop>();
+            dbMain.beginTransaction();
+            dbMain.where(CachedShop.class).findAll().deleteAllFromRealm();
+            RealmList<CachedShop> items = new RealmList<CachedShop>();
             for (SupplierInfo dto : dtos) {
                 items.add(CachedShop.fromDto(dto));
             }
-            dbMain.V(items);
-            dbMain.F();
+            dbMain.insert(items);
+            dbMain.commitTransaction();
         } finally {
             dbMain.close();
         }
     }
 
     public void saveLabels(List<TimedText> dtos) {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            dbMain.a();
-            dbMain.f0(CachedTimedEntry.class).c().c();
-            x<CachedTimedEntry> items = new x<CachedTimedEntry>();
+            dbMain.beginTransaction();
+            dbMain.where(CachedTimedEntry.class).findAll().deleteAllFromRealm();
+            RealmList<CachedTimedEntry> items = new RealmList<CachedTimedEntry>();
             for (TimedText dto : dtos) {
                 items.add(CachedTimedEntry.fromDto(dto));
             }
-            dbMain.V(items);
-            dbMain.F();
+            dbMain.insert(items);
+            dbMain.commitTransaction();
         } finally {
             dbMain.close();
         }
     }
 
     public void saveShifts(List<TimedText> dtos) {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            dbMain.a();
-            dbMain.f0(CachedMarker.class).c().c();
-            x<CachedMarker> items = new x<CachedMarker>();
+            dbMain.beginTransaction();
+            dbMain.where(CachedMarker.class).findAll().deleteAllFromRealm();
+            RealmList<CachedMarker> items = new RealmList<CachedMarker>();
             for (TimedText dto : dtos) {
                 items.add(CachedMarker.fromDto(dto));
             }
-            dbMain.V(items);
-            dbMain.F();
+            dbMain.insert(items);
+            dbMain.commitTransaction();
         } finally {
             dbMain.close();
         }
     }
 
     public void saveNotices(List<SupplierInfo> dtos) {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            dbMain.a();
-            dbMain.f0(CachedShopBrief.class).c().c();
-            x<CachedShopBrief> items = new x<CachedShopBrief>();
+            dbMain.beginTransaction();
+            dbMain.where(CachedShopBrief.class).findAll().deleteAllFromRealm();
+            RealmList<CachedShopBrief> items = new RealmList<CachedShopBrief>();
             for (SupplierInfo dto : dtos) {
                 items.add(CachedShopBrief.fromDto(dto));
             }
-            dbMain.V(items);
-            dbMain.F();
+            dbMain.insert(items);
+            dbMain.commitTransaction();
         } finally {
             dbMain.close();
         }
     }
 
     public void saveLogs(List<SupplierInfo> dtos) {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            dbMain.a();
-            dbMain.f0(CachedShopDetail.class).c().c();
-            x<CachedShopDetail> items = new x<CachedShopDetail>();
+            dbMain.beginTransaction();
+            dbMain.where(CachedShopDetail.class).findAll().deleteAllFromRealm();
+            RealmList<CachedShopDetail> items = new RealmList<CachedShopDetail>();
             for (SupplierInfo dto : dtos) {
                 items.add(CachedShopDetail.fromDto(dto));
             }
-            dbMain.V(items);
-            dbMain.F();
+            dbMain.insert(items);
+            dbMain.commitTransaction();
         } finally {
             dbMain.close();
         }
     }
 
     /**
-     * Same steps as saveLabels with no rows added between dbMain.a() and dbMain.F().
+     * Same steps as saveLabels with no rows added between dbMain.beginTransaction() and
+     * dbMain.commitTransaction().
      */
     public void clearLabels() {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            dbMain.a();
-            dbMain.f0(CachedTimedEntry.class).c().c();
-            dbMain.F();
+            dbMain.beginTransaction();
+            dbMain.where(CachedTimedEntry.class).findAll().deleteAllFromRealm();
+            dbMain.commitTransaction();
         } finally {
             dbMain.close();
         }
@@ -251,11 +254,11 @@ public class RecordRepository {
      * Same steps as saveShifts with no rows added.
      */
     public void clearShifts() {
-        t dbMain = t.a0(realm);
+        Realm dbMain = Realm.getInstance(realm);
         try {
-            dbMain.a();
-            dbMain.f0(CachedMarker.class).c().c();
-            dbMain.F();
+            dbMain.beginTransaction();
+            dbMain.where(CachedMarker.class).findAll().deleteAllFromRealm();
+            dbMain.commitTransaction();
         } finally {
             dbMain.close();
         }

@@ -43,7 +43,7 @@ public class BrandParser implements Parsable
                     JsonUtils2.getStringOrEmpty(json, "title");
                     // The logo goes through addHttpPrefix like the other image URLs in these
                     // parsers.
-                    label.image = CommonUtils.addHttpPrefix(JsonUtils2.getStringOrEmpty(json, "logo"));
+                    label.text = CommonUtils.addHttpPrefix(JsonUtils2.getStringOrEmpty(json, "logo"));
                     brands.add(label);
                 }
             }

@@ -59,6 +59,7 @@ public class ProvinceScopeParser implements Parsable
 					}
 				}
 
+				province.cities = list;
 				scopes.add(scope);
 			}
 		}

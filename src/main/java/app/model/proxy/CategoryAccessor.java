@@ -1,7 +1,7 @@
 package app.model.proxy;
 
 import app.cache.model.CachedGroup;
-import app.model.proxy.x;
+import io.realm.RealmList;
 
 /**
  * Read access implemented by CategoryProxy, whose getKinds reuses one wrapper list.
@@ -11,5 +11,5 @@ public interface CategoryAccessor {
 
     String getName();
 
-    x<CachedGroup> getKinds();
+    RealmList<CachedGroup> getKinds();
 }

@@ -3,12 +3,12 @@ package app.network.api;
 import app.api.response.BannerParser2;
 import app.api.response.CommentPageParser;
 import app.api.response.FileListParser;
-import app.api.response.LectureCategoryParser;
+import app.api.response.IdNameListParser;
 
 import app.model.ApiStringResult;
 import app.model.VideoInfo;
 
-import f.a.a.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.RequestBody;
 
@@ -29,40 +29,40 @@ import java.util.Map;
 public interface LectureApi {
 
     @GET("https://college.platform.example/api/college/web/lecture/listCategory")
-    f_2<LectureCategoryParser> listCategories();
+    Observable<IdNameListParser> listCategories();
 
     @GET("https://college.platform.example/api/college/web/lecture/banner")
-    f_2<BannerParser2> getBanner();
+    Observable<BannerParser2> getBanner();
 
     /**
      * The Content-Type header overrides the RequestBody's own media type, so pass a JSON body.
      */
     @Headers("Content-Type: application/json")
     @POST("https://college.platform.example/api/college/web/lecture/paging")
-    f_2<FileListParser> pageLectures(@Body RequestBody body);
+    Observable<FileListParser> pageLectures(@Body RequestBody body);
 
     @GET("https://college.platform.example/api/college/web/lecture/detail/{id}")
-    f_2<VideoInfo> getLectureDetail(@Path("id") long id);
+    Observable<VideoInfo> getLectureDetail(@Path("id") long id);
 
     /**
      * Liking and removing a like are separate endpoints. Each takes a JSON body.
      */
     @Headers("Content-Type: application/json")
     @POST("https://college.platform.example/api/college/web/lecture/thumb")
-    f_2<ApiStringResult> thumbLecture(@Body RequestBody body);
+    Observable<ApiStringResult> thumbLecture(@Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("https://college.platform.example/api/college/web/lecture/unThumb")
-    f_2<ApiStringResult> unthumbLecture(@Body RequestBody body);
+    Observable<ApiStringResult> unthumbLecture(@Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("https://college.platform.example/api/college/web/lecture/comment/paging")
-    f_2<CommentPageParser> pageLectureComments(@Body RequestBody body);
+    Observable<CommentPageParser> pageLectureComments(@Body RequestBody body);
 
     /**
      * Each map key becomes a part name. Retrofit rejects null keys or values in the map.
      */
     @Multipart
     @POST("https://college.platform.example/api/college/web/lecture/comment/add")
-    f_2<ApiStringResult> addLectureComment(@PartMap Map<String, RequestBody> params);
+    Observable<ApiStringResult> addLectureComment(@PartMap Map<String, RequestBody> params);
 }

@@ -6,7 +6,7 @@ import app.api.response.CategoryTreeParser;
 import app.api.response.BenchmarkListParser;
 import app.api.response.ItemListParser;
 import app.api.response.ItemSummaryParser;
-import app.api.response.ItemTradeRecordParser;
+import app.api.response.OrderNameListParser;
 import app.api.response.KeywordParser;
 import app.api.response.LetterParser;
 import app.api.response.NamedItemListParser;
@@ -26,7 +26,7 @@ import app.model.DeliveryFeeConfig;
 import app.model.ProductDetail;
 import app.model.ProjectDetail;
 
-import f.a.a.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.RequestBody;
 
@@ -50,20 +50,20 @@ import java.util.Map;
 public interface MobileApi {
 
     @GET("mobile/acme/item/comparison/item-trade-record")
-    f_2<ItemTradeRecordParser> getItemTradeRecord(@Query("itemId") long itemId);
+    Observable<OrderNameListParser> getItemTradeRecord(@Query("itemId") long itemId);
 
     @GET("mobile/acme/item/item-detail/{itemId}")
-    f_2<ProductDetail> getItemDetail(@Path("itemId") long itemId);
+    Observable<ProductDetail> getItemDetail(@Path("itemId") long itemId);
     @GET("mobile/acme/item/api/item/find-item-delivery-fee-temp")
-    f_2<DeliveryFeeConfig> findItemDeliveryFeeTemp(@Query("itemId") long itemId);
+    Observable<DeliveryFeeConfig> findItemDeliveryFeeTemp(@Query("itemId") long itemId);
 
 
 
     @GET("mobile/acme/item/comparison/list")
-    f_2<ItemListParser> listComparisonItems(@Query("itemId") long itemId);
+    Observable<ItemListParser> listComparisonItems(@Query("itemId") long itemId);
 
     @GET("mobile/acme/frontCategories/childrenTree")
-    f_2<CategoryTreeParser> getCategoryChildrenTree();
+    Observable<CategoryTreeParser> getCategoryChildrenTree();
 
     /**
      * This addresses children endpoint is declared three times (here, 68 and 146). Each
@@ -71,39 +71,39 @@ public interface MobileApi {
      * matches what the caller reads.
      */
     @GET("mobile/acme/addresses/{id}/children")
-    f_2<RegionParser> getAddressChildrenLite(@Path("id") int id);
+    Observable<RegionParser> getAddressChildrenLite(@Path("id") int id);
 
     @GET("mobile/acme/addresses/{id}/children")
-    f_2<CategoryListParser> getAddressChildrenTree(@Path("id") int id);
+    Observable<CategoryListParser> getAddressChildrenTree(@Path("id") int id);
 
     /**
      * Retrofit sends an array as one query pair per element. For example, {3, 7} gives
      * itemIds=3&itemIds=7, and an empty array adds no itemIds at all.
      */
     @GET("mobile/acme/item/comparison/item-ids")
-    f_2<SearchResultParser> getComparisonItemsByIds(@Query("itemIds") long[] ids);
+    Observable<SearchResultParser> getComparisonItemsByIds(@Query("itemIds") long[] ids);
 
     @GET("mobile/acme/item/comparison/brand-list")
-    f_2<LetterParser> getComparisonBrandList(@Query("itemId") long itemId);
+    Observable<LetterParser> getComparisonBrandList(@Query("itemId") long itemId);
 
     @GET("mobile/acme/item/comparison/by-brand")
-    f_2<ProductSearchParser> getComparisonByBrand(@Query("brandId") int brandId, @Query("itemId") long itemId);
+    Observable<ProductSearchParser> getComparisonByBrand(@Query("brandId") int brandId, @Query("itemId") long itemId);
 
     /**
      * This uses the same search path as searchItems at 89, but filters by the text q instead of
      * the category fcid. A null String argument is dropped from the URL.
      */
     @GET("mobile/acme/search/search")
-    f_2<ProductListParser> searchItemsByQuery(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("q") String q, @Query("sort") String sort, @Query("bids") String bids, @Query("attrs") String attrs);
+    Observable<ProductListParser> searchItemsByQuery(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("q") String q, @Query("sort") String sort, @Query("bids") String bids, @Query("attrs") String attrs);
 
     @GET("mobile/acme/search/autocomplete-search")
-    f_2<KeywordParser> autocompleteSearch(@Query("query") String query);
+    Observable<KeywordParser> autocompleteSearch(@Query("query") String query);
 
     @GET("mobile/acme/search/search/shop")
-    f_2<ShopSearchParser> searchShops(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("q") String q);
+    Observable<ShopSearchParser> searchShops(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("q") String q);
 
     @GET("mobile/acme/search/search")
-    f_2<ProductListParser> searchItems(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("fcid") int fcid, @Query("sort") String sort, @Query("bids") String bids, @Query("attrs") String attrs);
+    Observable<ProductListParser> searchItems(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("fcid") int fcid, @Query("sort") String sort, @Query("bids") String bids, @Query("attrs") String attrs);
 
     /**
      * recordList is declared five times, with different parsers and with or without recordName. An
@@ -111,25 +111,25 @@ public interface MobileApi {
      * it.
      */
     @GET("mobile/acme/record/recordList")
-    f_2<ItemSummaryParser> listRecordsSummary(@Query("recordType") int recordType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<ItemSummaryParser> listRecordsSummary(@Query("recordType") int recordType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/record/recordList")
-    f_2<ItemSummaryParser> listRecordsByNameAndPage(@Query("recordType") int recordType, @Query("recordName") String recordName, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<ItemSummaryParser> listRecordsByNameAndPage(@Query("recordType") int recordType, @Query("recordName") String recordName, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/record/recordList")
-    f_2<ShopItemsParser> listRecordsGrouped(@Query("recordType") int recordType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<ShopItemsParser> listRecordsGrouped(@Query("recordType") int recordType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/record/recordList")
-    f_2<ShopListParser2> listRecordsByName(@Query("recordType") int recordType, @Query("recordName") String recordName, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<ShopListParser2> listRecordsByName(@Query("recordType") int recordType, @Query("recordName") String recordName, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/record/recordList")
-    f_2<ShopListParser2> listRecordsByType(@Query("recordType") int recordType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<ShopListParser2> listRecordsByType(@Query("recordType") int recordType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/record/checkRecord")
-    f_2<BooleanResult> checkRecord(@Query("recordId") long recordId, @Query("recordType") int recordType);
+    Observable<BooleanResult> checkRecord(@Query("recordId") long recordId, @Query("recordType") int recordType);
 
     @GET("mobile/acme/askBenchmark/findById")
-    f_2<ProjectDetail> findAskBenchmarkById(@Query("id") long id);
+    Observable<ProjectDetail> findAskBenchmarkById(@Query("id") long id);
 
     /**
      * There are four paging variants because int filters cannot be null. benchmarkStatus is sent
@@ -137,16 +137,16 @@ public interface MobileApi {
      * query.
      */
     @GET("mobile/acme/askBenchmark/paging")
-    f_2<BenchmarkListParser> pageAskBenchmarks(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("sort") int sort, @Query("projectName") String projectName);
+    Observable<BenchmarkListParser> pageAskBenchmarks(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("sort") int sort, @Query("projectName") String projectName);
 
     @GET("mobile/acme/askBenchmark/paging")
-    f_2<BenchmarkListParser> pageAskBenchmarksByStatus(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("sort") int sort, @Query("projectName") String projectName, @Query("benchmarkStatus") int benchmarkStatus);
+    Observable<BenchmarkListParser> pageAskBenchmarksByStatus(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("sort") int sort, @Query("projectName") String projectName, @Query("benchmarkStatus") int benchmarkStatus);
 
     @GET("mobile/acme/askBenchmark/paging")
-    f_2<BenchmarkListParser> pageAskBenchmarksByDevice(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("sort") int sort, @Query("projectName") String projectName, @Query("deviceSerial") String deviceSerial);
+    Observable<BenchmarkListParser> pageAskBenchmarksByDevice(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("sort") int sort, @Query("projectName") String projectName, @Query("deviceSerial") String deviceSerial);
 
     @GET("mobile/acme/askBenchmark/paging")
-    f_2<BenchmarkListParser> pageAskBenchmarksByStatusAndDevice(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("sort") int sort, @Query("projectName") String projectName, @Query("benchmarkStatus") int benchmarkStatus, @Query("deviceSerial") String deviceSerial);
+    Observable<BenchmarkListParser> pageAskBenchmarksByStatusAndDevice(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("sort") int sort, @Query("projectName") String projectName, @Query("benchmarkStatus") int benchmarkStatus, @Query("deviceSerial") String deviceSerial);
 
     /**
      * The Content-Type header overrides the media type of the RequestBody passed in, so the body
@@ -154,13 +154,13 @@ public interface MobileApi {
      */
     @Headers("Content-Type: application/json")
     @POST("mobile/acme/askBenchmark/add")
-    f_2<ApiStringResult> addAskBenchmark(@Body RequestBody body);
+    Observable<ApiStringResult> addAskBenchmark(@Body RequestBody body);
 
     @GET("mobile/acme/askBenchmark/findPurchaseType")
-    f_2<CategoryParser> getPurchaseTypes();
+    Observable<CategoryParser> getPurchaseTypes();
 
     @GET("mobile/acme/askBenchmark/findTopSupplierCompanyName")
-    f_2<SupplierListParser> findTopSupplierCompanyName(@Query("companyName") String name);
+    Observable<SupplierListParser> findTopSupplierCompanyName(@Query("companyName") String name);
 
     /**
      * The request is form-encoded, and the array becomes one ids field per element. For example,
@@ -168,32 +168,32 @@ public interface MobileApi {
      */
     @FormUrlEncoded
     @POST("mobile/acme/record/deleteRecord")
-    f_2<ApiStringResult> deleteRecords(@Field("ids") int[] ids);
+    Observable<ApiStringResult> deleteRecords(@Field("ids") int[] ids);
 
     /**
      * The header forces a JSON media type onto the body, whatever type the RequestBody carries.
      */
     @Headers("Content-Type: application/json")
     @POST("mobile/acme/record/deleteRecordIdAndRecordType")
-    f_2<ApiStringResult> deleteRecordIdAndType(@Body RequestBody body);
+    Observable<ApiStringResult> deleteRecordIdAndType(@Body RequestBody body);
 
     @GET("mobile/acme/item/api/acme/supplier-scope")
-    f_2<ProvinceScopeParser> getSupplierScope(@Query("shopId") int shopId);
+    Observable<ProvinceScopeParser> getSupplierScope(@Query("shopId") int shopId);
 
     @GET("mobile/acme/addresses/{id}/children")
-    f_2<NamedItemListParser> getAddressChildren(@Path("id") int id);
+    Observable<NamedItemListParser> getAddressChildren(@Path("id") int id);
 
     /**
      * Each map key becomes a part name. Retrofit rejects a null key or a null value in the map.
      */
     @Multipart
     @POST("mobile/acme/askBenchmark/accessory/import")
-    f_2<ApiStringResult> importAccessories(@PartMap Map<String, RequestBody> params);
+    Observable<ApiStringResult> importAccessories(@PartMap Map<String, RequestBody> params);
 
     /**
      * The header forces a JSON media type onto the body, whatever type the RequestBody carries.
      */
     @Headers("Content-Type: application/json")
     @POST("mobile/acme/record/createRecord")
-    f_2<ApiStringResult> createRecord(@Body RequestBody body);
+    Observable<ApiStringResult> createRecord(@Body RequestBody body);
 }

@@ -4,7 +4,7 @@ import app.api.response.PurchaseOrderListParser;
 
 import app.model.OrderDetail;
 
-import f.a.a.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -16,10 +16,10 @@ public interface PurchaseOrderApi {
      * ints, so they are always sent.
      */
     @GET("mobile/acme/purchase-order/paging")
-    f_2<PurchaseOrderListParser> pagePurchaseOrders(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize,
+    Observable<PurchaseOrderListParser> pagePurchaseOrders(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize,
                                                      @Query("searchKey") String searchKey, @Query("sortBy") String sortBy,
                                                      @Query("sortType") int sortType);
 
     @GET("mobile/acme/purchase-order/detail")
-    f_2<OrderDetail> getPurchaseOrderDetail(@Query("purchaseOrderId") long id);
+    Observable<OrderDetail> getPurchaseOrderDetail(@Query("purchaseOrderId") long id);
 }

@@ -9,7 +9,7 @@ import app.model.ApiStringResult;
 import app.model.CountStats;
 import app.model.UserInfo;
 
-import f.a.a.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.RequestBody;
 
@@ -27,7 +27,7 @@ public interface SupplierApi {
      * This is a POST with no declared body, so Retrofit sends an empty request body.
      */
     @POST("mobile/acme/record/countCollectionBrowse")
-    f_2<CountStats> countCollectionBrowse();
+    Observable<CountStats> countCollectionBrowse();
 
     /**
      * The same paging endpoint is declared nine times. Declared int filters (level, supplierType)
@@ -35,47 +35,47 @@ public interface SupplierApi {
      * supplierName is dropped from the query.
      */
     @GET("mobile/acme/qualifiedSupplier/paging")
-    f_2<SupplierParser> pageSuppliers(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<SupplierParser> pageSuppliers(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/qualifiedSupplier/paging")
-    f_2<SupplierParser> pageSuppliersByType(@Query("supplierType") int supplierType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<SupplierParser> pageSuppliersByType(@Query("supplierType") int supplierType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/qualifiedSupplier/paging")
-    f_2<SupplierParser> pageSuppliersByLevel(@Query("level") int level, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<SupplierParser> pageSuppliersByLevel(@Query("level") int level, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/qualifiedSupplier/paging")
-    f_2<SupplierParser> pageSuppliersByScope(@Query("scopeName") String scopeName, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<SupplierParser> pageSuppliersByScope(@Query("scopeName") String scopeName, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/qualifiedSupplier/paging")
-    f_2<SupplierParser> pageSuppliersByName(@Query("supplierName") String name, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<SupplierParser> pageSuppliersByName(@Query("supplierName") String name, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/qualifiedSupplier/paging")
-    f_2<SupplierParser> pageSuppliersByLevelAndType(@Query("level") int level, @Query("supplierType") int supplierType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<SupplierParser> pageSuppliersByLevelAndType(@Query("level") int level, @Query("supplierType") int supplierType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/qualifiedSupplier/paging")
-    f_2<SupplierParser> pageSuppliersByLevelAndScope(@Query("level") int level, @Query("scopeName") String scopeName, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<SupplierParser> pageSuppliersByLevelAndScope(@Query("level") int level, @Query("scopeName") String scopeName, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/qualifiedSupplier/paging")
-    f_2<SupplierParser> pageSuppliersByScopeAndType(@Query("scopeName") String scopeName, @Query("supplierType") int supplierType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<SupplierParser> pageSuppliersByScopeAndType(@Query("scopeName") String scopeName, @Query("supplierType") int supplierType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/qualifiedSupplier/paging")
-    f_2<SupplierParser> pageSuppliersByFilters(@Query("level") int level, @Query("scopeName") String scopeName, @Query("supplierType") int supplierType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<SupplierParser> pageSuppliersByFilters(@Query("level") int level, @Query("scopeName") String scopeName, @Query("supplierType") int supplierType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * This endpoint is declared four times. Each variant parses the response with a different
      * parser, and typeCode plus an optional scopeName is its only input.
      */
     @GET("mobile/acme/qualifiedSupplier/getSupplierTypeAndLevel")
-    f_2<SupplierTypeParser> getSupplierTypeAndLevelByScope(@Query("type") int typeCode, @Query("scopeName") String scopeName);
+    Observable<SupplierTypeParser> getSupplierTypeAndLevelByScope(@Query("type") int typeCode, @Query("scopeName") String scopeName);
 
     @GET("mobile/acme/qualifiedSupplier/getSupplierTypeAndLevel")
-    f_2<SupplierTypeParser> getSupplierTypeAndLevelSummary(@Query("type") int typeCode);
+    Observable<SupplierTypeParser> getSupplierTypeAndLevelSummary(@Query("type") int typeCode);
 
     @GET("mobile/acme/qualifiedSupplier/getSupplierTypeAndLevel")
-    f_2<LevelParser> getSupplierTypes(@Query("type") int typeCode);
+    Observable<LevelParser> getSupplierTypes(@Query("type") int typeCode);
 
     @GET("mobile/acme/qualifiedSupplier/getSupplierTypeAndLevel")
-    f_2<ScopeNameParser> getSupplierLevels(@Query("type") int typeCode);
+    Observable<ScopeNameParser> getSupplierLevels(@Query("type") int typeCode);
 
     /**
      * The form fields go in the request body, not the URL. The Accept header asks for a JSON
@@ -84,33 +84,33 @@ public interface SupplierApi {
     @FormUrlEncoded
     @Headers("Accept: application/json")
     @POST("mobile/acme/user/login")
-    f_2<UserInfo> login(@Field("username") String username, @Field("password") String password);
+    Observable<UserInfo> login(@Field("username") String username, @Field("password") String password);
 
     @GET("mobile/acme/user/getUser")
-    f_2<UserInfo> getUser();
+    Observable<UserInfo> getUser();
 
     @GET("mobile/acme/user/logout")
-    f_2<ApiStringResult> logout();
+    Observable<ApiStringResult> logout();
 
     @FormUrlEncoded
     @POST("mobile/acme/user/reset-password-by-mobile/send-sms")
-    f_2<ApiStringResult> sendResetPasswordSms(@Field("mobile") String mobile, @Field("captcha") String captcha);
+    Observable<ApiStringResult> sendResetPasswordSms(@Field("mobile") String mobile, @Field("captcha") String captcha);
 
     /**
      * The field names mobile and code are the same ones used by the reset call at 397.
      */
     @FormUrlEncoded
     @POST("mobile/acme/user/checkCodeForMobile")
-    f_2<ApiStringResult> checkMobileCode(@Field("mobile") String mobileNo, @Field("code") String code);
+    Observable<ApiStringResult> checkMobileCode(@Field("mobile") String mobileNo, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("mobile/acme/user/reset-password-by-mobile")
-    f_2<ApiStringResult> resetPasswordByMobile(@Field("mobile") String mobileNo, @Field("code") String code, @Field("password") String password);
+    Observable<ApiStringResult> resetPasswordByMobile(@Field("mobile") String mobileNo, @Field("code") String code, @Field("password") String password);
 
     /**
      * The Content-Type header overrides the RequestBody's media type, so the body must be JSON.
      */
     @Headers("Content-Type: application/json")
     @POST("mobile/acme/feedback/save")
-    f_2<ApiStringResult> saveFeedback(@Body RequestBody body);
+    Observable<ApiStringResult> saveFeedback(@Body RequestBody body);
 }

@@ -6,12 +6,12 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 
 import app.network2.ApiClient;
-import app.mall.core.util.MessageHandler;
+import app.util.MessageHandler;
 
-import h.d0;
-import h.f0;
-import h.h0;
-import h.i0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -133,22 +133,22 @@ public class DownloadTask {
 
             InputStream input = null;
             RandomAccessFile rfile = null;
-            f0 request;
-            i0 body;
+            Request request;
+            ResponseBody body;
             int targetPercent = -1;
 
-            d0 client = ApiClient.getInstance().getClient();
-            f0.a b2 = new f0.a();
-            b2.a("RANGE", "bytes=" + 0L + "-");
-            b2.h(url);
-            request = b2.b();
+            OkHttpClient client = ApiClient.getInstance().getClient();
+            Request.Builder b2 = new Request.Builder();
+            b2.addHeader("RANGE", "bytes=" + 0L + "-");
+            b2.url(url);
+            request = b2.build();
             try {
-                h0 response = client.a(request).U();
-                if (response.O()) {
-                    body = response.a();
+                Response response = client.newCall(request).execute();
+                if (response.isSuccessful()) {
+                    body = response.body();
                     if (body != null) {
-                        long contentLength = body.F();
-                        input = body.a();
+                        long contentLength = body.contentLength();
+                        input = body.byteStream();
                         rfile = new RandomAccessFile(temp2, "rw");
                         rfile.seek(0);  // move to begin position
 

@@ -26,8 +26,8 @@ import com.torveto.mall.app.viewholder.BidNoticeViewHolder;
 import com.torveto.mall.app.viewholder.BidProgressViewHolder;
 import com.torveto.mall.app.viewholder.MyBidViewHolder;
 
-import common.mall.app.core.UserManager;
-import common.mall.app.core.activity.BaseActivity;
+import app.UserManager;
+import app.base.BaseActivity;
 import app.model.UserInfo;
 import app.util.StatusBarUtil;
 
@@ -183,7 +183,7 @@ public class BidActivity extends BaseActivity {
         // Saved before the login check, so the target survives the redirect.
         pendingTab = tab; // 保存目标tab，用于登录回调
 
-        UserInfo userInfo = UserManager.getUserInfo();
+        UserInfo userInfo = UserManager.getCurrentUser();
         // 切换改页面前判断该页面是否需要登录
         if (tab == 2 && userInfo == null) {
             LoginActivity.start(this, 0);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.TitleBarView;
 
-import common.mall.app.core.activity.BaseActivity;
+import app.base.BaseActivity;
 import app.util.HtmlImageGetter;
 import app.util.StatusBarUtil;
 

@@ -16,7 +16,7 @@ import com.torveto.mall.R;
 import com.torveto.mall.app.adapter.BidTaskRecyclerAdapter;
 import com.torveto.mall.app.view.TitleBarView;
 
-import common.mall.app.core.activity.BaseActivity;
+import app.base.BaseActivity;
 import app.model.Milestone;
 import app.util.StatusBarUtil;
 

@@ -20,7 +20,7 @@ import com.torveto.mall.R;
 import com.torveto.mall.app.adapter.BrowseProductRecyclerAdapter;
 import com.torveto.mall.app.dialog.AppDialog;
 
-import common.mall.app.core.activity.BaseActivity;
+import app.base.BaseActivity;
 import app.model.ApiStringResult;
 import app.model.ProductRecord;
 import app.network.ProcurementApi;
@@ -247,17 +247,17 @@ public class BrowseRecordActivity extends BaseActivity {
         // On success the list is reloaded from page 1. Edit mode and select-all are left as they
         // are.
         ProcurementApi.getInstance().getByIds(ids)
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(bindLifecycle())
-                .e(new DefaultObserver<ApiStringResult>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<ApiStringResult>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.errorWithThrowable(TAG, "deleteBrowseProducts error", e);
-                        handleError(e);
+                        showError(e);
                     }
 
                     @Override
-                    public void onSuccess(ApiStringResult apiStringResult) {
+                    public void onNext(ApiStringResult apiStringResult) {
                         // 重载列表
                         pageNo = 0;
                         records.clear();
@@ -273,22 +273,22 @@ public class BrowseRecordActivity extends BaseActivity {
         int currentPage = pageNo + 1;
         Logger.debug(TAG, "getBrowseProducts - pageNo:" + currentPage + ", pageSize:" + pageSize);
         ProcurementApi.getInstance().listByRange(currentPage, pageSize)
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(bindLifecycle())
-                .e(new DefaultObserver<List<ProductRecord>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<ProductRecord>>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.errorWithThrowable(TAG, "getBrowseProducts error", e);
 
                         loading = false;
                         // Both callbacks restore the footer first. onRecordsLoaded may then switch
                         // it to the loaded-all state.
                         adapter.refresh(false, false); // 恢复底部样式
-                        handleError(e);
+                        showError(e);
                     }
 
                     @Override
-                    public void onSuccess(List<ProductRecord> productRecords) {
+                    public void onNext(List<ProductRecord> productRecords) {
                         loading = false;
                         adapter.refresh(false, false); // 恢复底部样式
                         onRecordsLoaded(productRecords);

@@ -42,17 +42,17 @@ import com.torveto.mall.app.view.MediaController;
 import com.torveto.mall.app.view.OnLoadMoreListener;
 import com.torveto.mall.app.view.TitleBarView;
 
-import app.client.core.biz.UserManager;
+import app.UserManager;
 import app.network.LectureApi;
-import app.client.core.biz.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.ApiStringResult;
 import app.model.TextTriple;
 import app.model.UserInfo;
 import app.model.VideoInfo;
 import app.api.response.CommentPageParser;
 import app.share.WeChatShare;
-import app.client.core.network.ApiObserver;
-import app.client.core.network.RxSchedulers;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
 import app.network2.SimpleException;
 import app.util.CommonUtils;
 import app.util.Logger;
@@ -77,63 +77,63 @@ public class ClassroomActivity extends BaseActivity {
         from.startActivity(intent);
     }
 
-    @BindView
+    @BindView(R.id.view_title_bar)
     public TitleBarView viewTitleBar;
 
-    @BindView
+    @BindView(R.id.view_video_layout)
     public RelativeLayout viewVideoLayout;
 
-    @BindView
+    @BindView(R.id.view_surface)
     public SurfaceView viewSurface;
 
-    @BindView
+    @BindView(R.id.view_cover)
     public ImageView viewCover;
 
-    @BindView
+    @BindView(R.id.view_name)
     public TextView viewName;
 
-    @BindView
+    @BindView(R.id.view_video_info_layout)
     public LinearLayout viewVideoInfoLayout;
 
-    @BindView
+    @BindView(R.id.view_thumb)
     public ImageView viewThumb;
 
-    @BindView
+    @BindView(R.id.view_thumbs)
     public TextView viewThumbs;
 
-    @BindView
+    @BindView(R.id.view_video_time)
     public TextView viewVideoTime;
 
-    @BindView
+    @BindView(R.id.view_preview_tips)
     public TextView viewPreviewTips;
 
-    @BindView
+    @BindView(R.id.view_login_tips)
     public TextView viewLoginTips;
 
-    @BindView
+    @BindView(R.id.view_become_paying_customer)
     public TextView viewBecomePayingCustomer;
 
-    @BindView
+    @BindView(R.id.view_category)
     public TextView viewCategory;
 
-    @BindView
+    @BindView(R.id.view_upload_time)
     public TextView viewUploadTime;
 
-    @BindView
+    @BindView(R.id.view_recycler)
     public RecyclerView viewRecycler;
 
-    @BindView
+    @BindView(R.id.view_start_large)
     public ImageView viewStartLarge;
 
-    @BindView
+    @BindView(R.id.view_comment_layout)
     public RelativeLayout viewCommentLayout;
 
-    @BindView
+    @BindView(R.id.view_comment_count)
     public TextView viewCommentCount;
 
-    @BindView
+    @BindView(R.id.view_preview_layout)
     public LinearLayout viewPreviewLayout;
-    @BindView
+    @BindView(R.id.view_media_controller)
     public MediaController viewMediaController;
 
     public AliPlayer player;
@@ -365,7 +365,7 @@ public class ClassroomActivity extends BaseActivity {
         if (lecture == null) {
             return;
         }
-        UserInfo userInfo = UserManager.getUser();
+        UserInfo userInfo = UserManager.getCurrentUser();
         Resources resources = getResources();
         if (lecture.isPaidOnly() && (userInfo == null || !userInfo.hasVip)) {
             // 付费可试看一分钟
@@ -411,13 +411,13 @@ public class ClassroomActivity extends BaseActivity {
 
         int lectureId = lecture.id;
         LectureApi.getInstance().uploadLectureContent(lectureId, comment)
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<ApiStringResult>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<ApiStringResult>() {
             @Override
-            public void b(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 Logger.errorWithThrowable(TAG, "comment error", throwable);
-                handleError(throwable);
+                showError(throwable);
                 // A SimpleException is treated as a sign-in problem and opens the login prompt
                 // after the general error handling.
                 if (throwable instanceof SimpleException) {
@@ -426,7 +426,7 @@ public class ClassroomActivity extends BaseActivity {
             }
 
             @Override
-            public void c(ApiStringResult result) {
+            public void onNext(ApiStringResult result) {
                 // Reloading starts over from the first page. commentPage must be 0 before
                 // loadComments, because the request asks for commentPage + 1.
                 commentDialog.clearText();
@@ -496,17 +496,17 @@ public class ClassroomActivity extends BaseActivity {
     public final void loadLecture(int lectureId) {
         Logger.debug(TAG, "getLecture - id:"+lectureId);
         LectureApi.getInstance().getLectureById(lectureId)
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<VideoInfo>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<VideoInfo>() {
             @Override
-            public void b(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 Logger.errorWithThrowable(TAG, "getLecture error", throwable);
-                handleError(throwable);
+                showError(throwable);
             }
 
             @Override
-            public void c(VideoInfo videoInfo) {
+            public void onNext(VideoInfo videoInfo) {
                 bindLecture(videoInfo);
             }
         });
@@ -518,11 +518,11 @@ public class ClassroomActivity extends BaseActivity {
         int pageNo = commentPage+1;
         Logger.debug(TAG, "getComments - lectureId:"+lectureId+", pageNo:"+pageNo+", pageSize:10");
         LectureApi.getInstance().getLecturePage(lectureId, pageNo, 10)
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<CommentPageParser>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<CommentPageParser>() {
             @Override
-            public void b(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 Logger.errorWithThrowable(TAG, "getComments error", throwable);
                 // loadingComments is cleared on failure so the next scroll to the bottom retries
                 // the same page. noMoreComments is left as it was.
@@ -531,7 +531,7 @@ public class ClassroomActivity extends BaseActivity {
             }
 
             @Override
-            public void c(CommentPageParser parser) {
+            public void onNext(CommentPageParser parser) {
                 loadingComments = false;
                 adapter.setFooterState(false, false);
                 onCommentsLoaded(parser.comments);
@@ -601,25 +601,25 @@ public class ClassroomActivity extends BaseActivity {
     }
 
     public final void thumbUp(int lectureId) {
-        if (UserManager.getUser() == null) {
+        if (UserManager.getCurrentUser() == null) {
             promptLogin();
             return;
         }
         LectureApi.getInstance().publishLecture(lectureId)
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<ApiStringResult>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<ApiStringResult>() {
             @Override
-            public void b(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 Logger.errorWithThrowable(TAG, "thumb error", throwable);
-                handleError(throwable);
+                showError(throwable);
                 if (throwable instanceof SimpleException) {
                     promptLogin();
                 }
             }
 
             @Override
-            public void c(ApiStringResult result) {
+            public void onNext(ApiStringResult result) {
                 // After the server accepts, the count is updated locally without refetching the
                 // lecture.
                 lecture.isThumb = true;
@@ -629,26 +629,26 @@ public class ClassroomActivity extends BaseActivity {
     }
 
     public final void thumbDown(int lectureId) {
-        if (UserManager.getUser() == null) {
+        if (UserManager.getCurrentUser() == null) {
             promptLogin();
             return;
         }
 
         LectureApi.getInstance().deleteLecture(lectureId)
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<ApiStringResult>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<ApiStringResult>() {
             @Override
-            public void b(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 Logger.errorWithThrowable(TAG, "unThumb error", throwable);
-                handleError(throwable);
+                showError(throwable);
                 if (throwable instanceof SimpleException) {
                     promptLogin();
                 }
             }
 
             @Override
-            public void c(ApiStringResult result) {
+            public void onNext(ApiStringResult result) {
                 lecture.isThumb = false;
                 showThumbState(false, --lecture.thumbs);
             }
@@ -664,16 +664,16 @@ public class ClassroomActivity extends BaseActivity {
         int lectureId = lecture.id;
         Logger.debug(TAG, "getLecture - id:" + lectureId);
         LectureApi.getInstance().getLectureById(lectureId)
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<VideoInfo>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<VideoInfo>() {
             @Override
-            public void b(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 Logger.errorWithThrowable(TAG, "getLecture error", throwable);
             }
 
             @Override
-            public void c(VideoInfo videoInfo) {
+            public void onNext(VideoInfo videoInfo) {
                 lecture = videoInfo;
                 showThumbState(videoInfo.isThumb, videoInfo.thumbs);
             }
@@ -713,7 +713,7 @@ public class ClassroomActivity extends BaseActivity {
     }
 
     public final void initView() {
-        StatusBarUtil.setColor(this, "#343434", false);
+        StatusBarUtil.setStatusBarColor(this, "#343434", false);
         viewTitleBar.setLeftIcon(R.drawable.ic_back_white);
         viewTitleBar.setRightIcon(R.drawable.ic_more);
         viewTitleBar.setOnLeftClickListener(v -> onTitleLeftClick(v));
@@ -803,7 +803,7 @@ public class ClassroomActivity extends BaseActivity {
         loadComments(lecture.id);
     }
 
-    @OnClick
+    @OnClick(R.id.view_surface)
     public void onSurfaceClick() {
         if (viewMediaController.isShowing()) {
             viewMediaController.hide();
@@ -812,7 +812,7 @@ public class ClassroomActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.view_start_large)
     public void onStartLargeClick() {
         viewStartLarge.setVisibility(View.GONE);
         // The first tap prepares the player, and onPlayerPrepared then starts playback. Later taps
@@ -891,7 +891,7 @@ public class ClassroomActivity extends BaseActivity {
         viewCommentLayout.setVisibility(visibility);
     }
 
-    @OnClick
+    @OnClick(R.id.view_thumb_layout)
     public void onThumbClick() {
         // Requires a loaded lecture. The tap toggles the thumb based on isThumb.
         VideoInfo item = lecture;
@@ -903,21 +903,21 @@ public class ClassroomActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.view_become_paying_customer)
     public void onBecomePayingCustomer() {
         WebActivity.start(this, "https://p.example/collect?from=college");
     }
 
-    @OnClick
+    @OnClick(R.id.view_login_tips)
     public void onLoginTipsClick() {
         LoginActivity.start(this, 0);
     }
 
-    @OnClick
+    @OnClick(R.id.view_comment_button)
     public void onCommentClick() {
         // Commenting requires a signed-in user. The dialog is created once and cleared on every
         // open.
-        if (UserManager.getUser() == null) {
+        if (UserManager.getCurrentUser() == null) {
             promptLogin();
             return;
         }

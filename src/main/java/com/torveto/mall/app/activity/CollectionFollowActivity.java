@@ -27,9 +27,9 @@ import com.torveto.mall.app.view.ClearEditText;
 import com.torveto.mall.app.view.NoScrollViewPager;
 import com.torveto.mall.app.viewholder.ProductCollectionViewHolder;
 import com.torveto.mall.app.viewholder.ShopFollowViewHolder;
-import com.torveto.mall.common.base.BaseActivity;
+import app.base.BaseActivity;
 import app.util.CommonUtils;
-import com.torveto.mall.util.StatusBarUtils;
+import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class CollectionFollowActivity extends BaseActivity {
   }
 
   public final void initViews() {
-    StatusBarUtils.setStatusBarColor(this, "#FFFFFF", true);
+    StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
 
     productCollectionView = View.inflate(this, R.layout.view_product_collection, null);
     shopFollowView = View.inflate(this, R.layout.view_shop_follow, null);
@@ -244,22 +244,22 @@ public class CollectionFollowActivity extends BaseActivity {
     currentTab = tab;
   }
 
-  @OnClick
+  @OnClick(R.id.view_back)
   public void onBackClick() {
     finish();
   }
 
-  @OnClick
+  @OnClick(R.id.view_tab_product_collection)
   public void onTabProductCollectionClick() {
     selectTab(0);
   }
 
-  @OnClick
+  @OnClick(R.id.view_tab_shop_follow)
   public void onTabShopFollowClick() {
     selectTab(1);
   }
 
-  @OnClick
+  @OnClick(R.id.view_edit)
   public void onEditClick() {
     viewEdit.setVisibility(View.GONE);
     viewComplete.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class CollectionFollowActivity extends BaseActivity {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.view_complete)
   public void onCompleteClick() {
     viewEdit.setVisibility(View.VISIBLE);
     viewComplete.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class CollectionFollowActivity extends BaseActivity {
     }
   }
 
-  @OnClick
+  @OnClick(R.id.view_search)
   public void onSearchClick() {
     viewTabLayout.setVisibility(View.GONE);
     viewSearchEdit.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class CollectionFollowActivity extends BaseActivity {
     CommonUtils.showKeyboard(viewSearchEdit);
   }
 
-  @OnClick
+  @OnClick(R.id.view_cancel)
   public void onCancelClick() {
     viewTabLayout.setVisibility(View.VISIBLE);
     viewSearchEdit.setVisibility(View.GONE);

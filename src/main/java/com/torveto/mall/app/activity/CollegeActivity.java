@@ -28,13 +28,13 @@ import com.torveto.mall.app.adapter.LectureRecyclerAdapter;
 import com.torveto.mall.app.view.OnLoadMoreListener;
 import com.torveto.mall.app.view.banner.BannerView;
 
-import common.mall.core.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.CodeName;
 import app.model.CodeText;
 import app.model.VideoInfo;
 import app.network.LectureApi;
-import common.mall.core.rx.ApiObserver;
-import common.mall.core.rx.RxSchedulers;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
 import app.util.CommonUtils;
 import app.util.Logger;
 import app.util.StatusBarUtil;
@@ -80,16 +80,16 @@ public class CollegeActivity extends BaseActivity {
     public final void loadBanners() {
         LectureApi.getInstance()
                 .getBanners()
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<List<CodeName>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<CodeName>>() {
                     @Override
-                    public void onFailure(Throwable ex) {
+                    public void onError(Throwable ex) {
                         Logger.errorWithThrowable(TAG, "getBanners error", ex);
                     }
 
                     @Override
-                    public void onSuccess(List<CodeName> banners) {
+                    public void onNext(List<CodeName> banners) {
                         showBanners(banners);
                     }
                 });
@@ -98,16 +98,16 @@ public class CollegeActivity extends BaseActivity {
     public final void loadCategories() {
         LectureApi.getInstance()
                 .getLectureCategories()
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<List<CodeText>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<CodeText>>() {
                     @Override
-                    public void onFailure(Throwable ex) {
+                    public void onError(Throwable ex) {
                         Logger.errorWithThrowable(TAG, "getCategories error", ex);
                     }
 
                     @Override
-                    public void onSuccess(List<CodeText> categories) {
+                    public void onNext(List<CodeText> categories) {
                         showCategories(categories);
                     }
                 });
@@ -126,18 +126,18 @@ public class CollegeActivity extends BaseActivity {
                 + ", pageSize:10");
         LectureApi.getInstance()
                 .getLecturesByCategory(categoryId, nextPageNo, 10)
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<List<VideoInfo>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<VideoInfo>>() {
                     @Override
-                    public void onFailure(Throwable ex) {
+                    public void onError(Throwable ex) {
                         Logger.errorWithThrowable(TAG, "getLectures error", ex);
                         categoryStates.get(currentPos).loading = false;
                         categoryStates.get(currentPos).lectureAdapter.refresh(false, false);
                     }
 
                     @Override
-                    public void onSuccess(List<VideoInfo> videoInfos) {
+                    public void onNext(List<VideoInfo> videoInfos) {
                         categoryStates.get(currentPos).loading = false;
                         categoryStates.get(currentPos).lectureAdapter.refresh(false, false);
                         appendLectures(videoInfos);
@@ -281,17 +281,17 @@ public class CollegeActivity extends BaseActivity {
         } else if (video.fileType == 3) { // PDF文档
             LectureApi.getInstance()
                     .getLectureById(video.id)
-                    .u(RxSchedulers.MAIN_SCHEDULER)
-                    .i(bindToLifecycle())
-                    .e(new ApiObserver<VideoInfo>() {
+                    .observeOn(Schedulers.MAIN_SCHEDULER)
+                    .compose(bindToLifecycle())
+                    .subscribe(new DefaultObserver<VideoInfo>() {
                         @Override
-                        public void onFailure(Throwable ex) {
+                        public void onError(Throwable ex) {
                             Logger.errorWithThrowable(TAG, "getLecture error", ex);
                             CollegeActivity.this.showError(ex);
                         }
 
                         @Override
-                        public void onSuccess(VideoInfo video) {
+                        public void onNext(VideoInfo video) {
                             String hidePages = "";
                             if (!TextUtils.isEmpty(video.hidePages)) {
                                 // hidePages holds comma-separated entries, each a single page or

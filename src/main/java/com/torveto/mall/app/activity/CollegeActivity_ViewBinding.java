@@ -13,37 +13,59 @@ import butterknife.Unbinder;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.banner.BannerView;
 
-import d.b.b;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views from activity_college to CollegeActivity's public fields, which must stay
  * non-private for these direct assignments.
  */
 public class CollegeActivity_ViewBinding implements Unbinder {
+    private CollegeActivity target;
+
+    private View viewBack;
+
 
     @UiThread
     public CollegeActivity_ViewBinding(CollegeActivity target, View source) {
-        target.viewBanner = c_2.c(source, R.id.view_banner, "field 'viewBanner'",
+        this.target = target;
+        target.viewBanner = Utils.findRequiredViewAsType(source, R.id.view_banner, "field 'viewBanner'",
                 BannerView.class);
-        target.viewLectureCategoryRecycler = c_2.c(source,
+        target.viewLectureCategoryRecycler = Utils.findRequiredViewAsType(source,
                 R.id.view_lecture_category_recycler, "field 'viewLectureCategoryRecycler'",
                 RecyclerView.class);
-        target.viewLecturePager = c_2.c(source, R.id.view_lecture_pager,
+        target.viewLecturePager = Utils.findRequiredViewAsType(source, R.id.view_lecture_pager,
                 "field 'viewLecturePager'", ViewPager.class);
-        target.viewCategoryLayout = c_2.c(source,
+        target.viewCategoryLayout = Utils.findRequiredViewAsType(source,
                 R.id.view_category_layout, "field 'viewCategoryLayout'",
                 LinearLayout.class);
         View view;
         // view_back is looked up once and used both for the viewBack field and for the click
         // handler. A tap calls onBackClick, which finishes the activity.
-        view = c_2.b(source, R.id.view_back, "field 'viewBack' and method 'onBackClick'");
-        target.viewBack = c_2.a(view, R.id.view_back, "field 'viewBack'", ImageView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.view_back, "field 'viewBack' and method 'onBackClick'");
+        target.viewBack = Utils.castView(view, R.id.view_back, "field 'viewBack'", ImageView.class);
+        viewBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onBackClick();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        CollegeActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewBanner = null;
+        target.viewLectureCategoryRecycler = null;
+        target.viewLecturePager = null;
+        target.viewCategoryLayout = null;
+        target.viewBack = null;
+
+        viewBack.setOnClickListener(null);
+        viewBack = null;
     }
 }

@@ -15,15 +15,16 @@ import butterknife.ButterKnife;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.TitleBarView;
 
-import core.mall.app.common.ui.BaseActivity;
+import app.base.BaseActivity;
 import core.mall.app.common.model.Article;
 import core.mall.app.common.api.ApiClient;
-import core.mall.app.net.ApiObserver;
-import core.mall.app.net.RxSchedulers;
-import core.mall.app.util.AppFormatUtils;
-import core.mall.app.util.HtmlImageGetter;
-import core.mall.app.util.Logger;
-import core.mall.app.util.StatusBarUtils;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
+import app.util.AppFormatUtils;
+import app.util.HtmlImageGetter;
+import app.util.Logger;
+import app.util.StatusBarUtil;
+import app.util.CommonUtils;
 
 /**
  * Shows one article from the "article" extra. When that copy has no content, the full article is
@@ -58,7 +59,7 @@ public class CollegeArticleActivity extends BaseActivity {
     }
 
     public final void initView() {
-        StatusBarUtils.setStatusBarColor(this, "#FFFFFF", true);
+        StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
 
         viewTitleBar.setLeftIcon(R.drawable.ic_back_black);
         viewTitleBar.setOnLeftClickListener(this::onLeftClick);
@@ -72,8 +73,8 @@ public class CollegeArticleActivity extends BaseActivity {
 
     public final void bindArticle(Article article) {
         if (article != null) {
-            viewTitle.setText(AppFormatUtils.formatTitle(article.title));
-            viewCreatedAt.setText(AppFormatUtils.formatDate(article.createdAt, "yyyy年MM月dd日"));
+            viewTitle.setText(AppFormatUtils.toDisplayText(article.title));
+            viewCreatedAt.setText(CommonUtils.formatDate(article.createdAt, "yyyy年MM月dd日"));
 
             String content = article.content;
             setContent(content);
@@ -93,17 +94,17 @@ public class CollegeArticleActivity extends BaseActivity {
     public final void loadArticle(int id) {
         ApiClient.getInstance()
                 .getArticle(id)
-                .subscribeOn(RxSchedulers.IO)
+                .subscribeOn(Schedulers.DEFAULT_SCHEDULER)
                 .compose(bindToLifecycle())
-                .subscribe(new ApiObserver<Article>() {
+                .subscribe(new DefaultObserver<Article>() {
                     @Override
                     public void onError(Throwable e) {
-                        Logger.error(TAG, "getArticle error", e);
-                        handleError(e);
+                        Logger.errorWithThrowable(TAG, "getArticle error", e);
+                        showError(e);
                     }
 
                     @Override
-                    public void onSuccess(Article article) {
+                    public void onNext(Article article) {
                         Logger.info(TAG, "getArticle success");
                         // A null result leaves the body as it was.
                         if (article != null) {

@@ -16,8 +16,11 @@ import com.torveto.mall.app.view.TitleBarView;
  * throws if the layout lacks the id or the view has another type.
  */
 public class CollegeArticleActivity_ViewBinding implements Unbinder {
+  private CollegeArticleActivity target;
+
   @UiThread
   public CollegeArticleActivity_ViewBinding(CollegeArticleActivity target, View source) {
+    this.target = target;
     target.viewTitleBar = Utils.findRequiredViewAsType(source, R.id.view_title_bar, "field 'viewTitleBar'", TitleBarView.class);
     target.viewTitle = Utils.findRequiredViewAsType(source, R.id.view_title, "field 'viewTitle'", TextView.class);
     target.viewCreatedAt = Utils.findRequiredViewAsType(source, R.id.view_created_at, "field 'viewCreatedAt'", TextView.class);
@@ -26,6 +29,13 @@ public class CollegeArticleActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // Views stay bound; nothing to release.
+    CollegeArticleActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewTitleBar = null;
+    target.viewTitle = null;
+    target.viewCreatedAt = null;
+    target.viewContent = null;
   }
 }

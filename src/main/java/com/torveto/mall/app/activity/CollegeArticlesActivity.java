@@ -17,13 +17,13 @@ import com.torveto.mall.app.adapter.CollegeArticleRecyclerAdapter;
 import com.torveto.mall.app.view.OnLoadMoreListener;
 import com.torveto.mall.app.view.TitleBarView;
 
-import core.mall.app.common.ui.BaseActivity;
+import app.base.BaseActivity;
 import core.mall.app.common.model.Article;
 import core.mall.app.common.api.ApiClient;
-import core.mall.app.net.ApiObserver;
-import core.mall.app.net.RxSchedulers;
-import core.mall.app.util.Logger;
-import core.mall.app.util.StatusBarUtils;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
+import app.util.Logger;
+import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class CollegeArticlesActivity extends BaseActivity {
     }
 
     public final void initView() {
-        StatusBarUtils.setStatusBarColor(this, "#ffffff", true);
+        StatusBarUtil.setStatusBarColor(this, "#ffffff", true);
 
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
@@ -122,19 +122,19 @@ public class CollegeArticlesActivity extends BaseActivity {
         Logger.info(TAG, "getArticles - pageNo:" + pageNo + ", pageSize:" + PAGE_SIZE);
         ApiClient.getInstance()
                 .getArticles(categoryId, pageNo, PAGE_SIZE)
-                .subscribeOn(RxSchedulers.IO)
+                .subscribeOn(Schedulers.DEFAULT_SCHEDULER)
                 .compose(bindToLifecycle())
-                .subscribe(new ApiObserver<List<Article>>() {
+                .subscribe(new DefaultObserver<List<Article>>() {
                     @Override
                     public void onError(Throwable e) {
-                        Logger.error(TAG, "getArticles error", e);
+                        Logger.errorWithThrowable(TAG, "getArticles error", e);
                         // Clearing the flag lets the next scroll retry; noMore is left unchanged.
                         loading = false;
-                        handleError(e);
+                        showError(e);
                     }
 
                     @Override
-                    public void onSuccess(List<Article> list) {
+                    public void onNext(List<Article> list) {
                         Logger.info(TAG, "getArticles success");
                         loading = false;
                         appendArticles(CollegeArticlesActivity.this, list);

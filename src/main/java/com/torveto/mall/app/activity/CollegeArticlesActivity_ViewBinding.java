@@ -16,14 +16,22 @@ import com.torveto.mall.app.view.TitleBarView;
  * the view is of another type.
  */
 public class CollegeArticlesActivity_ViewBinding implements Unbinder {
+  private CollegeArticlesActivity target;
+
   @UiThread
   public CollegeArticlesActivity_ViewBinding(CollegeArticlesActivity target, View source) {
+    this.target = target;
     target.viewTitleBar = Utils.findRequiredViewAsType(source, R.id.view_title_bar, "field 'viewTitleBar'", TitleBarView.class);
     target.viewRecycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
   }
 
   @Override
   public void unbind() {
-    // Views stay bound; nothing to release.
+    CollegeArticlesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewTitleBar = null;
+    target.viewRecycler = null;
   }
 }

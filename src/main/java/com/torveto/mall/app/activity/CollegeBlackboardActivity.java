@@ -18,16 +18,16 @@ import com.torveto.mall.app.adapter.CollegeBlackboardRecyclerAdapter;
 import com.torveto.mall.app.view.TitleBarView;
 import com.torveto.mall.app.view.banner.BannerView;
 
-import core.mall.app.common.ui.BaseActivity;
+import app.base.BaseActivity;
 import core.mall.app.common.model.Article;
 import core.mall.app.common.model.Blackboard;
 import core.mall.app.common.model.NewsBanner;
 import core.mall.app.common.api.ApiClient;
-import core.mall.app.net.ApiObserver;
-import core.mall.app.net.RxSchedulers;
-import core.mall.app.util.AppFormatUtils;
-import core.mall.app.util.Logger;
-import core.mall.app.util.StatusBarUtils;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
+import app.util.CommonUtils;
+import app.util.Logger;
+import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class CollegeBlackboardActivity extends BaseActivity {
     }
 
     public final void initView() {
-        StatusBarUtils.setStatusBarColor(this, "#FFFFFF", true);
+        StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
         viewTitleBar.setCenterText(R.string.aupup_blackboard);
         viewTitleBar.setLeftIcon(R.drawable.ic_back_black);
         viewTitleBar.setOnLeftClickListener(this::onLeftClick);
@@ -72,7 +72,7 @@ public class CollegeBlackboardActivity extends BaseActivity {
         // The cast assumes the banner's parent is a LinearLayout; any other parent type throws
         // ClassCastException.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) viewBanner.getLayoutParams();
-        int width = AppFormatUtils.getScreenWidth(this);
+        int width = CommonUtils.getScreenWidth(this);
         params.width = width;
         // Keeps a 1200:420 aspect with integer division. For example, a 1080 px screen gives 1080
         // * 420 / 1200 = 378 px.
@@ -107,18 +107,18 @@ public class CollegeBlackboardActivity extends BaseActivity {
     public final void fetchNewsBanners() {
         ApiClient.getInstance()
                 .getNewsBanners()
-                .subscribeOn(RxSchedulers.IO)
+                .subscribeOn(Schedulers.DEFAULT_SCHEDULER)
                 .compose(bindToLifecycle())
-                .subscribe(new ApiObserver<List<NewsBanner>>() {
+                .subscribe(new DefaultObserver<List<NewsBanner>>() {
                     @Override
                     public void onError(Throwable e) {
                         // Banner failures are only logged, so the banner simply stays unstarted;
                         // list failures go to handleError.
-                        Logger.error(TAG, "getNewsBanners error", e);
+                        Logger.errorWithThrowable(TAG, "getNewsBanners error", e);
                     }
 
                     @Override
-                    public void onSuccess(List<NewsBanner> list) {
+                    public void onNext(List<NewsBanner> list) {
                         Logger.info(TAG, "getNewsBanners success");
                         showBanners(CollegeBlackboardActivity.this, list);
                     }
@@ -128,17 +128,17 @@ public class CollegeBlackboardActivity extends BaseActivity {
     public final void fetchBlackboards() {
         ApiClient.getInstance()
                 .getBlackboards()
-                .subscribeOn(RxSchedulers.IO)
+                .subscribeOn(Schedulers.DEFAULT_SCHEDULER)
                 .compose(bindToLifecycle())
-                .subscribe(new ApiObserver<List<Blackboard>>() {
+                .subscribe(new DefaultObserver<List<Blackboard>>() {
                     @Override
                     public void onError(Throwable e) {
-                        Logger.error(TAG, "getBlackboards error", e);
-                        handleError(e);
+                        Logger.errorWithThrowable(TAG, "getBlackboards error", e);
+                        showError(e);
                     }
 
                     @Override
-                    public void onSuccess(List<Blackboard> list) {
+                    public void onNext(List<Blackboard> list) {
                         Logger.info(TAG, "getBlackboards success");
                         getAdapter(CollegeBlackboardActivity.this).setBlackboards(list);
                     }

@@ -17,8 +17,11 @@ import com.torveto.mall.app.view.banner.BannerView;
  * the id or the view has another type.
  */
 public class CollegeBlackboardActivity_ViewBinding implements Unbinder {
+  private CollegeBlackboardActivity target;
+
   @UiThread
   public CollegeBlackboardActivity_ViewBinding(CollegeBlackboardActivity target, View source) {
+    this.target = target;
     target.viewTitleBar = Utils.findRequiredViewAsType(source, R.id.view_title_bar, "field 'viewTitleBar'", TitleBarView.class);
     target.viewBanner = Utils.findRequiredViewAsType(source, R.id.view_banner, "field 'viewBanner'", BannerView.class);
     target.viewRecycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
@@ -26,6 +29,12 @@ public class CollegeBlackboardActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // Views stay bound; nothing to release.
+    CollegeBlackboardActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewTitleBar = null;
+    target.viewBanner = null;
+    target.viewRecycler = null;
   }
 }

@@ -20,14 +20,14 @@ import com.torveto.mall.app.adapter.ExpertLectureRecyclerAdapter;
 import com.torveto.mall.app.view.CircleImageView;
 import com.torveto.mall.app.view.TitleBarView;
 
-import core.mall.app.common.ui.BaseActivity;
+import app.base.BaseActivity;
 import core.mall.app.common.model.Expert;
 import core.mall.app.common.model.Lecture;
 import core.mall.app.common.api.ApiClient;
-import core.mall.app.net.ApiObserver;
-import core.mall.app.net.RxSchedulers;
-import core.mall.app.util.Logger;
-import core.mall.app.util.StatusBarUtils;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
+import app.util.Logger;
+import app.util.StatusBarUtil;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -77,7 +77,7 @@ public class CollegeExpertActivity extends BaseActivity {
     }
 
     public final void initView() {
-        StatusBarUtils.setStatusBarColor(this, "#FFFFFF", true);
+        StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
         viewTitleBar.setCenterText(R.string.expert_lecturer);
         viewTitleBar.setLeftIcon(R.drawable.ic_back_black);
         viewTitleBar.setOnLeftClickListener(this::onLeftClick);
@@ -112,17 +112,17 @@ public class CollegeExpertActivity extends BaseActivity {
             // result, not from the list item.
             ApiClient.getInstance()
                     .getLecture(lecture.id)
-                    .subscribeOn(RxSchedulers.IO)
+                    .subscribeOn(Schedulers.DEFAULT_SCHEDULER)
                     .compose(bindToLifecycle())
-                    .subscribe(new ApiObserver<Lecture>() {
+                    .subscribe(new DefaultObserver<Lecture>() {
                         @Override
                         public void onError(Throwable e) {
-                            Logger.error(TAG, "getLecture error", e);
-                            handleError(e);
+                            Logger.errorWithThrowable(TAG, "getLecture error", e);
+                            showError(e);
                         }
 
                         @Override
-                        public void onSuccess(Lecture lecture) {
+                        public void onNext(Lecture lecture) {
                             String nums = "";
                             if (!TextUtils.isEmpty(lecture.hidePages)) {
                                 // hidePages is a comma list of pages or "start-end" ranges, and
@@ -168,17 +168,17 @@ public class CollegeExpertActivity extends BaseActivity {
     public final void fetchExpert(int id) {
         ApiClient.getInstance()
                 .getExpert(id)
-                .subscribeOn(RxSchedulers.IO)
+                .subscribeOn(Schedulers.DEFAULT_SCHEDULER)
                 .compose(bindToLifecycle())
-                .subscribe(new ApiObserver<Expert>() {
+                .subscribe(new DefaultObserver<Expert>() {
                     @Override
                     public void onError(Throwable e) {
-                        Logger.error(TAG, "getExpert error", e);
-                        handleError(e);
+                        Logger.errorWithThrowable(TAG, "getExpert error", e);
+                        showError(e);
                     }
 
                     @Override
-                    public void onSuccess(Expert expert) {
+                    public void onNext(Expert expert) {
                         Logger.info(TAG, "getExpert success");
                         showExpert(CollegeExpertActivity.this, expert);
                     }

@@ -19,8 +19,11 @@ import com.torveto.mall.app.view.TitleBarView;
  * field in that error.
  */
 public class CollegeExpertActivity_ViewBinding implements Unbinder {
+  private CollegeExpertActivity target;
+
   @UiThread
   public CollegeExpertActivity_ViewBinding(CollegeExpertActivity target, View source) {
+    this.target = target;
     target.viewTitleBar = Utils.findRequiredViewAsType(source, R.id.view_title_bar, "field 'viewTitleBar'", TitleBarView.class);
     target.viewCover = Utils.findRequiredViewAsType(source, R.id.view_cover, "field 'viewCover'", CircleImageView.class);
     target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
@@ -31,6 +34,15 @@ public class CollegeExpertActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // Views stay bound; nothing to release.
+    CollegeExpertActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewTitleBar = null;
+    target.viewCover = null;
+    target.viewName = null;
+    target.viewPosition = null;
+    target.viewAchievement = null;
+    target.viewRecycler = null;
   }
 }

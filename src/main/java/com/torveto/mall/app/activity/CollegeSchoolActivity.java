@@ -26,16 +26,16 @@ import com.torveto.mall.app.view.OnLoadMoreListener;
 import com.torveto.mall.app.view.TitleBarView;
 import com.torveto.mall.app.view.banner.BannerView;
 
-import core.app.shared.module.base.BaseActivity;
+import app.base.BaseActivity;
 import core.app.shared.module.model.Banner;
 import core.app.shared.module.model.FilterCategory;
 import core.app.shared.module.model.Lecture;
 import core.app.shared.module.api.ApiClient;
-import core.app.shared.network.ApiObserver;
-import core.app.shared.network.RxSchedulers;
-import core.app.shared.util.AppFormatUtils;
-import core.app.shared.util.Logger;
-import core.app.shared.util.StatusBarUtils;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
+import app.util.CommonUtils;
+import app.util.Logger;
+import app.util.StatusBarUtil;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -93,7 +93,7 @@ public class CollegeSchoolActivity extends BaseActivity {
      * 初始化视图
      */
     public final void initViews() {
-        StatusBarUtils.setStatusBar(this, "#FFFFFF", true);
+        StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
 
         viewTitleBar.setLeftIcon(R.drawable.ic_back_black);
         viewTitleBar.setRightIcon(R.drawable.ic_search3);
@@ -102,7 +102,7 @@ public class CollegeSchoolActivity extends BaseActivity {
 
         //轮播图
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewBanner.getLayoutParams();
-        int width = AppFormatUtils.getScreenWidth(this);
+        int width = CommonUtils.getScreenWidth(this);
         // Multiplying before dividing keeps the 1200:420 aspect exact in integers; a 1080 px wide
         // screen gives a height of 1080 * 420 / 1200 = 378 px.
         int height = (width * 420) / 1200;
@@ -136,9 +136,9 @@ public class CollegeSchoolActivity extends BaseActivity {
      */
     public final void loadBanners() {
         ApiClient.getInstance().getBanners()
-                .u(RxSchedulers.ioMain)
-                .i(getLifecycleProvider())
-                .e(new ApiObserver<List<Banner>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<Banner>>() {
                     @Override
                     public void onNext(List<Banner> banners) {
                         showBanners(banners);
@@ -146,7 +146,7 @@ public class CollegeSchoolActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.e(TAG, "getBanners error", e);
+                        Logger.errorWithThrowable(TAG, "getBanners error", e);
                     }
                 });
     }
@@ -177,9 +177,9 @@ public class CollegeSchoolActivity extends BaseActivity {
      */
     public final void loadCategories() {
         ApiClient.getInstance().getCategories()
-                .u(RxSchedulers.ioMain)
-                .i(getLifecycleProvider())
-                .e(new ApiObserver<List<FilterCategory>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<FilterCategory>>() {
                     @Override
                     public void onNext(List<FilterCategory> categories) {
                         showCategories(categories);
@@ -187,7 +187,7 @@ public class CollegeSchoolActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.e(TAG, "getCategories error", e);
+                        Logger.errorWithThrowable(TAG, "getCategories error", e);
                     }
                 });
     }
@@ -380,12 +380,12 @@ public class CollegeSchoolActivity extends BaseActivity {
         int pageNo = pageStates.get(position).pageNo + 1;
         int pageSize = 10;
 
-        Logger.d(TAG, "getLectures - categoryId:" + categoryId + ", pageNo:" + pageNo + ", pageSize:" + pageSize);
+        Logger.debug(TAG, "getLectures - categoryId:" + categoryId + ", pageNo:" + pageNo + ", pageSize:" + pageSize);
 
         ApiClient.getInstance().getLectures(categoryId, pageNo, pageSize)
-                .u(RxSchedulers.ioMain)
-                .i(getLifecycleProvider())
-                .e(new ApiObserver<List<Lecture>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<Lecture>>() {
                     @Override
                     public void onNext(List<Lecture> lectures) {
                         pageStates.get(position).loading = false;
@@ -394,7 +394,7 @@ public class CollegeSchoolActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.e(TAG, "getLectures error", e);
+                        Logger.errorWithThrowable(TAG, "getLectures error", e);
                         pageStates.get(position).loading = false;
                     }
                 });
@@ -426,9 +426,9 @@ public class CollegeSchoolActivity extends BaseActivity {
             ClassroomActivity.start(this, lecture.id, popularLectures);
         } else if (lecture.fileType == 3) {
             ApiClient.getInstance().getLecture(lecture.id)
-                    .u(RxSchedulers.ioMain)
-                    .i(getLifecycleProvider())
-                    .e(new ApiObserver<Lecture>() {
+                    .observeOn(Schedulers.MAIN_SCHEDULER)
+                    .compose(bindToLifecycle())
+                    .subscribe(new DefaultObserver<Lecture>() {
                         @Override
                         public void onNext(Lecture lecture) {
                             //pdf文件
@@ -475,7 +475,7 @@ public class CollegeSchoolActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            Logger.e(TAG, "getLecture error", e);
+                            Logger.errorWithThrowable(TAG, "getLecture error", e);
                             CollegeSchoolActivity.this.showError(e);
                         }
                     });

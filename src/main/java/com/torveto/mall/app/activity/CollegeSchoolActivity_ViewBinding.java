@@ -15,9 +15,12 @@ import com.torveto.mall.app.view.TitleBarView;
 import com.torveto.mall.app.view.banner.BannerView;
 
 public class CollegeSchoolActivity_ViewBinding implements Unbinder {
+    private CollegeSchoolActivity target;
+
 
     @UiThread
     public CollegeSchoolActivity_ViewBinding(CollegeSchoolActivity target, View source) {
+        this.target = target;
         // Each lookup throws if the id is absent or the view has another type, so layout
         // mismatches fail at bind time.
         target.viewTitleBar = Utils.findRequiredViewAsType(source, R.id.view_title_bar, "field 'viewTitleBar'", TitleBarView.class);
@@ -25,5 +28,18 @@ public class CollegeSchoolActivity_ViewBinding implements Unbinder {
         target.viewLectureCategoryRecycler = Utils.findRequiredViewAsType(source, R.id.view_lecture_category_recycler, "field 'viewLectureCategoryRecycler'", RecyclerView.class);
         target.viewLecturePager = Utils.findRequiredViewAsType(source, R.id.view_lecture_pager, "field 'viewLecturePager'", ViewPager.class);
         target.viewCategoryLayout = Utils.findRequiredViewAsType(source, R.id.view_category_layout, "field 'viewCategoryLayout'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        CollegeSchoolActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewTitleBar = null;
+        target.viewBanner = null;
+        target.viewLectureCategoryRecycler = null;
+        target.viewLecturePager = null;
+        target.viewCategoryLayout = null;
     }
 }

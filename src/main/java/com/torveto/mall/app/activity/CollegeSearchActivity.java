@@ -29,16 +29,16 @@ import com.torveto.mall.app.view.ClearEditText;
 import com.torveto.mall.app.view.FlowLayout;
 import com.torveto.mall.app.view.OnLoadMoreListener;
 
-import lib.mall.core.app.base.BaseActivity;
+import app.base.BaseActivity;
 import lib.mall.core.app.model.Lecture;
 import lib.mall.core.app.model.Article;
 import lib.mall.core.app.model.PopularSearchResult;
 import lib.mall.core.app.api.ApiClient;
-import lib.mall.core.rx.ApiObserver;
-import lib.mall.core.rx.RxSchedulers;
-import lib.mall.core.util.AppFormatUtils;
-import lib.mall.core.util.Logger;
-import lib.mall.core.util.StatusBarUtils;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
+import app.util.CommonUtils;
+import app.util.Logger;
+import app.util.StatusBarUtil;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
@@ -146,7 +146,7 @@ public class CollegeSearchActivity extends BaseActivity {
 
     @OnClick(R.id.view_cancel)
     public void onCancelClick() {
-        AppFormatUtils.hideKeyboard(viewSearchEdit);
+        CommonUtils.hideKeyboard(viewSearchEdit);
         // 清空关键字
         viewSearchEdit.setText("");
         // 清除搜索结果
@@ -221,7 +221,7 @@ public class CollegeSearchActivity extends BaseActivity {
      * Must run after ButterKnife.bind, because every view field used here is set by the binding.
      */
     public final void initViews() {
-        StatusBarUtils.setStatusBarColor(this, "#ffffff", true);
+        StatusBarUtil.setStatusBarColor(this, "#ffffff", true);
 
         // 键盘搜索键
         viewSearchEdit.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
@@ -305,16 +305,16 @@ public class CollegeSearchActivity extends BaseActivity {
      */
     public final void loadPopularSearches() {
         ApiClient.getInstance().getPopularSearch()
-                .u(RxSchedulers.IO)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<PopularSearchResult>() {
+                .observeOn(Schedulers.DEFAULT_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<PopularSearchResult>() {
                     @Override
-                    public void onFailure(Throwable t) {
-                        Logger.error(TAG, "getPopularSearch error", t);
+                    public void onError(Throwable t) {
+                        Logger.errorWithThrowable(TAG, "getPopularSearch error", t);
                     }
 
                     @Override
-                    public void onSuccess(PopularSearchResult result) {
+                    public void onNext(PopularSearchResult result) {
                         Logger.debug(TAG, "getPopularSearch success");
                         try {
                             // result.data must be a JSON array in text form. Malformed text is
@@ -355,7 +355,7 @@ public class CollegeSearchActivity extends BaseActivity {
 
     // 点击热门搜索关键词
     private void applyHistoryKeyword(String keyword, View v) {
-        AppFormatUtils.hideKeyboard(viewSearchEdit);
+        CommonUtils.hideKeyboard(viewSearchEdit);
 
         viewSearchEdit.setText(keyword);
 
@@ -375,7 +375,7 @@ public class CollegeSearchActivity extends BaseActivity {
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         // 点击键盘上的搜索键
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            AppFormatUtils.hideKeyboard(viewSearchEdit);
+            CommonUtils.hideKeyboard(viewSearchEdit);
 
             // The text is used as typed, so an empty or blank field still runs a search.
             searchKeyword = viewSearchEdit.getText().toString();
@@ -463,18 +463,18 @@ public class CollegeSearchActivity extends BaseActivity {
         int page = pageNo + 1;
         Logger.debug(TAG, "searchCourse - pageNo:" + page + ", pageSize:20");
         ApiClient.getInstance().searchCourse(searchKeyword, categoryId, sortType, sortToggled, page, 20)
-                .u(RxSchedulers.IO)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<List<Lecture>>() {
+                .observeOn(Schedulers.DEFAULT_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<Lecture>>() {
                     @Override
-                    public void onFailure(Throwable t) {
-                        Logger.error(TAG, "searchCourse error", t);
+                    public void onError(Throwable t) {
+                        Logger.errorWithThrowable(TAG, "searchCourse error", t);
                         loading = false;
-                        handleError(t);
+                        showError(t);
                     }
 
                     @Override
-                    public void onSuccess(List<Lecture> list) {
+                    public void onNext(List<Lecture> list) {
                         Logger.debug(TAG, "searchCourse success");
                         loading = false;
                         // pageNo 0 means this is the first page of a new search, so results of the
@@ -492,18 +492,18 @@ public class CollegeSearchActivity extends BaseActivity {
         final int page = pageNo + 1;
         Logger.debug(TAG, "searchNews - pageNo:" + page + ", pageSize:20");
         ApiClient.getInstance().searchNews(searchKeyword, categoryId, sortType, sortToggled, page, 20)
-                .u(RxSchedulers.IO)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<List<Article>>() {
+                .observeOn(Schedulers.DEFAULT_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<Article>>() {
                     @Override
-                    public void onFailure(Throwable t) {
-                        Logger.error(TAG, "searchNews error", t);
+                    public void onError(Throwable t) {
+                        Logger.errorWithThrowable(TAG, "searchNews error", t);
                         loading = false;
-                        handleError(t);
+                        showError(t);
                     }
 
                     @Override
-                    public void onSuccess(List<Article> list) {
+                    public void onNext(List<Article> list) {
                         Logger.debug(TAG, "searchNews success");
                         loading = false;
                         if (pageNo == 0) {
@@ -555,17 +555,17 @@ public class CollegeSearchActivity extends BaseActivity {
             ClassroomActivity.start(this, lecture.id, popularLectures);
         } else if (lecture.fileType == 3) {
             ApiClient.getInstance().getLecture(lecture.id)
-                    .u(RxSchedulers.IO)
-                    .i(bindToLifecycle())
-                    .e(new ApiObserver<Lecture>() {
+                    .observeOn(Schedulers.DEFAULT_SCHEDULER)
+                    .compose(bindToLifecycle())
+                    .subscribe(new DefaultObserver<Lecture>() {
                         @Override
-                        public void onFailure(Throwable t) {
-                            Logger.error(TAG, "getLecture error", t);
-                            handleError(t);
+                        public void onError(Throwable t) {
+                            Logger.errorWithThrowable(TAG, "getLecture error", t);
+                            showError(t);
                         }
 
                         @Override
-                        public void onSuccess(Lecture result) {
+                        public void onNext(Lecture result) {
                             // 隐藏页 例如 1,2,3,4,6,8,10,44-50
                             String pageIndexes = "";
 
@@ -625,7 +625,7 @@ public class CollegeSearchActivity extends BaseActivity {
 
     public final void onFilterClick() {
         // Drops rapid repeat taps so the filter screen is not opened twice.
-        if (AppFormatUtils.isFastClick()) {
+        if (CommonUtils.isFastClick()) {
             return;
         }
         // 显示筛选器

@@ -20,8 +20,22 @@ import com.torveto.mall.app.view.FlowLayout;
  * method names here must match the annotations on CollegeSearchActivity.
  */
 public class CollegeSearchActivity_ViewBinding implements Unbinder {
+    private CollegeSearchActivity target;
+
+    private View viewCancel;
+    private View viewCourse;
+    private View viewNews;
+    private View viewTypeLayout;
+    private View viewLectureTime;
+    private View viewLectureTimes;
+    private View viewLectureFilter;
+    private View viewArticleTime;
+    private View viewArticleTimes;
+    private View viewArticleFilter;
+
     @UiThread
     public CollegeSearchActivity_ViewBinding(final CollegeSearchActivity target, View source) {
+        this.target = target;
         target.viewType = Utils.findRequiredViewAsType(source, R.id.view_type, "field 'viewType'", TextView.class);
         target.viewSearchEdit = Utils.findRequiredViewAsType(source, R.id.view_search_edit, "field 'viewSearchEdit'", ClearEditText.class);
         // view_cancel is both a bound field and a click target, so the view is looked up once and
@@ -30,6 +44,7 @@ public class CollegeSearchActivity_ViewBinding implements Unbinder {
         target.viewCancel = Utils.castView(view, R.id.view_cancel, "field 'viewCancel'", TextView.class);
         // DebouncingOnClickListener ignores a click that arrives while a previous one is still
         // being dispatched, so a double tap runs the handler once.
+        viewCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -39,6 +54,7 @@ public class CollegeSearchActivity_ViewBinding implements Unbinder {
         target.viewTypeSelectorLayout = Utils.findRequiredViewAsType(source, R.id.view_type_selector_layout, "field 'viewTypeSelectorLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.view_course, "field 'viewCourse' and method 'onCourseClick'");
         target.viewCourse = Utils.castView(view, R.id.view_course, "field 'viewCourse'", TextView.class);
+        viewCourse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -47,6 +63,7 @@ public class CollegeSearchActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.view_news, "field 'viewNews' and method 'onNewsClick'");
         target.viewNews = Utils.castView(view, R.id.view_news, "field 'viewNews'", TextView.class);
+        viewNews = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -60,6 +77,7 @@ public class CollegeSearchActivity_ViewBinding implements Unbinder {
         target.viewArticleRecycler = Utils.findRequiredViewAsType(source, R.id.view_article_recycler, "field 'viewArticleRecycler'", RecyclerView.class);
         // view_type_layout has no field, only a click handler.
         view = Utils.findRequiredView(source, R.id.view_type_layout, "method 'onTypeLayoutClick'");
+        viewTypeLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -67,6 +85,7 @@ public class CollegeSearchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.view_lecture_time, "method 'onLectureTimeClick'");
+        viewLectureTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -74,6 +93,7 @@ public class CollegeSearchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.view_lecture_times, "method 'onLectureTimesClick'");
+        viewLectureTimes = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -81,6 +101,7 @@ public class CollegeSearchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.view_lecture_filter, "method 'onLectureFilterClick'");
+        viewLectureFilter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -88,6 +109,7 @@ public class CollegeSearchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.view_article_time, "method 'onArticleTimeClick'");
+        viewArticleTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -95,6 +117,7 @@ public class CollegeSearchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.view_article_times, "method 'onArticleTimesClick'");
+        viewArticleTimes = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -102,6 +125,7 @@ public class CollegeSearchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.view_article_filter, "method 'onArticleFilterClick'");
+        viewArticleFilter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -110,11 +134,44 @@ public class CollegeSearchActivity_ViewBinding implements Unbinder {
         });
     }
 
-    /**
-     * Nothing is released here. The fields and listeners set above stay in place after unbind.
-     */
     @Override
     public void unbind() {
+        CollegeSearchActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewType = null;
+        target.viewSearchEdit = null;
+        target.viewCancel = null;
+        target.viewTypeSelectorLayout = null;
+        target.viewCourse = null;
+        target.viewNews = null;
+        target.viewFlowLayout = null;
+        target.viewCourseLayout = null;
+        target.viewNewsLayout = null;
+        target.viewLectureRecycler = null;
+        target.viewArticleRecycler = null;
+
+        viewCancel.setOnClickListener(null);
+        viewCancel = null;
+        viewCourse.setOnClickListener(null);
+        viewCourse = null;
+        viewNews.setOnClickListener(null);
+        viewNews = null;
+        viewTypeLayout.setOnClickListener(null);
+        viewTypeLayout = null;
+        viewLectureTime.setOnClickListener(null);
+        viewLectureTime = null;
+        viewLectureTimes.setOnClickListener(null);
+        viewLectureTimes = null;
+        viewLectureFilter.setOnClickListener(null);
+        viewLectureFilter = null;
+        viewArticleTime.setOnClickListener(null);
+        viewArticleTime = null;
+        viewArticleTimes.setOnClickListener(null);
+        viewArticleTimes = null;
+        viewArticleFilter.setOnClickListener(null);
+        viewArticleFilter = null;
     }
 
 }

@@ -17,13 +17,13 @@ import butterknife.OnClick;
 import com.torveto.mall.R;
 import com.torveto.mall.app.adapter.CourseFilterRecyclerAdapter;
 
-import e.j.a.b.d.BaseActivity;
+import app.base.BaseActivity;
 import e.j.a.b.f.FilterCategory;
 import e.j.a.b.j.ApiClient;
-import e.j.a.e.ApiObserver;
-import e.j.a.e.RxSchedulers;
-import e.j.a.g.Logger;
-import e.j.a.g.StatusBarUtils;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
+import app.util.Logger;
+import app.util.StatusBarUtil;
 
 import java.util.List;
 
@@ -119,7 +119,7 @@ public class CollegeSearchFilterActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        StatusBarUtils.setLightStatusBar(this, true);
+        StatusBarUtil.setLightStatusBar(this, true);
 
         // GridLayoutManager extends LinearLayoutManager. Each grid has two columns.
         LinearLayoutManager layoutManager = new GridLayoutManager(this, 2);
@@ -184,17 +184,17 @@ public class CollegeSearchFilterActivity extends BaseActivity {
 
     public final void loadCategories() {
         ApiClient.getInstance().getCategories(type, categoryId)
-                .u(RxSchedulers.IO)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<List<FilterCategory>>() {
+                .observeOn(Schedulers.DEFAULT_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<FilterCategory>>() {
                     @Override
                     public void onError(Throwable e) {
-                        Logger.error(TAG, "getCategories error", e);
-                        handleError(e);
+                        Logger.errorWithThrowable(TAG, "getCategories error", e);
+                        showError(e);
                     }
 
                     @Override
-                    public void onSuccess(List<FilterCategory> filterCategories) {
+                    public void onNext(List<FilterCategory> filterCategories) {
                         Logger.debug(TAG, "getCategories success");
                         bindCategories(filterCategories);
                     }

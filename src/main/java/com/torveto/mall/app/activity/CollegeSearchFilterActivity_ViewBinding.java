@@ -10,52 +10,73 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.b;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views and the three click targets of CollegeSearchFilterActivity. Each view is
  * looked up under source by its id.
  */
 public class CollegeSearchFilterActivity_ViewBinding implements Unbinder {
+    private CollegeSearchFilterActivity target;
+
+    private View viewReset;
+    private View viewConfirm;
+    private View viewOutside;
+
     @UiThread
     public CollegeSearchFilterActivity_ViewBinding(CollegeSearchFilterActivity target, View source) {
-        target.viewCategoryTitle = c_2.c(source, R.id.view_category_title, "field 'viewCategoryTitle'", TextView.class);
-        target.viewCategoryRecycler = c_2.c(source, R.id.view_category_recycler, "field 'viewCategoryRecycler'", RecyclerView.class);
-        target.viewScopeTitle = c_2.c(source, R.id.view_scope_title, "field 'viewScopeTitle'", TextView.class);
-        target.viewScopeRecycler = c_2.c(source, R.id.view_scope_recycler, "field 'viewScopeRecycler'", RecyclerView.class);
+        this.target = target;
+        target.viewCategoryTitle = Utils.findRequiredViewAsType(source, R.id.view_category_title, "field 'viewCategoryTitle'", TextView.class);
+        target.viewCategoryRecycler = Utils.findRequiredViewAsType(source, R.id.view_category_recycler, "field 'viewCategoryRecycler'", RecyclerView.class);
+        target.viewScopeTitle = Utils.findRequiredViewAsType(source, R.id.view_scope_title, "field 'viewScopeTitle'", TextView.class);
+        target.viewScopeRecycler = Utils.findRequiredViewAsType(source, R.id.view_scope_recycler, "field 'viewScopeRecycler'", RecyclerView.class);
 
         View view;
         // The same local is reused for each clickable view. Each listener forwards to the matching
         // @OnClick handler on target.
-        view = c_2.b(source, R.id.view_reset, "method 'onResetClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.view_reset, "method 'onResetClick'");
+        viewReset = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onResetClick();
             }
         });
-        view = c_2.b(source, R.id.view_confirm, "method 'onConfirmClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.view_confirm, "method 'onConfirmClick'");
+        viewConfirm = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onConfirmClick();
             }
         });
-        view = c_2.b(source, R.id.view_outside, "method 'onOutsideClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.view_outside, "method 'onOutsideClick'");
+        viewOutside = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onOutsideClick();
             }
         });
     }
 
-    /**
-     * This clears nothing, so target keeps its view fields and the listeners stay attached.
-     */
     @Override
     public void unbind() {
+        CollegeSearchFilterActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.viewCategoryTitle = null;
+        target.viewCategoryRecycler = null;
+        target.viewScopeTitle = null;
+        target.viewScopeRecycler = null;
+
+        viewReset.setOnClickListener(null);
+        viewReset = null;
+        viewConfirm.setOnClickListener(null);
+        viewConfirm = null;
+        viewOutside.setOnClickListener(null);
+        viewOutside = null;
     }
 }

@@ -24,7 +24,7 @@ import com.torveto.mall.app.dialog.ReplaceTypeDialog;
 import com.torveto.mall.app.view.TitleBarView;
 
 import app.network.ProcurementApi;
-import common.mall.app.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.AttributeGroup;
 import app.model.AttributeOption;
 import app.model.ProductBrand;
@@ -33,7 +33,7 @@ import app.model.TextHolder;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.Logger;
-import common.mall.app.util.StatusBarHelper;
+import app.util.StatusBarUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -263,7 +263,7 @@ public class ComparisonActivity extends BaseActivity
 
 	public final void initView()
 	{
-		StatusBarHelper.setStatusBarColor(this, "#FFFFFF", true);
+		StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
 
 		viewTitleBar.setCenterText(R.string.contrast_selection);
 		viewTitleBar.setLeftIcon(R.drawable.ic_back_black);
@@ -373,12 +373,12 @@ public class ComparisonActivity extends BaseActivity
 		// only logged.
 		ProcurementApi.getInstance()
 				.getRelated(productId)
-				.u(Schedulers.MAIN_SCHEDULER)
-				.i(getLifecycleProvider())
-				.e(new DefaultObserver<List<ProductBrand>>()
+				.observeOn(Schedulers.MAIN_SCHEDULER)
+				.compose(bindToLifecycle())
+				.subscribe(new DefaultObserver<List<ProductBrand>>()
 				{
 					@Override
-					public void onMyError(Throwable e)
+					public void onError(Throwable e)
 					{
 						Logger.errorWithThrowable(TAG, "getBrands error", e);
 					}
@@ -413,12 +413,12 @@ public class ComparisonActivity extends BaseActivity
 		// and errors are only logged.
 		ProcurementApi.getInstance()
 				.listByTypeAndId(brandId, productId)
-				.u(Schedulers.MAIN_SCHEDULER)
-				.i(getLifecycleProvider())
-				.e(new DefaultObserver<List<ProductDetail>>()
+				.observeOn(Schedulers.MAIN_SCHEDULER)
+				.compose(bindToLifecycle())
+				.subscribe(new DefaultObserver<List<ProductDetail>>()
 				{
 					@Override
-					public void onMyError(Throwable e)
+					public void onError(Throwable e)
 					{
 						Logger.errorWithThrowable(TAG, "getBrandProducts error", e);
 					}
@@ -458,15 +458,15 @@ public class ComparisonActivity extends BaseActivity
 		// Errors also go to handleError, unlike the background lookups, which only log.
 		ProcurementApi.getInstance()
 				.getByIdArray(itemIds)
-				.u(Schedulers.MAIN_SCHEDULER)
-				.i(getLifecycleProvider())
-				.e(new DefaultObserver<List<ProductDetail>>()
+				.observeOn(Schedulers.MAIN_SCHEDULER)
+				.compose(bindToLifecycle())
+				.subscribe(new DefaultObserver<List<ProductDetail>>()
 				{
 					@Override
-					public void onMyError(Throwable e)
+					public void onError(Throwable e)
 					{
 						Logger.errorWithThrowable(TAG, "getComparisonItems error", e);
-						handleError(e);
+						showError(e);
 					}
 
 					@Override
@@ -489,12 +489,12 @@ public class ComparisonActivity extends BaseActivity
 		// The result is matched back to its item by itemId, so answers may arrive in any order.
 		ProcurementApi.getInstance()
 				.listRelatedCategories(itemId)
-				.u(Schedulers.MAIN_SCHEDULER)
-				.i(getLifecycleProvider())
-				.e(new DefaultObserver<List<TextHolder>>()
+				.observeOn(Schedulers.MAIN_SCHEDULER)
+				.compose(bindToLifecycle())
+				.subscribe(new DefaultObserver<List<TextHolder>>()
 				{
 					@Override
-					public void onMyError(Throwable e)
+					public void onError(Throwable e)
 					{
 						Logger.errorWithThrowable(TAG, "getInUseProjects error", e);
 					}

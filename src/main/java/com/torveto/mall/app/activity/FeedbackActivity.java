@@ -17,15 +17,15 @@ import butterknife.OnClick;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.TitleBarView;
 
-import common.mall.app.core.UserManager;
+import app.UserManager;
 import app.network.ApiManager;
-import common.mall.app.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.ApiStringResult;
 import app.model.UserInfo;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.Logger;
-import common.mall.app.util.StatusBarHelper;
+import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
 /**
@@ -58,7 +58,7 @@ public class FeedbackActivity extends BaseActivity
 		initView();
 	}
 
-	@OnClick
+	@OnClick(R.id.view_submit_suggestion)
 	public void onSubmitSuggestionClick()
 	{
 		// Both fields are trimmed, so whitespace alone counts as empty. The suggestion is checked
@@ -101,16 +101,16 @@ public class FeedbackActivity extends BaseActivity
 	{
 		ApiManager.getInstance()
 				.sendFeedback(suggestion, contact, uid, userName)
-				.u(Schedulers.MAIN_SCHEDULER)
-				.i(getLifecycleProvider())
-				.e(new DefaultObserver<ApiStringResult>()
+				.observeOn(Schedulers.MAIN_SCHEDULER)
+				.compose(bindToLifecycle())
+				.subscribe(new DefaultObserver<ApiStringResult>()
 				{
 					@Override
-					public void onMyError(Throwable e)
+					public void onError(Throwable e)
 					{
 						// On error the screen stays open with the user's input.
 						Logger.errorWithThrowable(TAG, "feedback error", e);
-						handleError(e);
+						showError(e);
 					}
 
 					@Override
@@ -124,7 +124,7 @@ public class FeedbackActivity extends BaseActivity
 
 	public final void initView()
 	{
-		StatusBarHelper.setStatusBarColor(this, "#FFFFFF", true);
+		StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
 
 		viewTitleBar.setLeftIcon(R.drawable.ic_back_black);
 		viewTitleBar.setOnLeftClickListener(this::onBackClick);

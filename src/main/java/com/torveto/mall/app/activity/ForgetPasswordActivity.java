@@ -20,15 +20,15 @@ import com.torveto.mall.R;
 import com.torveto.mall.app.view.TitleBarView;
 
 import app.network.ApiManager;
-import common.mall.app.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.ApiStringResult;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.Logger;
-import common.mall.app.util.StatusBarHelper;
+import app.util.StatusBarUtil;
 import app.util.ToastUtils;
-import e.a.a.c_2;
-import e.a.a.o.o.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * First step of password recovery: the image code requests an SMS code, which is checked before
@@ -96,7 +96,7 @@ public class ForgetPasswordActivity extends BaseActivity
 		super.onDestroy();
 	}
 
-	@OnClick
+	@OnClick(R.id.view_next_step)
 	public void onNextStepClick()
 	{
 		// Only the phone and SMS code are needed here. The image code is used only to request the
@@ -118,13 +118,13 @@ public class ForgetPasswordActivity extends BaseActivity
 		checkPhoneVerifyCode(phone, phoneVerifyCode);
 	}
 
-	@OnClick
+	@OnClick(R.id.view_captcha)
 	public void onCaptchaClick()
 	{
 		loadCaptcha();
 	}
 
-	@OnClick
+	@OnClick(R.id.view_get_phone_verify_code)
 	public void onGetPhoneVerifyCode()
 	{
 		String phone = viewPhone.getText().toString().trim();
@@ -157,15 +157,15 @@ public class ForgetPasswordActivity extends BaseActivity
 	{
 		ApiManager.getInstance()
 				.verifyPhoneCode(phone, verifyCode)
-				.u(Schedulers.MAIN_SCHEDULER)
-				.i(getLifecycleProvider())
-				.e(new DefaultObserver<ApiStringResult>()
+				.observeOn(Schedulers.MAIN_SCHEDULER)
+				.compose(bindToLifecycle())
+				.subscribe(new DefaultObserver<ApiStringResult>()
 				{
 					@Override
-					public void onMyError(Throwable e)
+					public void onError(Throwable e)
 					{
 						Logger.errorWithThrowable(TAG, "checkPhoneVerifyCode error", e);
-						handleError(e);
+						showError(e);
 					}
 
 					@Override
@@ -188,24 +188,24 @@ public class ForgetPasswordActivity extends BaseActivity
 	{
 		ApiManager.getInstance()
 				.sendPhoneCode(phone, imageToken)
-				.u(Schedulers.MAIN_SCHEDULER)
-				.i(getLifecycleProvider())
-				.e(new DefaultObserver<ApiStringResult>()
+				.observeOn(Schedulers.MAIN_SCHEDULER)
+				.compose(bindToLifecycle())
+				.subscribe(new DefaultObserver<ApiStringResult>()
 				{
 					// There is no onNext, so success shows nothing and the countdown is the only
 					// feedback.
 					@Override
-					public void onMyError(Throwable e)
+					public void onError(Throwable e)
 					{
 						Logger.errorWithThrowable(TAG, "getPhoneVerifyCode error", e);
-						handleError(e);
+						showError(e);
 					}
 				});
 	}
 
 	public final void initView()
 	{
-		StatusBarHelper.setStatusBarColor(this, "#FBFBFB", true);
+		StatusBarUtil.setStatusBarColor(this, "#FBFBFB", true);
 
 		viewTitleBar.setCenterText(R.string.forget_password);
 		viewTitleBar.setLeftIcon(R.drawable.ic_back_black);
@@ -221,11 +221,11 @@ public class ForgetPasswordActivity extends BaseActivity
 	 */
 	public final void loadCaptcha()
 	{
-		c_2.t(this)
-				.s(captchaUrl)
-				.d0(true)
-				.e(j_2.a_4)
-				.u0(viewCaptcha);
+		Glide.with(this)
+				.load(captchaUrl)
+				.skipMemoryCache(true)
+				.diskCacheStrategy(DiskCacheStrategy.NONE)
+				.into(viewCaptcha);
 	}
 
 	public static void launch(Context context)

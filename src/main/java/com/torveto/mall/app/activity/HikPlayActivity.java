@@ -20,7 +20,7 @@ import com.torveto.mall.R;
 import app.cloud.sdk.CloudSdk;
 import app.cloud.sdk.player.ResultCallback;
 import app.cloud.sdk.player.VideoPlayer;
-import app.core.activity.BaseActivity;
+import app.base.BaseActivity;
 import app.util.CommonUtils;
 import app.util.Logger;
 import app.util.StatusBarUtil;
@@ -36,7 +36,7 @@ public class HikPlayActivity extends BaseActivity {
      */
     public static final String TAG = HikPlayActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.view_surface)
     public SurfaceView viewSurface;
 
     public String deviceSerial;
@@ -89,7 +89,7 @@ public class HikPlayActivity extends BaseActivity {
     }
 
     public final void initHikSdk() {
-        StatusBarUtil.setStatusBar(this, "#000000", false);
+        StatusBarUtil.setStatusBarColor(this, "#000000", false);
         adjustSurfaceLayout();
 
         Intent intent = getIntent();

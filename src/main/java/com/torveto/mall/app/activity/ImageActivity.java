@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.PinchImageView;
 
-import app.core.activity.BaseActivity;
+import app.base.BaseActivity;
 import app.util.StatusBarUtil;
 
 /**
@@ -21,7 +21,7 @@ import app.util.StatusBarUtil;
  */
 public class ImageActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.view_image)
     public PinchImageView viewImage;
 
     public static void start(Context context, String url) {
@@ -32,7 +32,7 @@ public class ImageActivity extends BaseActivity {
     }
 
     public final void loadImage() {
-        StatusBarUtil.setStatusBar(this, "#000000", false);
+        StatusBarUtil.setStatusBarColor(this, "#000000", false);
 
         String url = getIntent().getStringExtra("string");
 

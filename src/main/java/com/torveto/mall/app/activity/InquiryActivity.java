@@ -25,8 +25,8 @@ import com.torveto.mall.app.view.TitleBarView;
 import com.torveto.mall.app.viewholder.HistoricalInquiryViewHolder;
 import com.torveto.mall.app.viewholder.InitiateInquiryViewHolder;
 
-import app.core.UserManager;
-import app.core.activity.BaseActivity;
+import app.UserManager;
+import app.base.BaseActivity;
 import app.model.ProjectDetail;
 import app.model.SupplierInfo;
 import app.model.UserInfo;
@@ -41,23 +41,23 @@ import java.util.List;
  */
 public class InquiryActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.view_pager)
     public NoScrollViewPager viewPager;
-    @BindView
+    @BindView(R.id.view_title_bar)
     public TitleBarView viewTitleBar;
-    @BindView
+    @BindView(R.id.view_tab_layout)
     public LinearLayout viewTabLayout;
-    @BindView
+    @BindView(R.id.view_tab_initiate_inquiry)
     public LinearLayout viewTabInitiateInquiry;
-    @BindView
+    @BindView(R.id.view_tab_initiate_inquiry_text)
     public TextView viewTabInitiateInquiryText;
-    @BindView
+    @BindView(R.id.view_tab_initiate_inquiry_indicator)
     public View viewTabInitiateInquiryIndicator;
-    @BindView
+    @BindView(R.id.view_tab_historical_inquiry)
     public LinearLayout viewTabHistoricalInquiry;
-    @BindView
+    @BindView(R.id.view_tab_historical_inquiry_text)
     public TextView viewTabHistoricalInquiryText;
-    @BindView
+    @BindView(R.id.view_tab_historical_inquiry_indicator)
     public View viewTabHistoricalInquiryIndicator;
 
     /**
@@ -118,7 +118,7 @@ public class InquiryActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        StatusBarUtil.setStatusBar(this, "#FFFFFF", true);
+        StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
 
         viewTitleBar.setLeftIcon(R.drawable.ic_back_black);
         viewTitleBar.setOnLeftClickListener(this::onBackClick);
@@ -129,7 +129,7 @@ public class InquiryActivity extends BaseActivity {
         views.add(historicalView);
         viewPager.setAdapter(pagerAdapter);
 
-        UserInfo userInfo = UserManager.getUserInfo();
+        UserInfo userInfo = UserManager.getCurrentUser();
         // A null user or a developer sees both tabs. Anyone else gets only the history page with a
         // search box and no tab bar.
         if (userInfo == null || userInfo.isDeveloper()) {
@@ -210,12 +210,12 @@ public class InquiryActivity extends BaseActivity {
         initViews();
     }
 
-    @OnClick
+    @OnClick(R.id.view_tab_initiate_inquiry)
     public void onInitiateInquiryClick() {
         selectTab(0);
     }
 
-    @OnClick
+    @OnClick(R.id.view_tab_historical_inquiry)
     public void onHistoricalInquiryClick() {
         selectTab(1);
     }

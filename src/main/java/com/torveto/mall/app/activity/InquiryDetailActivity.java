@@ -21,7 +21,7 @@ import com.torveto.mall.app.adapter.DetailMaterialInfoRecyclerAdapter;
 import com.torveto.mall.app.view.TitleBarView;
 import com.torveto.mall.download.DownloadService;
 
-import app.core.activity.BaseActivity;
+import app.base.BaseActivity;
 import app.model.Country;
 import app.model.FileAttachment;
 import app.model.ProjectDetail;
@@ -44,37 +44,37 @@ public class InquiryDetailActivity extends BaseActivity {
 
     public static final String TAG = InquiryDetailActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.view_title_bar)
     public TitleBarView viewTitleBar;
-    @BindView
+    @BindView(R.id.view_company_name)
     public TextView viewCompanyName;
-    @BindView
+    @BindView(R.id.view_contact)
     public TextView viewContact;
-    @BindView
+    @BindView(R.id.view_contact_number)
     public TextView viewContactNumber;
-    @BindView
+    @BindView(R.id.view_credit_code)
     public TextView viewCreditCode;
-    @BindView
+    @BindView(R.id.view_recycler)
     public RecyclerView viewRecycler;
-    @BindView
+    @BindView(R.id.view_project_name)
     public TextView viewProjectName;
-    @BindView
+    @BindView(R.id.view_project_scale)
     public TextView viewProjectScale;
-    @BindView
+    @BindView(R.id.view_project_address)
     public TextView viewProjectAddress;
-    @BindView
+    @BindView(R.id.view_detailed_address)
     public TextView viewDetailedAddress;
-    @BindView
+    @BindView(R.id.view_expected_opening_date)
     public TextView viewExpectedOpeningDate;
-    @BindView
+    @BindView(R.id.view_purchase_type)
     public TextView viewPurchaseType;
-    @BindView
+    @BindView(R.id.view_payment_method)
     public TextView viewPaymentMethod;
-    @BindView
+    @BindView(R.id.view_background_note)
     public TextView viewBackgroundNote;
-    @BindView
+    @BindView(R.id.view_customer_demands)
     public TextView viewCustomerDemands;
-    @BindView
+    @BindView(R.id.view_attachment_recycler)
     public RecyclerView viewAttachmentRecycler;
 
     public DetailMaterialInfoRecyclerAdapter materialAdapter;
@@ -114,7 +114,7 @@ public class InquiryDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Logger.errorWithThrowable(TAG, "getInquiry error", e);
-                        handleError(e);
+                        showError(e);
                     }
                 });
     }
@@ -157,7 +157,7 @@ public class InquiryDetailActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        StatusBarUtil.setStatusBar(this, "#FFFFFF", true);
+        StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
         viewTitleBar.setCenterText(R.string.inquiry_detail);
         viewTitleBar.setLeftIcon(R.drawable.ic_back_black);
         viewTitleBar.setOnLeftClickListener(this::onBackClick);

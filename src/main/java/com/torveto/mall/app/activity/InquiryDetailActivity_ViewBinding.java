@@ -18,11 +18,14 @@ import com.torveto.mall.app.view.TitleBarView;
  * in the message.
  */
 public class InquiryDetailActivity_ViewBinding implements Unbinder {
+  private InquiryDetailActivity target;
+
   /**
    * Must run on the UI thread, after the content view holding these ids has been set.
    */
   @UiThread
   public InquiryDetailActivity_ViewBinding(InquiryDetailActivity activity, View view) {
+    this.target = activity;
     activity.viewTitleBar = Utils.findRequiredViewAsType(view, R.id.view_title_bar, "field 'viewTitleBar'", TitleBarView.class);
     activity.viewCompanyName = Utils.findRequiredViewAsType(view, R.id.view_company_name, "field 'viewCompanyName'", TextView.class);
     activity.viewContact = Utils.findRequiredViewAsType(view, R.id.view_contact, "field 'viewContact'", TextView.class);
@@ -41,10 +44,27 @@ public class InquiryDetailActivity_ViewBinding implements Unbinder {
     activity.viewAttachmentRecycler = Utils.findRequiredViewAsType(view, R.id.view_attachment_recycler, "field 'viewAttachmentRecycler'", RecyclerView.class);
   }
 
-  /**
-   * Releases nothing. The fields keep their views, and this binding attached no listeners.
-   */
   @Override
   public void unbind() {
+    InquiryDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewTitleBar = null;
+    target.viewCompanyName = null;
+    target.viewContact = null;
+    target.viewContactNumber = null;
+    target.viewCreditCode = null;
+    target.viewRecycler = null;
+    target.viewProjectName = null;
+    target.viewProjectScale = null;
+    target.viewProjectAddress = null;
+    target.viewDetailedAddress = null;
+    target.viewExpectedOpeningDate = null;
+    target.viewPurchaseType = null;
+    target.viewPaymentMethod = null;
+    target.viewBackgroundNote = null;
+    target.viewCustomerDemands = null;
+    target.viewAttachmentRecycler = null;
   }
 }

@@ -21,14 +21,14 @@ import butterknife.OnClick;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.TitleBarView;
 
-import app.mall.common.business.UserManager;
-import app.mall.common.business.ui.BaseActivity;
+import app.UserManager;
+import app.base.BaseActivity;
 import app.model.UserInfo;
 import app.network.ApiManager;
 import app.mall.common.business.session.local.SessionHelper;
 import app.prefs.UserPrefs;
-import app.mall.common.network.ApiObserver;
-import app.mall.common.network.RxSchedulers;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
 import app.util.Logger;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
@@ -124,17 +124,17 @@ public class LoginActivity extends BaseActivity {
         // On failure the error is logged and shown, and the screen stays open for another attempt.
         ApiManager.getInstance()
                 .login(uid, password)
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindLifecycle())
-                .e(new ApiObserver<UserInfo>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<UserInfo>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.errorWithThrowable(TAG, "login error", e);
                         LoginActivity.this.showError(e);
                     }
 
                     @Override
-                    public void onResult(UserInfo s) {
+                    public void onNext(UserInfo s) {
                         Logger.info(TAG, "login success");
                         onLoginSuccess(s);
                     }

@@ -29,8 +29,8 @@ import com.torveto.mall.app.fragment.MineFragment;
 import com.torveto.mall.app.fragment.OrderFragment;
 import com.torveto.mall.download.DownloadService;
 
-import app.mall.common.business.StoragePaths;
-import app.mall.common.business.UserManager;
+import app.util.StoragePaths;
+import app.UserManager;
 import app.prefs.UpgradePrefs;
 import app.prefs.UserPrefs;
 import app.mall.common.business.session.local.SessionHelper;
@@ -41,20 +41,21 @@ import app.network.ApiManager;
 import e.j.a.download.DownloadListener;
 import e.j.a.download.DownloadManager;
 import app.config.AppConfig;
-import app.mall.common.network.ApiObserver;
-import app.mall.common.network.RxSchedulers;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
 import app.util.CommonUtils;
 import app.util.FileUtils;
 import app.util.Logger;
 import app.util.Md5Utils;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
+import app.base.BaseActivity;
 
 /**
  * Hosts four tabs in one container: 0 homepage, 1 category, 2 order, 3 mine. It also checks for an
  * app upgrade, then downloads, verifies and installs the apk.
  */
-public class MainActivity extends BaseFragmentActivity {
+public class MainActivity extends BaseActivity {
     public static final String TAG = MainActivity.class.getSimpleName();
 
     @BindView(R.id.view_tab_homepage)
@@ -195,7 +196,7 @@ public class MainActivity extends BaseFragmentActivity {
         pendingTab = tab;
 
         // The order tab requires a logged-in user
-        UserInfo user = UserManager.getUser();
+        UserInfo user = UserManager.getCurrentUser();
         // Only the order tab is gated. selectedTab is left unchanged, so the previous tab stays
         // visible while login is open.
         if (tab == 2 && user == null) {
@@ -312,16 +313,16 @@ public class MainActivity extends BaseFragmentActivity {
 
     public final void fetchUpgrade() {
         MerchantApi.getInstance().getDashboard()
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindLifecycle())
-                .e(new ApiObserver<VersionInfo>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<VersionInfo>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.errorWithThrowable(TAG, "getUpgrade error", e);
                     }
 
                     @Override
-                    public void onResult(VersionInfo info) {
+                    public void onNext(VersionInfo info) {
                         checkUpgrade(info);
                     }
                 });
@@ -384,7 +385,7 @@ public class MainActivity extends BaseFragmentActivity {
      * permission grant uses the same file.
      */
     public final void downloadApk(VersionInfo info) {
-        String path = StoragePaths.DOWNLOAD_DIR;
+        String path = StoragePaths.downloadDir;
         String fileName = AppConfig.packageName + "_v" + info.appVersion + ".apk";
         String apkPath = path + "/" + fileName;
         this.apkPath = apkPath;
@@ -493,16 +494,16 @@ public class MainActivity extends BaseFragmentActivity {
     public final void fetchUser() {
         ApiManager.getInstance()
                 .getUser()
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindLifecycle())
-                .e(new ApiObserver<UserInfo>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<UserInfo>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.errorWithThrowable(TAG, "getUser error", e);
                     }
 
                     @Override
-                    public void onResult(UserInfo user) {
+                    public void onNext(UserInfo user) {
                         UserManager.setUser(user);
                         UserPrefs.saveUser(user);
                     }

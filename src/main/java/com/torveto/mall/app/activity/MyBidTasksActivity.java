@@ -16,14 +16,14 @@ import com.torveto.mall.R;
 import com.torveto.mall.app.adapter.MyBidTaskRecyclerAdapter;
 import com.torveto.mall.app.view.TitleBarView;
 
-import app.common.core.module.ui.BaseActivity;
+import app.base.BaseActivity;
 import app.model.FileListResult;
 import app.model.Milestone;
 import app.network.MerchantApi;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.Logger;
-import app.common.core.util.StatusBarUtil;
+import app.util.StatusBarUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -51,7 +51,7 @@ public class MyBidTasksActivity extends BaseActivity {
     }
 
     public final void initView() {
-        StatusBarUtil.setStatusBar(this, "#FFFFFF", true);
+        StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
 
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
@@ -92,7 +92,7 @@ public class MyBidTasksActivity extends BaseActivity {
     public final void loadNodeFiles(String nodeCode, int nodeIndex) {
         MerchantApi.getInstance().getSupplierByCode(nodeCode)
                 .subscribeOn(Schedulers.MAIN_SCHEDULER)
-                .bindLifecycle(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<FileListResult>() {
                     @Override
                     public void onError(Throwable e) {
@@ -101,7 +101,7 @@ public class MyBidTasksActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(FileListResult value) {
+                    public void onNext(FileListResult value) {
                         // nodeIndex must be a position in the same list given to the adapter. This
                         // field is set in initView before any expand callback can fire.
                         Milestone bidTask = bidTasks.get(nodeIndex);

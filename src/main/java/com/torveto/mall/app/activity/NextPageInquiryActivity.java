@@ -34,9 +34,9 @@ import com.torveto.mall.app.dialog.SingleSelectDialog;
 import com.torveto.mall.app.dialog.ThirdSelectDialog;
 import com.torveto.mall.app.view.TitleBarView;
 
-import lib.mall.common.app.StoragePaths;
+import app.util.StoragePaths;
 import app.network.ProcurementApi;
-import lib.mall.common.app.base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.model.ApiStringResult;
 import app.model.City;
@@ -59,7 +59,7 @@ import app.util.Md5Utils;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
 
-import f.a.a.b.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.Arrays;
@@ -75,27 +75,27 @@ import org.json.JSONObject;
 public class NextPageInquiryActivity extends BaseActivity {
     public static final String LOG_TAG = NextPageInquiryActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.view_title_bar)
     public TitleBarView viewTitleBar;
-    @BindView
+    @BindView(R.id.view_recycler)
     public RecyclerView viewRecycler;
-    @BindView
+    @BindView(R.id.view_project_name)
     public EditText viewProjectName;
-    @BindView
+    @BindView(R.id.view_project_scale)
     public EditText viewProjectScale;
-    @BindView
+    @BindView(R.id.view_project_address)
     public TextView viewProjectAddress;
-    @BindView
+    @BindView(R.id.view_detailed_address)
     public EditText viewDetailedAddress;
-    @BindView
+    @BindView(R.id.view_expected_opening_date)
     public TextView viewExpectedOpeningDate;
-    @BindView
+    @BindView(R.id.view_purchase_type)
     public TextView viewPurchaseType;
-    @BindView
+    @BindView(R.id.view_payment_method)
     public EditText viewPaymentMethod;
-    @BindView
+    @BindView(R.id.view_background_note)
     public EditText viewBackgroundNote;
-    @BindView
+    @BindView(R.id.view_customer_demands)
     public EditText viewCustomerDemands;
 
     public ProjectDetail inquiry;
@@ -144,10 +144,10 @@ public class NextPageInquiryActivity extends BaseActivity {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onPermissionsGranted() {
         // permissions is set to CAMERA only by the shot action, so the camera opens only when that
         // request was granted.
-        if (Arrays.asList(permissions).contains(Manifest.permission.CAMERA)) {
+        if (Arrays.asList(PERMISSIONS).contains(Manifest.permission.CAMERA)) {
             takePhoto();
         }
     }
@@ -202,7 +202,7 @@ public class NextPageInquiryActivity extends BaseActivity {
                 FileUtils.createDir(cacheDir);
             }
             // 异步压缩图片
-            f_2.l(emitter -> {
+            Observable.create(emitter -> {
                 // 通过 BitmapFactory.decodeFile 读取的图片可能不是正确的方向
                 Bitmap bitmap = BitmapFactory.decodeFile(srcPath);
                 int degree = ImageUtils.getExifRotation(srcPath);
@@ -214,9 +214,9 @@ public class NextPageInquiryActivity extends BaseActivity {
                 // The bitmap is not used after being written, so its pixel memory is released
                 // here.
                 bitmap.recycle();
-                emitter.a();
-            }).G(Schedulers.io).u(Schedulers.ui)
-                    .e(new DefaultObserver<Object>() {
+                emitter.onComplete();
+            }).subscribeOn(Schedulers.DEFAULT_SCHEDULER).observeOn(Schedulers.MAIN_SCHEDULER)
+                    .subscribe(new DefaultObserver<Object>() {
                         @Override
                         public void onComplete() {
                             // extPath is set only when background compression completes. Until
@@ -245,7 +245,7 @@ public class NextPageInquiryActivity extends BaseActivity {
 
     public final void loadCities(Province province) {
         ProcurementApi.getInstance().getCities(province.id)
-                .u(Schedulers.ui).i(bindToLifecycle()).e(new DefaultObserver<List<City>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER).compose(bindToLifecycle()).subscribe(new DefaultObserver<List<City>>() {
                     @Override
                     public void onNext(List<City> data) {
                         Logger.debug(LOG_TAG, "getCities success");
@@ -267,7 +267,7 @@ public class NextPageInquiryActivity extends BaseActivity {
 
     public final void loadDistricts(City city) {
         ProcurementApi.getInstance().getDistricts(city.id)
-                .u(Schedulers.ui).i(bindToLifecycle()).e(new DefaultObserver<List<District>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER).compose(bindToLifecycle()).subscribe(new DefaultObserver<List<District>>() {
                     @Override
                     public void onNext(List<District> data) {
                         Logger.debug(LOG_TAG, "getDistricts success");
@@ -360,8 +360,8 @@ public class NextPageInquiryActivity extends BaseActivity {
     }
 
     public final void loadProvincesAndPurchaseTypes() {
-        ProcurementApi.getInstance().getProvinces(0).u(Schedulers.ui).i(bindToLifecycle())
-                .e(new DefaultObserver<List<Province>>() {
+        ProcurementApi.getInstance().getProvinces(0).observeOn(Schedulers.MAIN_SCHEDULER).compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<Province>>() {
                     @Override
                     public void onNext(List<Province> data) {
                         Logger.debug(LOG_TAG, "getProvinces success");
@@ -376,8 +376,8 @@ public class NextPageInquiryActivity extends BaseActivity {
                     }
                 });
 
-        ProcurementApi.getInstance().getPurchaseTypes().u(Schedulers.ui).i(bindToLifecycle())
-                .e(new DefaultObserver<List<Country>>() {
+        ProcurementApi.getInstance().getPurchaseTypes().observeOn(Schedulers.MAIN_SCHEDULER).compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<Country>>() {
                     @Override
                     public void onNext(List<Country> data) {
                         Logger.debug(LOG_TAG, "getPurchaseTypes success");
@@ -393,22 +393,22 @@ public class NextPageInquiryActivity extends BaseActivity {
                 });
     }
 
-    @OnClick
+    @OnClick(R.id.view_project_address_layout)
     public void onProjectAddressClick() {
         showAddressPicker();
     }
 
-    @OnClick
+    @OnClick(R.id.view_expected_opening_date_layout)
     public void onExpectedOpeningDateClick() {
         showDatePicker();
     }
 
-    @OnClick
+    @OnClick(R.id.view_purchase_type_layout)
     public void onPurchaseTypeClick() {
         showPurchaseTypePicker();
     }
 
-    @OnClick
+    @OnClick(R.id.view_submit_inquiry)
     public void onSubmitInquiryClick() {
         String hintMsg = "";
         if (TextUtils.isEmpty(viewProjectName.getText().toString())) {
@@ -451,7 +451,7 @@ public class NextPageInquiryActivity extends BaseActivity {
             }
         }
         // Shown after the uploads start. Only the submit callbacks hide it.
-        showProgress();
+        showLoading();
     }
 
     public final void submitInquiry() {
@@ -471,11 +471,11 @@ public class NextPageInquiryActivity extends BaseActivity {
                 projectName, projectScale, province, city, district,
                 detailedAddress, expectedOpeningDate, purchaseType.id, paymentMethod, backgroundNote,
                 customerDemands, images, inquiry.status)
-                .u(Schedulers.ui).i(bindToLifecycle()).e(new DefaultObserver<ApiStringResult>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER).compose(bindToLifecycle()).subscribe(new DefaultObserver<ApiStringResult>() {
                     @Override
                     public void onNext(ApiStringResult r) {
                         Logger.debug(LOG_TAG, "inquiry success");
-                        NextPageInquiryActivity.this.hideProgress();
+                        NextPageInquiryActivity.this.dismissLoading();
                         // The caller of start receives RESULT_OK under its requestCode only after
                         // a successful submit.
                         setResult(Activity.RESULT_OK);
@@ -485,7 +485,7 @@ public class NextPageInquiryActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         Logger.errorWithThrowable(LOG_TAG, "inquiry error", t);
-                        NextPageInquiryActivity.this.hideProgress();
+                        NextPageInquiryActivity.this.dismissLoading();
                         NextPageInquiryActivity.this.showError(t);
                     }
                 });
@@ -548,7 +548,7 @@ public class NextPageInquiryActivity extends BaseActivity {
 
                 @Override
                 public void onShot() {
-                    permissions = new String[]{
+                    PERMISSIONS = new String[]{
                             Manifest.permission.CAMERA,
                     };
                     checkPermissions();
@@ -671,8 +671,8 @@ public class NextPageInquiryActivity extends BaseActivity {
     public final void uploadImage(FileAttachment f) {
         // Sends the compressed copy when one exists, otherwise the original file at path.
         File file = !TextUtils.isEmpty(f.extPath) ? new File(f.extPath) : new File(f.path);
-        ProcurementApi.getInstance().uploadFile(file, f.mimeType).u(Schedulers.ui).i(bindToLifecycle())
-                .e(new DefaultObserver<ApiStringResult>() {
+        ProcurementApi.getInstance().uploadFile(file, f.mimeType).observeOn(Schedulers.MAIN_SCHEDULER).compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<ApiStringResult>() {
                     @Override
                     public void onNext(ApiStringResult r) {
                         try {

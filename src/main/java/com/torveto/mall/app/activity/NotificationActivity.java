@@ -15,7 +15,7 @@ import com.torveto.mall.app.view.TitleBarView;
 
 import app.util.StatusBarUtil;
 
-import app.mall.common.base.ui.BaseActivity;
+import app.base.BaseActivity;
 
 public class NotificationActivity extends BaseActivity {
   @BindView(R.id.view_title_bar)
@@ -40,7 +40,7 @@ public class NotificationActivity extends BaseActivity {
    * Must run after ButterKnife.bind, because viewTitleBar is unset until then.
    */
   public final void initTitleBar() {
-    StatusBarUtil.setStatusBar(this, "#FFFFFF", true);
+    StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
     viewTitleBar.setCenterText(R.string.platform_notification);
     viewTitleBar.setLeftIcon(R.drawable.ic_back_black);
     viewTitleBar.setOnLeftClickListener(this::onNotificationBackClick);

@@ -23,7 +23,7 @@ import app.network2.Schedulers;
 import app.util.Logger;
 import app.util.StatusBarUtil;
 
-import app.mall.common.base.ui.BaseActivity;
+import app.base.BaseActivity;
 
 public class OrderDetailActivity extends BaseActivity {
   public static final String TAG = OrderDetailActivity.class.getSimpleName();
@@ -63,15 +63,15 @@ public class OrderDetailActivity extends BaseActivity {
    */
   public final void loadOrder(long orderId) {
     OrderApi.getInstance().getOrder(orderId)
-      .u(Schedulers.MAIN_SCHEDULER)
-      .i(bindLifecycle())
-      .e(new DefaultObserver<OrderDetail>() {
+      .observeOn(Schedulers.MAIN_SCHEDULER)
+      .compose(bindToLifecycle())
+      .subscribe(new DefaultObserver<OrderDetail>() {
         @Override
         public void onError(Throwable e) {
           // The error is logged, then passed to the base activity's handler. The list keeps
           // whatever it showed before.
           Logger.errorWithThrowable(TAG, "getOrder error", e);
-          OrderDetailActivity.this.handleError(e);
+          OrderDetailActivity.this.showError(e);
         }
 
         @Override
@@ -82,7 +82,7 @@ public class OrderDetailActivity extends BaseActivity {
   }
 
   public final void initView() {
-    StatusBarUtil.setStatusBar(this, "#FFFFFF", true);
+    StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
     viewTitleBar.setCenterText(R.string.order_detail);
     viewTitleBar.setLeftIcon(R.drawable.ic_back_black);
     viewTitleBar.setOnLeftClickListener(this::onOrderBackClick);

@@ -14,13 +14,13 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.torveto.mall.R;
 import com.torveto.mall.download.DownloadService;
 
-import e.d.a.a.k.d_2;
-import e.d.a.a.k.f_2;
-import e.d.a.a.k.g_2;
-import e.d.a.a.m.a;
-import e.d.a.a.o.b;
-import app.mall.common.base.StoragePaths;
-import app.mall.common.base.ui.BaseActivity;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
+import app.util.StoragePaths;
+import app.base.BaseActivity;
 import e.j.a.download.DownloadListener;
 import e.j.a.download.DownloadManager;
 
@@ -34,7 +34,7 @@ import java.io.File;
  * Shows the PDF named by the "url" extra. It downloads the file into the download directory unless
  * a file with the same name is already there.
  */
-public class PdfActivity extends BaseActivity implements f_2,d_2,g_2 {
+public class PdfActivity extends BaseActivity implements OnPageChangeListener,OnLoadCompleteListener,OnPageErrorListener {
 	public static final String TAG = PdfActivity.class.getSimpleName();
 
 	@BindView(R.id.view_pdf)
@@ -49,41 +49,41 @@ public class PdfActivity extends BaseActivity implements f_2,d_2,g_2 {
 	}
 
 	@Override
-	public void a(int i, Throwable throwable) {
+	public void onPageError(int i, Throwable throwable) {
 		// Page errors are only logged. The remaining pages still render.
 		Logger.error(TAG, "Cannot load page " + i);
 	}
 
 	@Override
-	public void b(int i, int i1) {
+	public void onPageChanged(int i, int i1) {
 	}
 
 	@Override
-	public void c(int nbPages) {
+	public void loadComplete(int nbPages) {
 		// Only logs the document metadata. nbPages is not used.
 		com.shockwave.pdfium.PdfDocument.Meta meta = viewPdf.getDocumentMeta();
-		Logger.debug(TAG, "title = " + meta.h());
-		Logger.debug(TAG, "author = " + meta.a());
-		Logger.debug(TAG, "subject = " + meta.g());
-		Logger.debug(TAG, "keywords = " + meta.d());
-		Logger.debug(TAG, "creator = " + meta.c());
-		Logger.debug(TAG, "producer = " + meta.f());
-		Logger.debug(TAG, "creationDate = " + meta.b());
-		Logger.debug(TAG, "modDate = " + meta.e());
+		Logger.debug(TAG, "title = " + meta.getTitle());
+		Logger.debug(TAG, "author = " + meta.getAuthor());
+		Logger.debug(TAG, "subject = " + meta.getSubject());
+		Logger.debug(TAG, "keywords = " + meta.getKeywords());
+		Logger.debug(TAG, "creator = " + meta.getCreator());
+		Logger.debug(TAG, "producer = " + meta.getProducer());
+		Logger.debug(TAG, "creationDate = " + meta.getCreationDate());
+		Logger.debug(TAG, "modDate = " + meta.getModDate());
 	}
 
 	// 渲染 pdf 文件
 	public final void renderPdf(final File file) {
-		PDFView.b configurator = viewPdf.u(file);
-		configurator.a(0);
-		configurator.e(this);
-		configurator.b(true);
-		configurator.d(this);
-		configurator.h(new a(this));
-		configurator.i(10);
-		configurator.f(this);
-		configurator.g(b.BOTH);
-		configurator.c();
+		PDFView.Configurator configurator = viewPdf.fromFile(file);
+		configurator.defaultPage(0);
+		configurator.onPageChange(this);
+		configurator.enableAnnotationRendering(true);
+		configurator.onLoad(this);
+		configurator.scrollHandle(new DefaultScrollHandle(this));
+		configurator.spacing(10);
+		configurator.onPageError(this);
+		configurator.pageFitPolicy(FitPolicy.BOTH);
+		configurator.load();
 	}
 
 	// 下载 pdf 文件
@@ -115,7 +115,7 @@ public class PdfActivity extends BaseActivity implements f_2,d_2,g_2 {
 
 					@Override
 					public void onSuccess() {
-						hideLoading();
+						dismissLoading();
 						// Renders from the same path computed before the download started.
 						File file = new File(filepath);
 						showLocalPdf(PdfActivity.this, file);
@@ -125,12 +125,12 @@ public class PdfActivity extends BaseActivity implements f_2,d_2,g_2 {
 					public void onError() {
 						// On error or cancel only the loader is hidden, and the PDF view stays
 						// empty.
-						hideLoading();
+						dismissLoading();
 					}
 
 					@Override
 					public void onCancel() {
-						hideLoading();
+						dismissLoading();
 					}
 				});
 			}
@@ -142,7 +142,7 @@ public class PdfActivity extends BaseActivity implements f_2,d_2,g_2 {
 	}
 
 	public final void initPdf() {
-		StatusBarUtil.setStatusBar(this, "#FFFFFF", true);
+		StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
 		Intent intent = getIntent();
 		String url = intent.getStringExtra("url");
 		downloadPdf(url);

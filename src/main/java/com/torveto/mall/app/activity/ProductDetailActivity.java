@@ -30,8 +30,8 @@ import com.torveto.mall.app.view.TitleBarView;
 import com.torveto.mall.app.view.banner.BannerView;
 import com.torveto.mall.app.web.MMWebView;
 
-import app.mall.base.core.UserManager;
-import app.mall.base.core.activity.BaseActivity;
+import app.UserManager;
+import app.base.BaseActivity;
 import app.model.Activity2;
 import app.model.BooleanResult;
 import app.model.CheckableProduct;
@@ -197,7 +197,7 @@ public class ProductDetailActivity extends BaseActivity {
     public final void loadCollectionStatus() {
         ProcurementApi.getInstance().getSummary(itemId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
-                .bindLifecycle(getLifecycleProvider())                .subscribe(new DefaultObserver<BooleanResult>() {
+                .compose(bindToLifecycle())                .subscribe(new DefaultObserver<BooleanResult>() {
                     @Override
                     public void onNext(BooleanResult value) {
                         collected = value.value;
@@ -250,7 +250,7 @@ public class ProductDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(timeText)) {
                 viewActiveTimer.setText(String.format(getResources().getString(R.string.distance_end), timeText));
                 // Ticking goes on only while time remains; no message is posted on the hide path.
-                timerHandler.sendDelayed(0, 1000L);
+                timerHandler.sendEmptyMessageDelayed(0, 1000L);
                 return;
             }
         }
@@ -265,7 +265,7 @@ public class ProductDetailActivity extends BaseActivity {
         Logger.debug(TAG, "getComparisonList - itemId:" + itemId);
         ProcurementApi.getInstance().listItems(itemId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
-                .bindLifecycle(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<CheckableProduct>>() {
                     @Override
                     public void onNext(List<CheckableProduct> response) {
@@ -290,7 +290,7 @@ public class ProductDetailActivity extends BaseActivity {
     public final void loadFreightRules() {
         ProcurementApi.getInstance().getDetail(itemId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
-                .bindLifecycle(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<DeliveryFeeConfig>() {
                     @Override
                     public void onNext(DeliveryFeeConfig response) {
@@ -311,7 +311,7 @@ public class ProductDetailActivity extends BaseActivity {
         Logger.debug(TAG, "getProduct - itemId:" + itemId);
         ProcurementApi.getInstance().getRecord(itemId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
-                .bindLifecycle(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<ProductDetail>() {
                     @Override
                     public void onNext(ProductDetail response) {
@@ -334,7 +334,7 @@ public class ProductDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         Logger.errorWithThrowable(TAG, "getProduct error", throwable);
-                        handleError(throwable);
+                        showError(throwable);
                     }
                 });
     }
@@ -345,7 +345,7 @@ public class ProductDetailActivity extends BaseActivity {
     public final void loadSupplyScopes(int shopId) {
         ProcurementApi.getInstance().getQuotes(shopId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
-                .bindLifecycle(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<ProvinceWrapper>>() {
                     @Override
                     public void onNext(List<ProvinceWrapper> response) {
@@ -389,7 +389,7 @@ public class ProductDetailActivity extends BaseActivity {
     public final void recordBrowse() {
         ProcurementApi.getInstance().getDetailedRecord(itemId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
-                .bindLifecycle(getLifecycleProvider())                .subscribe(new DefaultObserver<ApiStringResult>() {
+                .compose(bindToLifecycle())                .subscribe(new DefaultObserver<ApiStringResult>() {
                     @Override
                     public void onError(Throwable throwable) {
                         Logger.errorWithThrowable(TAG, "recordBrowse error", throwable);
@@ -441,7 +441,7 @@ public class ProductDetailActivity extends BaseActivity {
         activeEndTime = end;
         viewActiveLayout.setVisibility(View.VISIBLE);
         // An immediate message, so the first tick does not wait a second.
-        timerHandler.send(0);
+        timerHandler.sendEmptyMessage(0);
     }
 
     public final void updateCollectView(boolean collected) {
@@ -583,7 +583,7 @@ public class ProductDetailActivity extends BaseActivity {
                     ? ProcurementApi.getInstance().getRecordInfo(itemId)
                     : ProcurementApi.getInstance().getBasicRecord(itemId))
                     .observeOn(Schedulers.MAIN_SCHEDULER)
-                    .bindLifecycle(getLifecycleProvider())
+                    .compose(bindToLifecycle())
                     .subscribe(new DefaultObserver<ApiStringResult>() {
                         @Override
                         public void onNext(ApiStringResult value) {

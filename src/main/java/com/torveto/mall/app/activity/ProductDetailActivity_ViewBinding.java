@@ -21,8 +21,18 @@ import com.torveto.mall.app.web.MMWebView;
  * Binds the layout's views and click handlers to a ProductDetailActivity.
  */
 public class ProductDetailActivity_ViewBinding implements Unbinder {
+  private ProductDetailActivity target;
+
+  private View viewWantToBuy;
+  private View viewCollectLayout;
+  private View viewContrastSelection;
+  private View viewFreightRules;
+  private View viewSupplyScope;
+  private View viewSupplierLayout;
+
   @UiThread
   public ProductDetailActivity_ViewBinding(ProductDetailActivity target, View source) {
+    this.target = target;
     // Each required lookup fails at once if the id is missing or has another type. The quoted
     // string names the field in that error.
     target.viewTitleBar = Utils.findRequiredViewAsType(source, R.id.view_title_bar, "field 'viewTitleBar'", TitleBarView.class);
@@ -45,6 +55,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the
     // current one. This keeps a double tap from opening two dialogs or sending two collection
     // requests.
+    viewWantToBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -54,6 +65,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     target.viewCollect = Utils.findRequiredViewAsType(source, R.id.view_collect, "field 'viewCollect'", TextView.class);
     view = Utils.findRequiredView(source, R.id.view_collect_layout, "field 'viewCollectLayout' and method 'onCollectClick'");
     target.viewCollectLayout = Utils.castView(view, R.id.view_collect_layout, "field 'viewCollectLayout'", RelativeLayout.class);
+    viewCollectLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,6 +77,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     target.viewLoadDetailText = Utils.findRequiredViewAsType(source, R.id.view_load_detail_text, "field 'viewLoadDetailText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.view_contrast_selection, "field 'viewContrastSelection' and method 'onContrastSelectionClick'");
     target.viewContrastSelection = Utils.castView(view, R.id.view_contrast_selection, "field 'viewContrastSelection'", LinearLayout.class);
+    viewContrastSelection = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -73,6 +86,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     });
     // These three views are bound for clicks only and are not stored in fields.
     view = Utils.findRequiredView(source, R.id.view_freight_rules, "method 'onFreightRulesClick'");
+    viewFreightRules = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -80,6 +94,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_supply_scope, "method 'onSupplyScopeClick'");
+    viewSupplyScope = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -87,6 +102,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_supplier_layout, "method 'onSupplierClick'");
+    viewSupplierLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -96,5 +112,42 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void unbind() {}
+  public void unbind() {
+    ProductDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewTitleBar = null;
+    target.viewBanner = null;
+    target.viewPrice = null;
+    target.viewSales = null;
+    target.viewName = null;
+    target.viewTermOfAgreement = null;
+    target.viewTaxRate = null;
+    target.viewPurchaseCondition = null;
+    target.viewSupplier = null;
+    target.viewActiveLayout = null;
+    target.viewActiveTimer = null;
+    target.viewWeb = null;
+    target.viewWantToBuy = null;
+    target.viewCollect = null;
+    target.viewCollectLayout = null;
+    target.viewPlaceholder = null;
+    target.viewSlideDetails = null;
+    target.viewLoadDetailText = null;
+    target.viewContrastSelection = null;
+
+    viewWantToBuy.setOnClickListener(null);
+    viewWantToBuy = null;
+    viewCollectLayout.setOnClickListener(null);
+    viewCollectLayout = null;
+    viewContrastSelection.setOnClickListener(null);
+    viewContrastSelection = null;
+    viewFreightRules.setOnClickListener(null);
+    viewFreightRules = null;
+    viewSupplyScope.setOnClickListener(null);
+    viewSupplyScope = null;
+    viewSupplierLayout.setOnClickListener(null);
+    viewSupplierLayout = null;
+  }
 }

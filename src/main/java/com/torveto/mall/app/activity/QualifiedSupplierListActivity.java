@@ -25,14 +25,14 @@ import com.torveto.mall.app.view.ClearEditText;
 import com.torveto.mall.app.view.OnLoadMoreListener;
 import com.torveto.mall.app.view.TitleBarView;
 
-import core.mall.app.biz.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.SupplierInfo;
 import app.model.IdName;
 import app.model.ValueList;
 import app.model.IdNameItem;
 import app.network.ApiManager;
-import core.mall.app.net.ApiObserver;
-import core.mall.app.net.RxSchedulers;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
 import app.util.CommonUtils;
 import app.util.Logger;
 import app.util.StatusBarUtil;
@@ -150,22 +150,22 @@ public class QualifiedSupplierListActivity extends BaseActivity {
                 typeId,
                 pageNo + 1,
                 20
-        ).u(RxSchedulers.MAIN_SCHEDULER).i(this.bindToLifecycle())
-                .e(new ApiObserver<List<SupplierInfo>>() {
+        ).observeOn(Schedulers.MAIN_SCHEDULER).compose(this.bindToLifecycle())
+                .subscribe(new DefaultObserver<List<SupplierInfo>>() {
 
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger.errorWithThrowable(TAG, "getQualifiedSupplierList error", throwable);
                         QualifiedSupplierListActivity.this.dismissLoading();
                         // pageNo is left unchanged on failure, so scrolling again retries the same
                         // page.
                         loadingMore = false;
                         adapter.refresh(false, false);
-                        QualifiedSupplierListActivity.this.handleError(throwable);
+                        QualifiedSupplierListActivity.this.showError(throwable);
                     }
 
                     @Override
-                    public void onSuccess(List<SupplierInfo> list) {
+                    public void onNext(List<SupplierInfo> list) {
                         QualifiedSupplierListActivity.this.dismissLoading();
                         loadingMore = false;
                         adapter.refresh(false, false);
@@ -176,17 +176,17 @@ public class QualifiedSupplierListActivity extends BaseActivity {
 
     public final void loadSupplierLevels() {
         Logger.debug(TAG, "getSupplierListLevels");
-        ApiManager.getInstance().getSupplierListLevels().u(RxSchedulers.MAIN_SCHEDULER)
-                .i(this.bindToLifecycle())
-                .e(new ApiObserver<List<IdNameItem>>() {
+        ApiManager.getInstance().getSupplierListLevels().observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(this.bindToLifecycle())
+                .subscribe(new DefaultObserver<List<IdNameItem>>() {
 
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger.errorWithThrowable(TAG, "getSupplierListLevels error", throwable);
                     }
 
                     @Override
-                    public void onSuccess(List<IdNameItem> list) {
+                    public void onNext(List<IdNameItem> list) {
                         if (list != null) {
                             // Index 0 becomes the "all" entry with id -1, which matches levelId's
                             // unfiltered default.
@@ -199,16 +199,16 @@ public class QualifiedSupplierListActivity extends BaseActivity {
 
     public final void loadSupplierTypes() {
         Logger.debug(TAG, "getSupplierListSupplierTypes");
-        ApiManager.getInstance().getSupplierListSupplierTypes().u(RxSchedulers.MAIN_SCHEDULER)
-                .i(this.bindToLifecycle())
-                .e(new ApiObserver<List<ValueList>>() {
+        ApiManager.getInstance().getSupplierListSupplierTypes().observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(this.bindToLifecycle())
+                .subscribe(new DefaultObserver<List<ValueList>>() {
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger.errorWithThrowable(TAG, "getSupplierListSupplierTypes error", throwable);
                     }
 
                     @Override
-                    public void onSuccess(List<ValueList> list) {
+                    public void onNext(List<ValueList> list) {
                         if (list != null) {
                             list.add(0, new ValueList("全部类别"));
                             supplierTypes = list;
@@ -228,17 +228,17 @@ public class QualifiedSupplierListActivity extends BaseActivity {
         if (index > 0) {
             value = supplierTypes.get(index).value;
         }
-        ApiManager.getInstance().getSupplierListSupplierCategories(value).u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new ApiObserver<List<IdName>>() {
+        ApiManager.getInstance().getSupplierListSupplierCategories(value).observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<IdName>>() {
 
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger.errorWithThrowable(TAG, "getSupplierListSupplierCategories error", throwable);
                     }
 
                     @Override
-                    public void onSuccess(List<IdName> list) {
+                    public void onNext(List<IdName> list) {
                         if (list != null) {
                             list.add(0, new IdName(-1, "全部分类"));
                             // Cached on the type entry, so onTypeSelected can reuse it without

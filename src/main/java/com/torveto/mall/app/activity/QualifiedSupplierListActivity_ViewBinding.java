@@ -19,9 +19,16 @@ import com.torveto.mall.app.view.TitleBarView;
  * Wires the activity's fields and click handlers to views in the inflated layout by id.
  */
 public class QualifiedSupplierListActivity_ViewBinding implements Unbinder {
+  private QualifiedSupplierListActivity target;
+
+  private View viewFilter;
+  private View viewSearch;
+  private View viewCancel;
+
   @UiThread
   public QualifiedSupplierListActivity_ViewBinding(final QualifiedSupplierListActivity target,
       View source) {
+    this.target = target;
     View view;
     // findRequired* throws if the id is missing from the layout, naming the field in the message.
     target.viewTitleBar = Utils.findRequiredViewAsType(source, R.id.view_title_bar, "field 'viewTitleBar'", TitleBarView.class);
@@ -32,6 +39,7 @@ public class QualifiedSupplierListActivity_ViewBinding implements Unbinder {
     target.viewFilter = Utils.castView(view, R.id.view_filter, "field 'viewFilter'", ImageView.class);
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled.
+    viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -40,6 +48,7 @@ public class QualifiedSupplierListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_search, "field 'viewSearch' and method 'onSearchClick'");
     target.viewSearch = Utils.castView(view, R.id.view_search, "field 'viewSearch'", ImageView.class);
+    viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -48,6 +57,7 @@ public class QualifiedSupplierListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_cancel, "field 'viewCancel' and method 'onCancelClick'");
     target.viewCancel = Utils.castView(view, R.id.view_cancel, "field 'viewCancel'", TextView.class);
+    viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,6 +70,23 @@ public class QualifiedSupplierListActivity_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // This binding keeps no references, so there is nothing to release.
+    QualifiedSupplierListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewTitleBar = null;
+    target.viewRecycler = null;
+    target.viewFilter = null;
+    target.viewSearch = null;
+    target.viewCancel = null;
+    target.viewSearchEdit = null;
+    target.viewNoContent = null;
+
+    viewFilter.setOnClickListener(null);
+    viewFilter = null;
+    viewSearch.setOnClickListener(null);
+    viewSearch = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
   }
 }

@@ -19,11 +19,11 @@ import butterknife.OnClick;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.TitleBarView;
 
-import core.mall.app.biz.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.ApiStringResult;
 import app.network.ApiManager;
-import core.mall.app.net.ApiObserver;
-import core.mall.app.net.RxSchedulers;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
 import app.util.Logger;
 import app.util.StatusBarUtil;
 import app.util.ToastUtils;
@@ -109,18 +109,18 @@ public class ResetPasswordActivity extends BaseActivity {
     public final void resetPassword(final String newPassword) {
         ApiManager.getInstance()
                 .resetPassword(phone, verifyCode, newPassword)
-                .u(RxSchedulers.MAIN_SCHEDULER).i(bindToLifecycle())
-                .e(new ApiObserver<ApiStringResult>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER).compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<ApiStringResult>() {
 
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         Logger.errorWithThrowable(TAG, "resetPassword error", throwable);
                         // On failure the screen stays open so the user can try again.
-                        ResetPasswordActivity.this.handleError(throwable);
+                        ResetPasswordActivity.this.showError(throwable);
                     }
 
                     @Override
-                    public void onSuccess(ApiStringResult result) {
+                    public void onNext(ApiStringResult result) {
                         ToastUtils.showToast(ResetPasswordActivity.this,
                                 R.string.reset_password_success);
                         // The result must be set before finish() for the caller's onActivityResult

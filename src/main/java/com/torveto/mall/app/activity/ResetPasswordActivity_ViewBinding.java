@@ -19,14 +19,22 @@ import com.torveto.mall.app.view.TitleBarView;
  * method names in the message.
  */
 public class ResetPasswordActivity_ViewBinding implements Unbinder {
+    private ResetPasswordActivity target;
+
+    private View viewNewPasswordEye;
+    private View viewConfirmPasswordEye;
+    private View viewConfirmUpdate;
+
     @UiThread
     public ResetPasswordActivity_ViewBinding(final ResetPasswordActivity t, View source) {
+        this.target = t;
         t.viewTitleBar = Utils.findRequiredViewAsType(source, R.id.view_title_bar, "field 'viewTitleBar'", TitleBarView.class);
         t.viewNewPassword = Utils.findRequiredViewAsType(source, R.id.view_new_password, "field 'viewNewPassword'", EditText.class);
         t.viewConfirmPassword = Utils.findRequiredViewAsType(source, R.id.view_confirm_password, "field 'viewConfirmPassword'", EditText.class);
         // One lookup feeds both the field and the click handler, so both refer to the same view.
         View newPasswordEye = Utils.findRequiredView(source, R.id.view_new_password_eye, "field 'viewNewPasswordEye' and method 'onNewPasswordEyeClick'");
         t.viewNewPasswordEye = Utils.castView(newPasswordEye, R.id.view_new_password_eye, "field 'viewNewPasswordEye'", ImageView.class);
+        viewNewPasswordEye = newPasswordEye;
         newPasswordEye.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -35,6 +43,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         });
         View confirmPasswordEye = Utils.findRequiredView(source, R.id.view_confirm_password_eye, "field 'viewConfirmPasswordEye' and method 'onConfirmPasswordEyeClick'");
         t.viewConfirmPasswordEye = Utils.castView(confirmPasswordEye, R.id.view_confirm_password_eye, "field 'viewConfirmPasswordEye'", ImageView.class);
+        viewConfirmPasswordEye = confirmPasswordEye;
         confirmPasswordEye.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -42,16 +51,31 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
             }
         });
         // The confirm button is not kept in a field; only its click is wired.
-        Utils.findRequiredView(source, R.id.view_confirm_update, "method 'onConfirmUpdateClick'").setOnClickListener(new DebouncingOnClickListener() {
+        viewConfirmUpdate = Utils.findRequiredView(source, R.id.view_confirm_update, "method 'onConfirmUpdateClick'");
+        viewConfirmUpdate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 t.onConfirmUpdateClick();
             }
         });
     }
-    /**
-     * Does nothing, so fields keep their views after unbinding.
-     */
+    @Override
     public void unbind() {
+        ResetPasswordActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewTitleBar = null;
+        target.viewNewPassword = null;
+        target.viewConfirmPassword = null;
+        target.viewNewPasswordEye = null;
+        target.viewConfirmPasswordEye = null;
+
+        viewNewPasswordEye.setOnClickListener(null);
+        viewNewPasswordEye = null;
+        viewConfirmPasswordEye.setOnClickListener(null);
+        viewConfirmPasswordEye = null;
+        viewConfirmUpdate.setOnClickListener(null);
+        viewConfirmUpdate = null;
     }
 }

@@ -28,13 +28,13 @@ import com.torveto.mall.app.adapter.SearchRecyclerAdapter;
 import com.torveto.mall.app.view.ClearEditText;
 import com.torveto.mall.app.view.FlowLayout;
 
-import lib.mall.core.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.TimedText;
 import app.model.NameOnly;
 import app.network.MerchantApi;
 import app.network.ProcurementApi;
-import lib.mall.core.rx.BaseObserver;
-import lib.mall.core.rx.RxSchedulers;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
 import app.util.CommonUtils;
 import app.util.Logger;
 import app.util.StatusBarUtil;
@@ -51,11 +51,11 @@ import java.util.List;
 public class SearchActivity extends BaseActivity {
     public static final String TAG = SearchActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.view_search_edit)
     public ClearEditText viewSearchEdit;
-    @BindView
+    @BindView(R.id.view_flow_layout)
     public FlowLayout viewFlowLayout;
-    @BindView
+    @BindView(R.id.view_recycler)
     public RecyclerView viewRecycler;
 
     public String            keyword;
@@ -94,7 +94,7 @@ public class SearchActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.view_back)
     public void onBackClick() {
         CommonUtils.hideKeyboard(viewSearchEdit);
         // The 200 ms delay lets the keyboard hide before finish() runs.
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity {
         }, 200);
     }
 
-    @OnClick
+    @OnClick(R.id.view_clear_search_records)
     public void onClearSearchRecordsClick() {
         records.clear();
         viewFlowLayout.removeAllViews();
@@ -114,7 +114,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     public final void initViews() {
-        StatusBarUtil.setStatusBarColorHex(this, "#F6F6F6", true);
+        StatusBarUtil.setStatusBarColor(this, "#F6F6F6", true);
 
         // SearchEdit
         viewSearchEdit.setHint(R.string.enter_product_or_supplier_key_words);
@@ -168,9 +168,9 @@ public class SearchActivity extends BaseActivity {
 
     public final void loadSearchRecords() {
         MerchantApi.getInstance().getCachedRecords()
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new BaseObserver<List<TimedText>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<TimedText>>() {
                     @Override
                     public void onNext(List<TimedText> models) {
                         SearchActivity.this.callShowRecords(SearchActivity.this,models);
@@ -264,9 +264,9 @@ public class SearchActivity extends BaseActivity {
 
     public final void loadSuggestions(String text) {
         ProcurementApi.getInstance().searchByName(text)
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new BaseObserver<List<NameOnly>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<NameOnly>>() {
 
                     @Override
                     public void onSubscribe(Disposable c) {

@@ -19,27 +19,45 @@ import com.torveto.mall.app.view.FlowLayout;
  * drops rapid repeat taps.
  */
 public class SearchActivity_ViewBinding implements Unbinder {
+    private SearchActivity target;
+
+    private View viewClearSearchRecords;
+    private View viewBack;
+
     @UiThread
     public SearchActivity_ViewBinding(final SearchActivity t, View source) {
+        this.target = t;
         t.viewSearchEdit = Utils.findRequiredViewAsType(source, R.id.view_search_edit, "field 'viewSearchEdit'", ClearEditText.class);
         t.viewFlowLayout = Utils.findRequiredViewAsType(source, R.id.view_flow_layout, "field 'viewFlowLayout'", FlowLayout.class);
         t.viewRecycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
-        Utils.findRequiredView(source, R.id.view_clear_search_records, "method 'onClearSearchRecordsClick'").setOnClickListener(new DebouncingOnClickListener() {
+        viewClearSearchRecords = Utils.findRequiredView(source, R.id.view_clear_search_records, "method 'onClearSearchRecordsClick'");
+        viewClearSearchRecords.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 t.onClearSearchRecordsClick();
             }
         });
-        Utils.findRequiredView(source, R.id.view_back, "method 'onBackClick'").setOnClickListener(new DebouncingOnClickListener() {
+        viewBack = Utils.findRequiredView(source, R.id.view_back, "method 'onBackClick'");
+        viewBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 t.onBackClick();
             }
         });
     }
-    /**
-     * Nothing is released or cleared on unbind.
-     */
+    @Override
     public void unbind() {
+        SearchActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewSearchEdit = null;
+        target.viewFlowLayout = null;
+        target.viewRecycler = null;
+
+        viewClearSearchRecords.setOnClickListener(null);
+        viewClearSearchRecords = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
     }
 }

@@ -27,13 +27,13 @@ import com.torveto.mall.app.view.ClearEditText;
 import com.torveto.mall.app.view.FlowLayout;
 import com.torveto.mall.app.view.OnLoadMoreListener;
 
-import lib.mall.core.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.OrderDetail;
 import app.model.TimedText;
 import app.network.MerchantApi;
 import app.network.OrderApi;
-import lib.mall.core.rx.BaseObserver;
-import lib.mall.core.rx.RxSchedulers;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
 import app.util.CommonUtils;
 import app.util.Logger;
 import app.util.StatusBarUtil;
@@ -48,11 +48,11 @@ import java.util.List;
 public class SearchOrderActivity extends BaseActivity {
     public static final String TAG = SearchOrderActivity.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.view_search_edit)
     public ClearEditText viewSearchEdit;
-    @BindView
+    @BindView(R.id.view_flow_layout)
     public FlowLayout    viewFlowLayout;
-    @BindView
+    @BindView(R.id.view_recycler)
     public RecyclerView  viewRecycler;
 
     public        OrderRecyclerAdapter adapter;
@@ -93,7 +93,7 @@ public class SearchOrderActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(R.id.view_cancel)
     public void onCancelClick() {
         CommonUtils.hideKeyboard(viewSearchEdit);
         // The 200 ms delay lets the keyboard hide before finish() runs.
@@ -105,7 +105,7 @@ public class SearchOrderActivity extends BaseActivity {
         }, 200);
     }
 
-    @OnClick
+    @OnClick(R.id.view_clear_search_records)
     public void onClearSearchRecordsClick() {
         records.clear();
         viewFlowLayout.removeAllViews();
@@ -173,9 +173,9 @@ public class SearchOrderActivity extends BaseActivity {
 
     public final void loadSearchRecords() {
         MerchantApi.getInstance().getCachedItems()
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new BaseObserver<List<TimedText>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<TimedText>>() {
                     @Override
                     public void onNext(List<TimedText> models) {
                         SearchOrderActivity.this.callShowRecords(SearchOrderActivity.this,models);
@@ -229,12 +229,12 @@ public class SearchOrderActivity extends BaseActivity {
         Logger.debug(TAG, "getOrders - pageNo:" + pageNo + ", pageSize:" + pageSize);
         showLoading();
         OrderApi.getInstance().getOrders(pageNo, pageSize, keyword, "",0)
-                .u(RxSchedulers.MAIN_SCHEDULER)
-                .i(bindToLifecycle())
-                .e(new BaseObserver<List<OrderDetail>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<OrderDetail>>() {
                     @Override
                     public void onNext(List<OrderDetail> models) {
-                        hideLoading();
+                        dismissLoading();
                         isLoading = false;
                         adapter.setFooterFlags(false, false);
                         callAppendOrders(SearchOrderActivity.this,models);
@@ -244,7 +244,7 @@ public class SearchOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Logger.errorWithThrowable(TAG, "getOrders error", e);
-                        hideLoading();
+                        dismissLoading();
                         isLoading = false;
                         adapter.setFooterFlags(false, false);
                         callUpdateVisibility(SearchOrderActivity.this);

@@ -27,7 +27,7 @@ import com.torveto.mall.app.view.ClearEditText;
 import com.torveto.mall.app.view.OnLoadMoreListener;
 
 import app.network.ProcurementApi;
-import lib.mall.app.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.AttributeGroup;
 import app.model.AttributeOption;
 import app.model.ProductDetail;
@@ -36,7 +36,7 @@ import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.CommonUtils;
 import app.util.Logger;
-import lib.mall.app.util.StatusBarUtils;
+import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class SearchProductActivity extends BaseActivity {
     }
 
     // ================================================= 点击事件
-    @OnClick
+    @OnClick(R.id.view_back)
     public void onBackClick() {
         // The keyboard is hidden first, and finish() is posted 200 ms later instead of being
         // called directly.
@@ -138,7 +138,7 @@ public class SearchProductActivity extends BaseActivity {
         new Handler().postDelayed(this::closeActivity, 200);
     }
 
-    @OnClick
+    @OnClick(R.id.view_sales_sort_layout)
     public void onSalesSortLayoutClick() {
         // Cycles descending, ascending, default, descending. A price code counts as "other", so
         // tapping sales always drops any price order.
@@ -165,7 +165,7 @@ public class SearchProductActivity extends BaseActivity {
         loadProducts();
     }
 
-    @OnClick
+    @OnClick(R.id.view_price_sort_layout)
     public void onPriceSortLayoutClick() {
         if (sortCode.equals("2_0_0_0")) {
             // 降序，转到升序
@@ -188,7 +188,7 @@ public class SearchProductActivity extends BaseActivity {
         loadProducts();
     }
 
-    @OnClick
+    @OnClick(R.id.view_advanced_filter)
     public void onAdvancedFilterClick() {
         // Groups exist only after a response supplied filters or the filter screen returned some.
         // Until then the tap does nothing.
@@ -205,7 +205,7 @@ public class SearchProductActivity extends BaseActivity {
 
     public final void initViews() {
         // 设置状态栏颜色
-        StatusBarUtils.setColor(this, "#FFFFFF", true);
+        StatusBarUtil.setStatusBarColor(this, "#FFFFFF", true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);    // 设置为垂直布局
@@ -389,9 +389,9 @@ public class SearchProductActivity extends BaseActivity {
         ProcurementApi api = ProcurementApi.getInstance();
         DefaultObserver<ProductListParser> observer = new DefaultObserver<ProductListParser>() {
             @Override
-            public void onFailure(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.errorWithThrowable(TAG, "searchProduct error", e);
-                hideLoading();
+                dismissLoading();
                 // loading is reset on failure too, otherwise onLoadMore would never fire again.
                 loading = false;
                 // 隐藏页脚进度条
@@ -400,8 +400,8 @@ public class SearchProductActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(ProductListParser result) {
-                hideLoading();
+            public void onNext(ProductListParser result) {
+                dismissLoading();
                 loading = false;
                 // 隐藏页脚进度条
                 adapter.setFooterState(false, false);
@@ -414,15 +414,15 @@ public class SearchProductActivity extends BaseActivity {
         if (sourceId > 0) {
             // 按供应商查询
             api.queryBySupplier(curPage, pageSize, this.sourceId, this.sortCode, brandIds, attributeNames)
-                    .u(Schedulers.MAIN_SCHEDULER)
-                    .i(getLogTag())
-                    .e(observer);
+                    .observeOn(Schedulers.MAIN_SCHEDULER)
+                    .compose(bindToLifecycle())
+                    .subscribe(observer);
         } else {
             // 按关键词查询
             api.queryFiltered(curPage, pageSize, this.keyword, this.sortCode, brandIds, attributeNames)
-                    .u(Schedulers.MAIN_SCHEDULER)
-                    .i(getLogTag())
-                    .e(observer);
+                    .observeOn(Schedulers.MAIN_SCHEDULER)
+                    .compose(bindToLifecycle())
+                    .subscribe(observer);
         }
     }
 

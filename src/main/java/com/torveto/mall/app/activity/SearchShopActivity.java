@@ -25,13 +25,13 @@ import com.torveto.mall.app.view.ClearEditText;
 import com.torveto.mall.app.view.OnLoadMoreListener;
 
 import app.network.ProcurementApi;
-import lib.mall.app.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.SupplierInfo;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.CommonUtils;
 import app.util.Logger;
-import lib.mall.app.util.StatusBarUtils;
+import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class SearchShopActivity extends BaseActivity {
     }
 
     // ====================================================== 点击事件
-    @OnClick
+    @OnClick(R.id.view_back)
     public void onBackClick() {
         CommonUtils.hideKeyboard(viewSearchEdit);
         // 稍稍延迟关闭窗口
@@ -123,7 +123,7 @@ public class SearchShopActivity extends BaseActivity {
 
     public final void initViews() {
         // 设置状态栏颜色
-        StatusBarUtils.setColor(this, "#F6F6F6", true);
+        StatusBarUtil.setStatusBarColor(this, "#F6F6F6", true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);    // 设置为垂直布局
@@ -200,13 +200,13 @@ public class SearchShopActivity extends BaseActivity {
 
         showLoading();
         ProcurementApi.getInstance().listByKeyword(curPage, pageSize, this.keyword)
-                    .u(Schedulers.MAIN_SCHEDULER)
-                    .i(getLogTag())
-                    .e(new DefaultObserver<List<SupplierInfo>>() {
+                    .observeOn(Schedulers.MAIN_SCHEDULER)
+                    .compose(bindToLifecycle())
+                    .subscribe(new DefaultObserver<List<SupplierInfo>>() {
                         @Override
-                        public void onFailure(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.errorWithThrowable(TAG, "searchShop error", e);
-                            hideLoading();
+                            dismissLoading();
                             // loading is reset on failure as well, so scrolling can retry the same
                             // page.
                             loading = false;
@@ -216,8 +216,8 @@ public class SearchShopActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSuccess(List<SupplierInfo> shops) {
-                            hideLoading();
+                        public void onNext(List<SupplierInfo> shops) {
+                            dismissLoading();
                             loading = false;
                             // 隐藏页脚进度条
                             adapter.setFooterState(false, false);

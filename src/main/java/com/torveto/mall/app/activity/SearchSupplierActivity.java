@@ -30,7 +30,7 @@ import app.network2.Schedulers;
 import app.util.CommonUtils;
 import app.util.StatusBarUtil;
 
-import f.a.a.c.c_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class SearchSupplierActivity extends BaseActivity {
      * replaces it when its observer subscribes.
      */
     public SearchSupplierRecyclerAdapter adapter;
-    public c_2 disposable;
+    public Disposable disposable;
 
     public final void initView() {
         StatusBarUtil.setStatusBarColor(this, "#F6F6F6", true);
@@ -76,8 +76,8 @@ public class SearchSupplierActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String code = s.toString();
                 if (!TextUtils.isEmpty(code)) {
-                    if (disposable != null && !disposable.f())
-                        disposable.g();
+                    if (disposable != null && !disposable.isDisposed())
+                        disposable.dispose();
                     searchSuppliers(code);
                 } else {
                     adapter.clear();
@@ -125,16 +125,16 @@ public class SearchSupplierActivity extends BaseActivity {
     public final void searchSuppliers(String code) {
         ProcurementApi.getInstance()
                 .listByCode(code)
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(d())
-                .e(new DefaultObserver<List<SupplierInfo>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<SupplierInfo>>() {
                     @Override
-                    public void d(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposable = d;
                     }
 
                     @Override
-                    public void c(List<SupplierInfo> suppliers) {
+                    public void onNext(List<SupplierInfo> suppliers) {
                         adapter.setSuppliers(suppliers);
                     }
                 });

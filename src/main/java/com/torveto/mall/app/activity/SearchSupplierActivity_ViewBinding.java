@@ -11,19 +11,26 @@ import butterknife.Unbinder;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.ClearEditText;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 public class SearchSupplierActivity_ViewBinding implements Unbinder {
+    private SearchSupplierActivity target;
+
     @UiThread
     public SearchSupplierActivity_ViewBinding(SearchSupplierActivity activity, View view) {
-        activity.viewSearchEdit = c_2.c(view, R.id.view_search_edit, "field 'viewSearchEdit'", ClearEditText.class);
-        activity.viewRecycler = c_2.c(view, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
+        this.target = activity;
+        activity.viewSearchEdit = Utils.findRequiredViewAsType(view, R.id.view_search_edit, "field 'viewSearchEdit'", ClearEditText.class);
+        activity.viewRecycler = Utils.findRequiredViewAsType(view, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
     }
 
-    /**
-     * Nothing is released here; bound views stay referenced by the activity.
-     */
     @Override
     @CallSuper
-    public void unbind() {}
+    public void unbind() {
+        SearchSupplierActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewSearchEdit = null;
+        target.viewRecycler = null;
+    }
 }

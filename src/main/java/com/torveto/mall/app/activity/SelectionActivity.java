@@ -101,16 +101,16 @@ public class SelectionActivity extends BaseActivity {
 
         ProcurementApi.getInstance()
                 .getRelated(itemId)
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(d())
-                .e(new DefaultObserver<List<ProductBrand>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<ProductBrand>>() {
                     @Override
-                    public void b(Throwable ex) {
+                    public void onError(Throwable ex) {
                         Logger.errorWithThrowable(TAG, "getBrands error", ex);
                     }
 
                     @Override
-                    public void c(List<ProductBrand> brands) {
+                    public void onNext(List<ProductBrand> brands) {
                         if (brands != null) {
                             SelectionActivity.this.brands = brands;
                             // 加载所有品牌对应的商品列表
@@ -127,16 +127,16 @@ public class SelectionActivity extends BaseActivity {
 
         ProcurementApi.getInstance()
                 .listByTypeAndId(brandId, itemId)
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(d())
-                .e(new DefaultObserver<List<ProductDetail>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<ProductDetail>>() {
                     @Override
-                    public void b(Throwable ex) {
+                    public void onError(Throwable ex) {
                         Logger.errorWithThrowable(TAG, "getBrandProducts error", ex);
                     }
 
                     @Override
-                    public void c(List<ProductDetail> products) {
+                    public void onNext(List<ProductDetail> products) {
                         if (products != null) {
                             // A brand whose response is null or failed has no entry. Picking it
                             // later shows no product dialog.
@@ -249,7 +249,7 @@ public class SelectionActivity extends BaseActivity {
         }
         // 最多选中5个
         if (size > compareMax) {
-            ToastUtils.showTextToast(this, String.format(getResources().getString(R.string.max_contrast_count), compareMax));
+            ToastUtils.showToast(this, String.format(getResources().getString(R.string.max_contrast_count), compareMax));
             return;
         } else {
             // The ids keep the adapter's order of the checked items.

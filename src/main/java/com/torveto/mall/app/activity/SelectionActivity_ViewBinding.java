@@ -11,26 +11,39 @@ import butterknife.Unbinder;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.TitleBarView;
 
-import d.b.b;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SelectionActivity_ViewBinding implements Unbinder {
+   private SelectionActivity target;
+
+   private View viewStartCompare;
+
    @UiThread
    public SelectionActivity_ViewBinding(SelectionActivity target, View view) {
-      target.viewTitleBar = c_2.c(view, R.id.view_title_bar, "field 'viewTitleBar'", TitleBarView.class);
-      target.viewRecycler = c_2.c(view, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
-      c_2.b(view, R.id.view_start_compare, "method 'onStartCompareClick'").setOnClickListener(new b() {
+      this.target = target;
+      target.viewTitleBar = Utils.findRequiredViewAsType(view, R.id.view_title_bar, "field 'viewTitleBar'", TitleBarView.class);
+      target.viewRecycler = Utils.findRequiredViewAsType(view, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
+      viewStartCompare = Utils.findRequiredView(view, R.id.view_start_compare, "method 'onStartCompareClick'");
+      viewStartCompare.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void a(View clickedView) {
+         public void doClick(View clickedView) {
             target.onStartCompareClick();
          }
       });
    }
 
-   /**
-    * Nothing is released here; the view references and the click listener stay attached.
-    */
    @Override
    @CallSuper
-   public void unbind() {}
+   public void unbind() {
+      SelectionActivity target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+
+      target.viewTitleBar = null;
+      target.viewRecycler = null;
+
+      viewStartCompare.setOnClickListener(null);
+      viewStartCompare = null;
+   }
 }

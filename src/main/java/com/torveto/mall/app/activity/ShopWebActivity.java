@@ -34,7 +34,7 @@ import app.network2.ApiClient;
 import app.util.CommonUtils;
 import app.util.StatusBarUtil;
 
-import h.n;
+import okhttp3.Cookie;
 
 import org.json.JSONObject;
 
@@ -166,7 +166,7 @@ public class ShopWebActivity extends BaseActivity {
         CookieManager cm = CookieManager.getInstance();
         cm.setAcceptCookie(true);
 
-        for (n cookie : ApiClient.getInstance().getCookies()) {
+        for (Cookie cookie : ApiClient.getInstance().getCookies()) {
             cm.setCookie(url, cookie.toString());
         }
         cm.flush();

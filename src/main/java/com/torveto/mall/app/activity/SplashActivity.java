@@ -44,7 +44,7 @@ public class SplashActivity extends PermissionActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.setStatusBar(this, false);
+        StatusBarUtil.setImmersive(this, false);
 
         // PERMISSIONS must be set before checkAgreement, which can reach checkPermissions right
         // away.

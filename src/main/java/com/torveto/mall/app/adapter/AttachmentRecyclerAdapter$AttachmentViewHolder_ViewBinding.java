@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class by the holder's binary name plus "_ViewBinding", so the name and
@@ -19,7 +19,7 @@ public class AttachmentRecyclerAdapter$AttachmentViewHolder_ViewBinding implemen
   @UiThread
   public AttachmentRecyclerAdapter$AttachmentViewHolder_ViewBinding(
       AttachmentRecyclerAdapter.AttachmentViewHolder target, View source) {
-    target.viewImage = c_2.c(source, R.id.view_image, "field 'viewImage'", ImageView.class);
+    target.viewImage = Utils.findRequiredViewAsType(source, R.id.view_image, "field 'viewImage'", ImageView.class);
   }
 
   @Override

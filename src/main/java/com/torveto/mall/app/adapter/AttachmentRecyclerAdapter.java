@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.torveto.mall.R;
 
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 import app.model.FileAttachment;
 
 import java.util.ArrayList;
@@ -108,10 +108,10 @@ public class AttachmentRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(FileAttachment attachment) {
-            c_2
-                    .u(context)
-                    .s(attachment.url)
-                    .u0(viewImage);
+            Glide
+                    .with(context)
+                    .load(attachment.url)
+                    .into(viewImage);
         }
     }
 

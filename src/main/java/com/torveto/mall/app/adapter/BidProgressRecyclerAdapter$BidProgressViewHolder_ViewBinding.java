@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.RoundProgressBar;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife loads this class by name for BidProgressViewHolder. viewRedDot is bound as a plain
@@ -20,10 +20,10 @@ public class BidProgressRecyclerAdapter$BidProgressViewHolder_ViewBinding implem
   @UiThread
   public BidProgressRecyclerAdapter$BidProgressViewHolder_ViewBinding(
       BidProgressRecyclerAdapter.BidProgressViewHolder target, View source) {
-    target.viewRoundProgress = c_2.c(source, R.id.view_round_progress, "field 'viewRoundProgress'", RoundProgressBar.class);
-    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
-    target.viewCurrentProgress = c_2.c(source, R.id.view_current_progress, "field 'viewCurrentProgress'", TextView.class);
-    target.viewRedDot = c_2.b(source, R.id.view_red_dot, "field 'viewRedDot'");
+    target.viewRoundProgress = Utils.findRequiredViewAsType(source, R.id.view_round_progress, "field 'viewRoundProgress'", RoundProgressBar.class);
+    target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
+    target.viewCurrentProgress = Utils.findRequiredViewAsType(source, R.id.view_current_progress, "field 'viewCurrentProgress'", TextView.class);
+    target.viewRedDot = Utils.findRequiredView(source, R.id.view_red_dot, "field 'viewRedDot'");
   }
 
   @Override

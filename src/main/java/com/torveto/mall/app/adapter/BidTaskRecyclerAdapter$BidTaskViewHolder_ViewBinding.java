@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife looks this class up under this exact name. The indicator and line fields are bound
@@ -19,11 +19,11 @@ public class BidTaskRecyclerAdapter$BidTaskViewHolder_ViewBinding implements Unb
   @UiThread
   public BidTaskRecyclerAdapter$BidTaskViewHolder_ViewBinding(
       BidTaskRecyclerAdapter.BidTaskViewHolder target, View source) {
-    target.viewIndicator = c_2.b(source, R.id.view_indicator, "field 'viewIndicator'");
-    target.viewTopLine = c_2.b(source, R.id.view_top_line, "field 'viewTopLine'");
-    target.viewBottomLine = c_2.b(source, R.id.view_bottom_line, "field 'viewBottomLine'");
-    target.viewDate = c_2.c(source, R.id.view_date, "field 'viewDate'", TextView.class);
-    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
+    target.viewIndicator = Utils.findRequiredView(source, R.id.view_indicator, "field 'viewIndicator'");
+    target.viewTopLine = Utils.findRequiredView(source, R.id.view_top_line, "field 'viewTopLine'");
+    target.viewBottomLine = Utils.findRequiredView(source, R.id.view_bottom_line, "field 'viewBottomLine'");
+    target.viewDate = Utils.findRequiredViewAsType(source, R.id.view_date, "field 'viewDate'", TextView.class);
+    target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
   }
 
   @Override

@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 public class BrandSupplierRecyclerAdapter$BrandSupplierViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public BrandSupplierRecyclerAdapter$BrandSupplierViewHolder_ViewBinding(
       BrandSupplierRecyclerAdapter.BrandSupplierViewHolder target, View source) {
-    target.viewImage = c_2.c(source, R.id.view_image, "field 'viewImage'", ImageView.class);
-    target.viewLeftDivider = c_2.b(source, R.id.view_left_divider, "field 'viewLeftDivider'");
-    target.viewRightDivider = c_2.b(source, R.id.view_right_divider, "field 'viewRightDivider'");
+    target.viewImage = Utils.findRequiredViewAsType(source, R.id.view_image, "field 'viewImage'", ImageView.class);
+    target.viewLeftDivider = Utils.findRequiredView(source, R.id.view_left_divider, "field 'viewLeftDivider'");
+    target.viewRightDivider = Utils.findRequiredView(source, R.id.view_right_divider, "field 'viewRightDivider'");
   }
 
   @Override

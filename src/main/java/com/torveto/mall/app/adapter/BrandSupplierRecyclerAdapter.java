@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.torveto.mall.R;
 
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 import app.model.SupplierInfo;
 
 import java.util.ArrayList;
@@ -109,10 +109,10 @@ public class BrandSupplierRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(SupplierInfo supplier) {
-            c_2
-                    .v(itemView)
-                    .s(supplier.mainImage)
-                    .u0(viewImage);
+            Glide
+                    .with(itemView)
+                    .load(supplier.mainImage)
+                    .into(viewImage);
         }
 
         public void setLeftDividerVisible(boolean visible) {

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.torveto.mall.R;
 
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import app.model.ProductRecord;
 import app.util.CommonUtils;
@@ -166,9 +166,9 @@ public class BrowseProductRecyclerAdapter extends RecyclerView.Adapter {
          * has em tags stripped before display.
          */
         public void bind(ProductRecord item) {
-            c_2.v(itemView)
-                    .s(item.mainImage)
-                    .u0(viewImage);
+            Glide.with(itemView)
+                    .load(item.mainImage)
+                    .into(viewImage);
             viewPrice.setText(CommonUtils.getPriceText(context, item));
             Resources rs = itemView.getResources();
             viewSales.setText(String.format(rs.getString(R.string.sales_format), item.sales));

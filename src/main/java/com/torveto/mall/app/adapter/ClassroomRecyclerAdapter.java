@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.CircleImageView;
 
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import app.model.TextTriple;
 import app.model.VideoInfo;
@@ -213,9 +213,9 @@ public class ClassroomRecyclerAdapter extends RecyclerView.Adapter {
          * first is the avatar source, second the commentator name, and third the comment text.
          */
         public void bind(TextTriple item) {
-            c_2.u(itemView.getContext()).s(item.first)
-                    .Q(R.color.colorPlaceholder)
-                    .u0(viewCommentatorHead);
+            Glide.with(itemView.getContext()).load(item.first)
+                    .placeholder(R.color.colorPlaceholder)
+                    .into(viewCommentatorHead);
             viewCommentatorName.setText(item.second);
             viewContent.setText(item.third);
         }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's cover, title, date and both divider fields from the row view. The dividers
@@ -19,11 +19,11 @@ import d.b.c_2;
 public class CollegeArticleRecyclerAdapter$CollegeArticleViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public CollegeArticleRecyclerAdapter$CollegeArticleViewHolder_ViewBinding(CollegeArticleRecyclerAdapter.CollegeArticleViewHolder target, View source) {
-        target.viewCover = c_2.c(source, R.id.view_cover, "field 'viewCover'", RoundedImageView.class);
-        target.viewTitle = c_2.c(source, R.id.view_title, "field 'viewTitle'", TextView.class);
-        target.viewCreatedAt = c_2.c(source, R.id.view_created_at, "field 'viewCreatedAt'", TextView.class);
-        target.viewTopDivider = c_2.b(source, R.id.view_top_divider, "field 'viewTopDivider'");
-        target.viewBottomDivider = c_2.b(source, R.id.view_bottom_divider, "field 'viewBottomDivider'");
+        target.viewCover = Utils.findRequiredViewAsType(source, R.id.view_cover, "field 'viewCover'", RoundedImageView.class);
+        target.viewTitle = Utils.findRequiredViewAsType(source, R.id.view_title, "field 'viewTitle'", TextView.class);
+        target.viewCreatedAt = Utils.findRequiredViewAsType(source, R.id.view_created_at, "field 'viewCreatedAt'", TextView.class);
+        target.viewTopDivider = Utils.findRequiredView(source, R.id.view_top_divider, "field 'viewTopDivider'");
+        target.viewBottomDivider = Utils.findRequiredView(source, R.id.view_bottom_divider, "field 'viewBottomDivider'");
     }
 
     /**

@@ -15,9 +15,10 @@ import butterknife.ButterKnife;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torveto.mall.R;
 
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 import e.j.a.b.f.Article;
-import e.j.a.g.AppFormatUtils;
+import app.util.AppFormatUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,10 +113,10 @@ public class CollegeArticleRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(Article article) {
-            c_2.u(context).s(article.cover).u0(viewCover);
-            viewTitle.setText(AppFormatUtils.formatText(article.title));
+            Glide.with(context).load(article.cover).into(viewCover);
+            viewTitle.setText(AppFormatUtils.toDisplayText(article.title));
             // Year, month and day are separated by dots.
-            viewCreatedAt.setText(AppFormatUtils.formatDate(article.createdAt, "yyyy.MM.dd"));
+            viewCreatedAt.setText(CommonUtils.formatDate(article.createdAt, "yyyy.MM.dd"));
         }
     }
 

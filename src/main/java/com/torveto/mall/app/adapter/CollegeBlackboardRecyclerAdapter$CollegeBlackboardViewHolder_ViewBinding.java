@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the name, "see all" and nested list fields. viewRecycler must be set here before the
@@ -19,9 +19,9 @@ import d.b.c_2;
 public class CollegeBlackboardRecyclerAdapter$CollegeBlackboardViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public CollegeBlackboardRecyclerAdapter$CollegeBlackboardViewHolder_ViewBinding(CollegeBlackboardRecyclerAdapter.CollegeBlackboardViewHolder target, View source) {
-        target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
-        target.viewSeeAll = c_2.c(source, R.id.view_see_all, "field 'viewSeeAll'", TextView.class);
-        target.viewRecycler = c_2.c(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
+        target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
+        target.viewSeeAll = Utils.findRequiredViewAsType(source, R.id.view_see_all, "field 'viewSeeAll'", TextView.class);
+        target.viewRecycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
     }
 
     @Override

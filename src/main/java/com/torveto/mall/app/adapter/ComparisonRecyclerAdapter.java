@@ -24,7 +24,7 @@ import app.model.AttributeGroup;
 import app.model.AttributeOption;
 import app.model.ProductDetail;
 import app.util.CommonUtils;
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,9 +186,9 @@ public class ComparisonRecyclerAdapter extends RecyclerView.Adapter {
 		 */
 		public void bindItem(ProductDetail item) {
 			if (item != null) {
-				c_2.u(itemView.getContext())
-							.s(item.mainImage)
-							.u0(viewImage);
+				Glide.with(itemView.getContext())
+							.load(item.mainImage)
+							.into(viewImage);
 				viewName.setText(item.name);
 				viewBrand.setText(item.brand.name);
 				viewSupplierLevel.setText(item.brand.getSupplierLevel());

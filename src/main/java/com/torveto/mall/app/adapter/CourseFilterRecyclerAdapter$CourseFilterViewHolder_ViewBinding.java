@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills viewName from the row view during the holder constructor.
@@ -17,7 +17,7 @@ import d.b.c_2;
 public class CourseFilterRecyclerAdapter$CourseFilterViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public CourseFilterRecyclerAdapter$CourseFilterViewHolder_ViewBinding(CourseFilterRecyclerAdapter.CourseFilterViewHolder target, View source) {
-        target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
+        target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
     }
 
     @Override

@@ -15,9 +15,9 @@ import butterknife.ButterKnife;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torveto.mall.R;
 
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 import e.j.a.b.f.Lecture;
-import e.j.a.g.AppFormatUtils;
+import app.util.AppFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,8 +92,8 @@ public class ExpertLectureRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(Lecture data) {
-            c_2.u(context).s(data.cover).u0(viewCover);
-            viewName.setText(AppFormatUtils.formatText(data.name));
+            Glide.with(context).load(data.cover).into(viewCover);
+            viewName.setText(AppFormatUtils.toDisplayText(data.name));
             // File type 3 is a document, anything else a video
             viewFileType.setCompoundDrawablesWithIntrinsicBounds(
                     data.fileType == 3 ? context.getDrawable(R.drawable.ic_doc) : context.getDrawable(R.drawable.ic_video),

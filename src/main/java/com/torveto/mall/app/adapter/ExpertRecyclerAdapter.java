@@ -86,15 +86,15 @@ public class ExpertRecyclerAdapter extends RecyclerView.Adapter {
      *
      */
     public static class ExpertViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.view_cover)
         public CircleImageView viewCover;
-        @BindView
+        @BindView(R.id.view_name)
         public TextView viewName;
-        @BindView
+        @BindView(R.id.view_position)
         public TextView viewPosition;
-        @BindView
+        @BindView(R.id.view_left_divider)
         public View viewLeftDivider;
-        @BindView
+        @BindView(R.id.view_right_divider)
         public View viewRightDivider;
 
         public Context context;
@@ -106,7 +106,7 @@ public class ExpertRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(Expert expert) {
-            e.a.a.c_2.u(context).s(expert.cover).u0(viewCover);
+            com.bumptech.glide.Glide.with(context).load(expert.cover).into(viewCover);
             viewName.setText(expert.name);
             viewPosition.setText(expert.position);
         }

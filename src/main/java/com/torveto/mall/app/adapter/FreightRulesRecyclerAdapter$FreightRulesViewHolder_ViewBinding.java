@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each holder field from the view with the listed id.
@@ -18,12 +18,12 @@ public class FreightRulesRecyclerAdapter$FreightRulesViewHolder_ViewBinding impl
   @UiThread
   public FreightRulesRecyclerAdapter$FreightRulesViewHolder_ViewBinding(FreightRulesRecyclerAdapter.FreightRulesViewHolder target,
       View source) {
-    target.viewDeliverScope = c_2.c(source, R.id.view_deliver_scope, "field 'viewDeliverScope'", TextView.class);
-    target.viewDeliverMethod = c_2.c(source, R.id.view_deliver_method, "field 'viewDeliverMethod'", TextView.class);
-    target.viewChargeMethod = c_2.c(source, R.id.view_charge_method, "field 'viewChargeMethod'", TextView.class);
-    target.viewBillingRules = c_2.c(source, R.id.view_billing_rules, "field 'viewBillingRules'", TextView.class);
+    target.viewDeliverScope = Utils.findRequiredViewAsType(source, R.id.view_deliver_scope, "field 'viewDeliverScope'", TextView.class);
+    target.viewDeliverMethod = Utils.findRequiredViewAsType(source, R.id.view_deliver_method, "field 'viewDeliverMethod'", TextView.class);
+    target.viewChargeMethod = Utils.findRequiredViewAsType(source, R.id.view_charge_method, "field 'viewChargeMethod'", TextView.class);
+    target.viewBillingRules = Utils.findRequiredViewAsType(source, R.id.view_billing_rules, "field 'viewBillingRules'", TextView.class);
     // No class is passed here, since the field is a plain View.
-    target.viewBottomLine = c_2.b(source, R.id.view_bottom_line, "field 'viewBottomLine'");
+    target.viewBottomLine = Utils.findRequiredView(source, R.id.view_bottom_line, "field 'viewBottomLine'");
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.torveto.mall.R;
 
 import app.mall.core.data.model.Article;
-import app.mall.core.util.AppFormatUtils;
+import app.util.AppFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class HeadlineRecyclerAdapter extends RecyclerView.Adapter {
      *
      */
     public static class HeadlineViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.view_title)
         public TextView viewTitle;
 
         public HeadlineViewHolder(@NonNull View itemView) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each holder field from the view with the listed id, typed to the field's class. Does
@@ -20,10 +20,10 @@ public class HotCategoryRecyclerAdapter$HotCategoryViewHolder_ViewBinding implem
   @UiThread
   public HotCategoryRecyclerAdapter$HotCategoryViewHolder_ViewBinding(HotCategoryRecyclerAdapter.HotCategoryViewHolder target,
       View source) {
-    target.viewImage = c_2.c(source, R.id.view_image, "field 'viewImage'", ImageView.class);
-    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
-    target.viewPrice = c_2.c(source, R.id.view_price, "field 'viewPrice'", TextView.class);
-    target.viewSales = c_2.c(source, R.id.view_sales, "field 'viewSales'", TextView.class);
+    target.viewImage = Utils.findRequiredViewAsType(source, R.id.view_image, "field 'viewImage'", ImageView.class);
+    target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
+    target.viewPrice = Utils.findRequiredViewAsType(source, R.id.view_price, "field 'viewPrice'", TextView.class);
+    target.viewSales = Utils.findRequiredViewAsType(source, R.id.view_sales, "field 'viewSales'", TextView.class);
   }
 
   @Override

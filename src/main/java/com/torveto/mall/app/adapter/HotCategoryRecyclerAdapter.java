@@ -17,7 +17,7 @@ import com.torveto.mall.R;
 
 import app.model.ProductDetail;
 import app.util.CommonUtils;
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,9 +104,9 @@ public class HotCategoryRecyclerAdapter extends RecyclerView.Adapter {
 		 * detail must not be null.
 		 */
 		public void bind(ProductDetail detail) {
-			c_2.u(context)
-						.s(detail.mainImage)
-						.u0(viewImage);
+			Glide.with(context)
+						.load(detail.mainImage)
+						.into(viewImage);
 			viewName.setText(detail.name);
 			Resources res = context.getResources();
 			// The sales_format string must take exactly one argument that matches the type of

@@ -11,15 +11,15 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 public class HotCategoryTitleRecyclerAdapter$HotCategoryTitleViewHolder_ViewBinding implements Unbinder {
 
     @UiThread
     public HotCategoryTitleRecyclerAdapter$HotCategoryTitleViewHolder_ViewBinding(HotCategoryTitleRecyclerAdapter.HotCategoryTitleViewHolder target, View source) {
-        target.viewTitleLayout = c_2.c(source, R.id.view_title_layout, "field \'viewTitleLayout\'", LinearLayout.class);
-        target.viewImage = c_2.c(source, R.id.view_image, "field \'viewImage\'", ImageView.class);
-        target.viewName = c_2.c(source, R.id.view_name, "field \'viewName\'", TextView.class);
+        target.viewTitleLayout = Utils.findRequiredViewAsType(source, R.id.view_title_layout, "field \'viewTitleLayout\'", LinearLayout.class);
+        target.viewImage = Utils.findRequiredViewAsType(source, R.id.view_image, "field \'viewImage\'", ImageView.class);
+        target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field \'viewName\'", TextView.class);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.torveto.mall.R;
 import app.model.ProductCategory;
 import app.util.CommonUtils;
 
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,9 +130,9 @@ public class HotCategoryTitleRecyclerAdapter extends RecyclerView.Adapter {
         public void bind(ProductCategory productCategory, int position) {
             viewName.setText(productCategory.name);
 
-            c_2.u(context).
-                    s(productCategory.unselectedLogo).
-                    u0(viewImage);
+            Glide.with(context).
+                    load(productCategory.unselectedLogo).
+                    into(viewImage);
 
             // Set on every bind, since holders are reused and would otherwise keep an old
             // highlight.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills viewName and viewTypeRecycler by id. The holder constructor sets up the grid only after
@@ -20,8 +20,8 @@ public class KindRecyclerAdapter$KindViewHolder_ViewBinding implements Unbinder 
 
     @UiThread
     public KindRecyclerAdapter$KindViewHolder_ViewBinding(KindRecyclerAdapter.KindViewHolder target, View source) {
-        target.viewName = c_2.c(source, R.id.view_name, "field \'viewName\'", TextView.class);
-        target.viewTypeRecycler = c_2.c(source, R.id.view_type_recycler, "field \'viewTypeRecycler\'", RecyclerView.class);
+        target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field \'viewName\'", TextView.class);
+        target.viewTypeRecycler = Utils.findRequiredViewAsType(source, R.id.view_type_recycler, "field \'viewTypeRecycler\'", RecyclerView.class);
     }
 
     /**

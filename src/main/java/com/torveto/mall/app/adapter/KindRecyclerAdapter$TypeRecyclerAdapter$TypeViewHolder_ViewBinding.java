@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the type holder's viewName by id.
@@ -18,7 +18,7 @@ public class KindRecyclerAdapter$TypeRecyclerAdapter$TypeViewHolder_ViewBinding 
 
     @UiThread
     public KindRecyclerAdapter$TypeRecyclerAdapter$TypeViewHolder_ViewBinding(KindRecyclerAdapter.TypeRecyclerAdapter.TypeViewHolder target, View source) {
-        target.viewName = c_2.c(source, R.id.view_name, "field \'viewName\'", TextView.class);
+        target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field \'viewName\'", TextView.class);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.torveto.mall.R;
 
 import app.mall.core.data.model.Lecture;
-import app.mall.core.util.AppFormatUtils;
+import app.util.AppFormatUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,11 +84,11 @@ public class LectureBriefRecyclerAdapter extends RecyclerView.Adapter {
      *
      */
     public static class LectureBriefViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.view_cover)
         public RoundedImageView viewCover;
-        @BindView
+        @BindView(R.id.view_name)
         public TextView viewName;
-        @BindView
+        @BindView(R.id.view_top_divider)
         public View viewTopDivider;
 
         public Context context;
@@ -103,7 +103,7 @@ public class LectureBriefRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(Lecture lecture) {
-            e.a.a.c_2.u(context).s(lecture.cover).u0(viewCover);
+            com.bumptech.glide.Glide.with(context).load(lecture.cover).into(viewCover);
             // The name goes through toDisplayText, unlike the raw name in the expert list.
             viewName.setText(AppFormatUtils.toDisplayText(lecture.name));
         }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills viewName and viewIndicator by id. The indicator is a plain View, so no class is given.
@@ -18,8 +18,8 @@ public class LectureCategoryRecyclerAdapter$LectureCategoryViewHolder_ViewBindin
 
     @UiThread
     public LectureCategoryRecyclerAdapter$LectureCategoryViewHolder_ViewBinding(LectureCategoryRecyclerAdapter.LectureCategoryViewHolder target, View source) {
-        target.viewName = c_2.c(source, R.id.view_name, "field \'viewName\'", TextView.class);
-        target.viewIndicator = c_2.b(source, R.id.view_indicator, "field \'viewIndicator\'");
+        target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field \'viewName\'", TextView.class);
+        target.viewIndicator = Utils.findRequiredView(source, R.id.view_indicator, "field \'viewIndicator\'");
     }
 
     /**

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.torveto.mall.R;
 
 import app.mall.core.data.model.LectureComment;
-import app.mall.core.util.AppFormatUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,11 +64,11 @@ public class LectureCommentRecyclerAdapter extends RecyclerView.Adapter {
      *
      */
     public static class LectureCommentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.view_commentator_name)
         public TextView viewCommentatorName;
-        @BindView
+        @BindView(R.id.view_create_time)
         public TextView viewCreateTime;
-        @BindView
+        @BindView(R.id.view_content)
         public TextView viewContent;
 
         public LectureCommentViewHolder(@NonNull View itemView) {
@@ -80,7 +80,7 @@ public class LectureCommentRecyclerAdapter extends RecyclerView.Adapter {
             // The name and content are set raw, without toDisplayText.
             viewCommentatorName.setText(comment.commentatorName);
             // The pattern drops the time of day, so comments from the same day show the same text.
-            viewCreateTime.setText(AppFormatUtils.formatDate(comment.createTime, "yyyy-MM-dd"));
+            viewCreateTime.setText(CommonUtils.formatDate(comment.createTime, "yyyy-MM-dd"));
             viewContent.setText(comment.content);
         }
     }

@@ -16,7 +16,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.torveto.mall.R;
 
 import app.mall.core.data.model.Lecture;
-import app.mall.core.util.AppFormatUtils;
+import app.util.AppFormatUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,17 +88,17 @@ public class LectureDetailRecyclerAdapter extends RecyclerView.Adapter {
      *
      */
     public static class LectureDetailViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.view_cover)
         public RoundedImageView viewCover;
-        @BindView
+        @BindView(R.id.view_name)
         public TextView viewName;
-        @BindView
+        @BindView(R.id.view_file_type)
         public TextView viewFileType;
-        @BindView
+        @BindView(R.id.view_desc)
         public TextView viewDesc;
-        @BindView
+        @BindView(R.id.view_vip_tag)
         public TextView viewVipTag;
-        @BindView
+        @BindView(R.id.view_duration)
         public TextView viewDuration;
 
         public Context context;
@@ -109,7 +110,7 @@ public class LectureDetailRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(Lecture lecture) {
-            e.a.a.c_2.u(context).s(lecture.cover).u0(viewCover);
+            com.bumptech.glide.Glide.with(context).load(lecture.cover).into(viewCover);
             viewName.setText(AppFormatUtils.toDisplayText(lecture.name));
             // fileType 3 gets the document icon and label. Every other value, including 2, falls
             // back to the video icon and label.
@@ -120,7 +121,7 @@ public class LectureDetailRecyclerAdapter extends RecyclerView.Adapter {
             // Visibility is reset on every bind so a recycled row does not keep an old VIP tag.
             viewVipTag.setVisibility(lecture.isVip() ? View.VISIBLE : View.GONE);
             // The duration is multiplied by 1000 before formatting; for example, 90 becomes 90000.
-            viewDuration.setText(AppFormatUtils.formatDuration(lecture.duration * 1000));
+            viewDuration.setText(CommonUtils.formatDuration(lecture.duration * 1000));
             // The text is always set but only shown for fileType 2 with a positive duration, so
             // other types or a zero duration hide it.
             viewDuration.setVisibility(lecture.fileType == 2 && lecture.duration > 0 ? View.VISIBLE : View.GONE);

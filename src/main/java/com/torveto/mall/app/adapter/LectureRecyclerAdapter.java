@@ -17,7 +17,7 @@ import com.torveto.mall.R;
 import app.model.VideoInfo;
 import app.util.CommonUtils;
 
-import com.media.image.ImageRequests;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public class LectureRecyclerAdapter
 
     public void bind(VideoInfo lecture) {
 
-      ImageRequests.with(itemView.getContext())
+      Glide.with(itemView.getContext())
           .load(
               lecture.cover)
           .into(viewCover);

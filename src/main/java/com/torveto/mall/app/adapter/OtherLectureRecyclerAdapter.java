@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torveto.mall.R;
 
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 import app.model.VideoInfo;
 
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ public class OtherLectureRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(VideoInfo item) {
-            c_2.u(itemView.getContext())
-                    .s(item.cover)
-                    .u0(viewCover);
+            Glide.with(itemView.getContext())
+                    .load(item.cover)
+                    .into(viewCover);
             viewName.setText(item.name);
         }
 

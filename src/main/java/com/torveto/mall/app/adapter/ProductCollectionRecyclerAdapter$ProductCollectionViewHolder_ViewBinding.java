@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills each bound field from the item view by id. The quoted name identifies the field in
@@ -20,13 +20,13 @@ import d.b.c_2;
 public class ProductCollectionRecyclerAdapter$ProductCollectionViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ProductCollectionRecyclerAdapter$ProductCollectionViewHolder_ViewBinding(ProductCollectionRecyclerAdapter.ProductCollectionViewHolder target, View source) {
-      target.viewImage = c_2.c(source, R.id.view_image, "field 'viewImage'", ImageView.class);
-      target.viewPrice = c_2.c(source, R.id.view_price, "field 'viewPrice'", TextView.class);
-      target.viewSales = c_2.c(source, R.id.view_sales, "field 'viewSales'", TextView.class);
-      target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
-      target.viewSupplier = c_2.c(source, R.id.view_supplier, "field 'viewSupplier'", TextView.class);
-      target.viewRadioButton = c_2.c(source, R.id.view_radio_button, "field 'viewRadioButton'", ImageView.class);
-      target.viewRightLayout = c_2.c(source, R.id.view_right_layout, "field 'viewRightLayout'", LinearLayout.class);
+      target.viewImage = Utils.findRequiredViewAsType(source, R.id.view_image, "field 'viewImage'", ImageView.class);
+      target.viewPrice = Utils.findRequiredViewAsType(source, R.id.view_price, "field 'viewPrice'", TextView.class);
+      target.viewSales = Utils.findRequiredViewAsType(source, R.id.view_sales, "field 'viewSales'", TextView.class);
+      target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
+      target.viewSupplier = Utils.findRequiredViewAsType(source, R.id.view_supplier, "field 'viewSupplier'", TextView.class);
+      target.viewRadioButton = Utils.findRequiredViewAsType(source, R.id.view_radio_button, "field 'viewRadioButton'", ImageView.class);
+      target.viewRightLayout = Utils.findRequiredViewAsType(source, R.id.view_right_layout, "field 'viewRightLayout'", LinearLayout.class);
     }
 
     /**

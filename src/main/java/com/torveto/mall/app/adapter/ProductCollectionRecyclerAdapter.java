@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.torveto.mall.R;
 
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 import app.model.SelectableProduct;
 import app.util.CommonUtils;
 
@@ -148,7 +148,7 @@ public class ProductCollectionRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(SelectableProduct product) {
-            c_2.v(itemView).s(product.mainImage).u0(viewImage);
+            Glide.with(itemView).load(product.mainImage).into(viewImage);
             viewPrice.setText(CommonUtils.getPriceText(context, product));
             Resources resources = itemView.getResources();
             // sales_format must accept one long argument.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four row fields from the item view by id. viewDivider is looked up as a plain View;
@@ -18,10 +18,10 @@ import d.b.c_2;
 public class QualifiedSupplierListRecyclerAdapter$QualifiedSupplierListViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public QualifiedSupplierListRecyclerAdapter$QualifiedSupplierListViewHolder_ViewBinding(QualifiedSupplierListRecyclerAdapter.QualifiedSupplierListViewHolder target, View source) {
-      target.viewSupplierName = c_2.c(source, R.id.view_supplier_name, "field 'viewSupplierName'", TextView.class);
-      target.viewLevelName = c_2.c(source, R.id.view_level_name, "field 'viewLevelName'", TextView.class);
-      target.viewInfo = c_2.c(source, R.id.view_info, "field 'viewInfo'", TextView.class);
-      target.viewDivider = c_2.b(source, R.id.view_divider, "field 'viewDivider'");
+      target.viewSupplierName = Utils.findRequiredViewAsType(source, R.id.view_supplier_name, "field 'viewSupplierName'", TextView.class);
+      target.viewLevelName = Utils.findRequiredViewAsType(source, R.id.view_level_name, "field 'viewLevelName'", TextView.class);
+      target.viewInfo = Utils.findRequiredViewAsType(source, R.id.view_info, "field 'viewInfo'", TextView.class);
+      target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets the image and both dividers from the item view by id. The dividers are plain Views; the
@@ -18,9 +18,9 @@ import d.b.c_2;
 public class QualifiedSupplierRecyclerAdapter$QualifiedSupplierViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public QualifiedSupplierRecyclerAdapter$QualifiedSupplierViewHolder_ViewBinding(QualifiedSupplierRecyclerAdapter.QualifiedSupplierViewHolder target, View source) {
-      target.viewImage = c_2.c(source, R.id.view_image, "field 'viewImage'", RoundedImageView.class);
-      target.viewLeftDivider = c_2.b(source, R.id.view_left_divider, "field 'viewLeftDivider'");
-      target.viewRightDivider = c_2.b(source, R.id.view_right_divider, "field 'viewRightDivider'");
+      target.viewImage = Utils.findRequiredViewAsType(source, R.id.view_image, "field 'viewImage'", RoundedImageView.class);
+      target.viewLeftDivider = Utils.findRequiredView(source, R.id.view_left_divider, "field 'viewLeftDivider'");
+      target.viewRightDivider = Utils.findRequiredView(source, R.id.view_right_divider, "field 'viewRightDivider'");
     }
 
     /**

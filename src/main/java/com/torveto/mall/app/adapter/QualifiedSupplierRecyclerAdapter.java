@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torveto.mall.R;
 
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 import app.model.SupplierInfo;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class QualifiedSupplierRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(SupplierInfo supplier) {
-            c_2.v(itemView).s(supplier.mainImage).u0(viewImage);
+            Glide.with(itemView).load(supplier.mainImage).into(viewImage);
         }
 
         public void setLeftDividerVisible(boolean visible) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns viewName from the item view by id. That view must be a TextView.
@@ -17,7 +17,7 @@ import d.b.c_2;
 public class QuotationRecordRecyclerAdapter$QuotationRecordViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public QuotationRecordRecyclerAdapter$QuotationRecordViewHolder_ViewBinding(QuotationRecordRecyclerAdapter.QuotationRecordViewHolder target, View source) {
-      target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
+      target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
     }
 
     /**

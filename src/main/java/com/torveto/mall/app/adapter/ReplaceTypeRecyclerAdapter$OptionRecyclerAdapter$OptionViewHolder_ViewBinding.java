@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds OptionViewHolder.viewName to R.id.view_name in the given view. unbind works once only; a
@@ -24,7 +24,7 @@ public class ReplaceTypeRecyclerAdapter$OptionRecyclerAdapter$OptionViewHolder_V
       ReplaceTypeRecyclerAdapter.OptionRecyclerAdapter.OptionViewHolder target, View source) {
     this.target = target;
 
-    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
+    target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
   }
 
   @Override

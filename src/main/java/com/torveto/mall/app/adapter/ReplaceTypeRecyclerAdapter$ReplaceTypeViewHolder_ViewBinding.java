@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the group title and the nested option RecyclerView by id. unbind nulls both fields and
@@ -25,8 +25,8 @@ public class ReplaceTypeRecyclerAdapter$ReplaceTypeViewHolder_ViewBinding implem
       ReplaceTypeRecyclerAdapter.ReplaceTypeViewHolder target, View source) {
     this.target = target;
 
-    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
-    target.viewOptionRecycler = c_2.c(source, R.id.view_option_recycler, "field 'viewOptionRecycler'", RecyclerView.class);
+    target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
+    target.viewOptionRecycler = Utils.findRequiredViewAsType(source, R.id.view_option_recycler, "field 'viewOptionRecycler'", RecyclerView.class);
   }
 
   @Override

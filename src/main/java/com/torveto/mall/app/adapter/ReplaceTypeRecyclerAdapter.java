@@ -243,7 +243,7 @@ public class ReplaceTypeRecyclerAdapter extends RecyclerView.Adapter {
         public ReplaceTypeViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), 3);
             layoutManager.setOrientation(GridLayoutManager.VERTICAL);
@@ -321,7 +321,7 @@ public class ReplaceTypeRecyclerAdapter extends RecyclerView.Adapter {
 
             public OptionViewHolder(@NonNull View itemView) {
                 super(itemView);
-                ButterKnife.c(this, itemView);
+                ButterKnife.bind(this, itemView);
             }
 
             public void bind(AttributeOption option) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five product row views by id on the UI thread. unbind clears every field and the
@@ -26,11 +26,11 @@ public class SearchProductRecyclerAdapter$SearchProductViewHolder_ViewBinding im
       SearchProductRecyclerAdapter.SearchProductViewHolder target, View source) {
     this.target = target;
 
-    target.viewImage = c_2.c(source, R.id.view_image, "field 'viewImage'", ImageView.class);
-    target.viewPrice = c_2.c(source, R.id.view_price, "field 'viewPrice'", TextView.class);
-    target.viewSales = c_2.c(source, R.id.view_sales, "field 'viewSales'", TextView.class);
-    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
-    target.viewSupplier = c_2.c(source, R.id.view_supplier, "field 'viewSupplier'", TextView.class);
+    target.viewImage = Utils.findRequiredViewAsType(source, R.id.view_image, "field 'viewImage'", ImageView.class);
+    target.viewPrice = Utils.findRequiredViewAsType(source, R.id.view_price, "field 'viewPrice'", TextView.class);
+    target.viewSales = Utils.findRequiredViewAsType(source, R.id.view_sales, "field 'viewSales'", TextView.class);
+    target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
+    target.viewSupplier = Utils.findRequiredViewAsType(source, R.id.view_supplier, "field 'viewSupplier'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.torveto.mall.R;
 
 import app.model.ProductDetail;
 import app.util.CommonUtils;
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,14 +146,14 @@ public class SearchProductRecyclerAdapter extends RecyclerView.Adapter {
         public SearchProductViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
             context = itemView.getContext();
         }
 
         public void bind(ProductDetail product) {
-            c_2.v(itemView)
-                    .s(product.mainImage)
-                    .u0(viewImage);
+            Glide.with(itemView)
+                    .load(product.mainImage)
+                    .into(viewImage);
 
             viewPrice.setText(CommonUtils.getPriceText(context, product));
 

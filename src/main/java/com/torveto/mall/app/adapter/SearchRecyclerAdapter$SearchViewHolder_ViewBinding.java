@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds viewText by id. unbind nulls it and drops the target; a second call throws
@@ -24,7 +24,7 @@ public class SearchRecyclerAdapter$SearchViewHolder_ViewBinding implements Unbin
       SearchRecyclerAdapter.SearchViewHolder target, View source) {
     this.target = target;
 
-    target.viewText = c_2.c(source, R.id.view_text, "field 'viewText'", TextView.class);
+    target.viewText = Utils.findRequiredViewAsType(source, R.id.view_text, "field 'viewText'", TextView.class);
   }
 
   @Override

@@ -112,7 +112,7 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter {
 
         public SearchViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public void bind(NameOnly data, boolean lastItem) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the image, name and item count views by id on the UI thread. unbind nulls all three and
@@ -25,9 +25,9 @@ public class SearchShopRecyclerAdapter$SearchShopViewHolder_ViewBinding implemen
       SearchShopRecyclerAdapter.SearchShopViewHolder target, View source) {
     this.target = target;
 
-    target.viewImage = c_2.c(source, R.id.view_image, "field 'viewImage'", ImageView.class);
-    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
-    target.viewNum = c_2.c(source, R.id.view_num, "field 'viewNum'", TextView.class);
+    target.viewImage = Utils.findRequiredViewAsType(source, R.id.view_image, "field 'viewImage'", ImageView.class);
+    target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
+    target.viewNum = Utils.findRequiredViewAsType(source, R.id.view_num, "field 'viewNum'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.torveto.mall.R;
 
 import app.model.SupplierInfo;
 import app.util.CommonUtils;
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,14 +134,14 @@ public class SearchShopRecyclerAdapter extends RecyclerView.Adapter {
 
         public SearchShopViewHolder(@NonNull View itemView) {
             super(itemView);
-            ButterKnife.c(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         public void bind(SupplierInfo shop) {
-            c_2.v(itemView)
-                    .s(shop.mainImage)
-                    .Q(R.color.colorPlaceholder)
-                    .u0(viewImage);
+            Glide.with(itemView)
+                    .load(shop.mainImage)
+                    .placeholder(R.color.colorPlaceholder)
+                    .into(viewImage);
 
             viewName.setText(CommonUtils.stripEmTags(shop.shopName));
             viewNum.setText(String.valueOf(shop.itemCount));

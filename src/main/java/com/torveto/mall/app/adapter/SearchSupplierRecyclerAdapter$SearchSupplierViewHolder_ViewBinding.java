@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's viewText from the row view by R.id.view_text. unbind releases nothing, so the
@@ -19,7 +19,7 @@ public class SearchSupplierRecyclerAdapter$SearchSupplierViewHolder_ViewBinding 
   @UiThread
   public SearchSupplierRecyclerAdapter$SearchSupplierViewHolder_ViewBinding(SearchSupplierRecyclerAdapter.SearchSupplierViewHolder target,
       View source) {
-    target.viewText = c_2.c(source, R.id.view_text, "field 'viewText'", TextView.class);
+    target.viewText = Utils.findRequiredViewAsType(source, R.id.view_text, "field 'viewText'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills viewAddProductLayout from the row by R.id.view_add_product_layout. unbind releases
@@ -19,7 +19,7 @@ public class SelectionRecyclerAdapter$AddProductViewHolder_ViewBinding implement
   @UiThread
   public SelectionRecyclerAdapter$AddProductViewHolder_ViewBinding(SelectionRecyclerAdapter.AddProductViewHolder target,
       View source) {
-    target.viewAddProductLayout = c_2.c(source, R.id.view_add_product_layout, "field 'viewAddProductLayout'", LinearLayout.class);
+    target.viewAddProductLayout = Utils.findRequiredViewAsType(source, R.id.view_add_product_layout, "field 'viewAddProductLayout'", LinearLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five product-row views from the item view by id, passing each field's widget class.
@@ -19,11 +19,11 @@ import d.b.c_2;
 public class SelectionRecyclerAdapter$SelectionViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public SelectionRecyclerAdapter$SelectionViewHolder_ViewBinding(SelectionRecyclerAdapter.SelectionViewHolder target, View source) {
-    target.viewImage = c_2.c(source, R.id.view_image, "field 'viewImage'", ImageView.class);
-    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
-    target.viewPrice = c_2.c(source, R.id.view_price, "field 'viewPrice'", TextView.class);
-    target.viewSales = c_2.c(source, R.id.view_sales, "field 'viewSales'", TextView.class);
-    target.viewOption = c_2.c(source, R.id.view_option, "field 'viewOption'", ImageView.class);
+    target.viewImage = Utils.findRequiredViewAsType(source, R.id.view_image, "field 'viewImage'", ImageView.class);
+    target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
+    target.viewPrice = Utils.findRequiredViewAsType(source, R.id.view_price, "field 'viewPrice'", TextView.class);
+    target.viewSales = Utils.findRequiredViewAsType(source, R.id.view_sales, "field 'viewSales'", TextView.class);
+    target.viewOption = Utils.findRequiredViewAsType(source, R.id.view_option, "field 'viewOption'", ImageView.class);
   }
 
   @Override

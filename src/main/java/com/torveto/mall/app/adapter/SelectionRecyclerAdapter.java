@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.torveto.mall.R;
 
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import app.model.CheckableProduct;
 import app.util.CommonUtils;
@@ -133,7 +133,7 @@ public class SelectionRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         public void bind(CheckableProduct product) {
-            c_2.u(itemView.getContext()).s(product.mainImage).u0(viewImage);
+            Glide.with(itemView.getContext()).load(product.mainImage).into(viewImage);
             viewName.setText(product.name);
             viewPrice.setText(CommonUtils.getPriceText(context, product));
             Resources resources = itemView.getResources();

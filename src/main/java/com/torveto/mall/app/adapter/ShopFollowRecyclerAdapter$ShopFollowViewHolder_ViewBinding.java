@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the seven row views from the item view by id. viewRightLayout is bound as a LinearLayout
@@ -22,13 +22,13 @@ public class ShopFollowRecyclerAdapter$ShopFollowViewHolder_ViewBinding implemen
   @UiThread
   public ShopFollowRecyclerAdapter$ShopFollowViewHolder_ViewBinding(
       ShopFollowRecyclerAdapter.ShopFollowViewHolder target, View source) {
-    target.viewImage = c_2.c(source, R.id.view_image, "field 'viewImage'", ImageView.class);
-    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
-    target.viewNum = c_2.c(source, R.id.view_num, "field 'viewNum'", TextView.class);
-    target.viewRadioButton = c_2.c(source, R.id.view_radio_button, "field 'viewRadioButton'", ImageView.class);
-    target.viewRightLayout = c_2.c(source, R.id.view_right_layout, "field 'viewRightLayout'", LinearLayout.class);
-    target.viewLevelName = c_2.c(source, R.id.view_level_name, "field 'viewLevelName'", TextView.class);
-    target.viewEnterShop = c_2.c(source, R.id.view_enter_shop, "field 'viewEnterShop'", TextView.class);
+    target.viewImage = Utils.findRequiredViewAsType(source, R.id.view_image, "field 'viewImage'", ImageView.class);
+    target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
+    target.viewNum = Utils.findRequiredViewAsType(source, R.id.view_num, "field 'viewNum'", TextView.class);
+    target.viewRadioButton = Utils.findRequiredViewAsType(source, R.id.view_radio_button, "field 'viewRadioButton'", ImageView.class);
+    target.viewRightLayout = Utils.findRequiredViewAsType(source, R.id.view_right_layout, "field 'viewRightLayout'", LinearLayout.class);
+    target.viewLevelName = Utils.findRequiredViewAsType(source, R.id.view_level_name, "field 'viewLevelName'", TextView.class);
+    target.viewEnterShop = Utils.findRequiredViewAsType(source, R.id.view_enter_shop, "field 'viewEnterShop'", TextView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 
 import com.torveto.mall.R;
 
-import e.a.a.c_2;
-import e.a.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.model.CheckableSupplier;
 import app.util.CommonUtils;
@@ -133,7 +133,7 @@ public class ShopFollowRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(CheckableSupplier supplier) {
-            ((j_2) c_2.v(itemView).s(supplier.mainImage).Q(R.color.colorPlaceholder)).u0(viewImage);
+            ((RequestBuilder) Glide.with(itemView).load(supplier.mainImage).placeholder(R.color.colorPlaceholder)).into(viewImage);
             viewName.setText(CommonUtils.stripEmTags(supplier.shopName));
             viewNum.setText(String.valueOf(supplier.itemCount));
             viewRadioButton.setImageResource(supplier.checked ? R.drawable.ic_checked : R.drawable.ic_unchecked);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills viewName and viewChecked from the row by their ids. unbind releases nothing.
@@ -18,8 +18,8 @@ public class SingleSelectRecyclerAdapter$SingleSelectViewHolder_ViewBinding impl
   @UiThread
   public SingleSelectRecyclerAdapter$SingleSelectViewHolder_ViewBinding(SingleSelectRecyclerAdapter.SingleSelectViewHolder target,
       View source) {
-    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
-    target.viewChecked = c_2.c(source, R.id.view_checked, "field 'viewChecked'", TextView.class);
+    target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
+    target.viewChecked = Utils.findRequiredViewAsType(source, R.id.view_checked, "field 'viewChecked'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills viewTitleLayout and viewName from the row by their ids. unbind releases nothing.
@@ -19,8 +19,8 @@ public class StrengthBrandTitleRecyclerAdapter$StrengthBrandTitleViewHolder_View
   @UiThread
   public StrengthBrandTitleRecyclerAdapter$StrengthBrandTitleViewHolder_ViewBinding(StrengthBrandTitleRecyclerAdapter.StrengthBrandTitleViewHolder target,
       View source) {
-    target.viewTitleLayout = c_2.c(source, R.id.view_title_layout, "field 'viewTitleLayout'", LinearLayout.class);
-    target.viewName = c_2.c(source, R.id.view_name, "field 'viewName'", TextView.class);
+    target.viewTitleLayout = Utils.findRequiredViewAsType(source, R.id.view_title_layout, "field 'viewTitleLayout'", LinearLayout.class);
+    target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field 'viewName'", TextView.class);
   }
 
   @Override

@@ -3,21 +3,38 @@ package com.torveto.mall.app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 public class TopOrderRecyclerAdapter$TopOrderViewHolder_ViewBinding implements Unbinder {
+    private TopOrderRecyclerAdapter.TopOrderViewHolder target;
+
     @UiThread
     public TopOrderRecyclerAdapter$TopOrderViewHolder_ViewBinding(TopOrderRecyclerAdapter.TopOrderViewHolder target, View source) {
+        this.target = target;
+
         // Each id and field name must match the @BindView annotations on TopOrderViewHolder.
         // Update both sides together.
-        target.viewName = c_2.c(source, R.id.view_name, "field \'viewName\'", TextView.class);
-        target.viewMoney = c_2.c(source, R.id.view_money, "field \'viewMoney\'", TextView.class);
-        target.viewCompany = c_2.c(source, R.id.view_company, "field \'viewCompany\'", TextView.class);
+        target.viewName = Utils.findRequiredViewAsType(source, R.id.view_name, "field \'viewName\'", TextView.class);
+        target.viewMoney = Utils.findRequiredViewAsType(source, R.id.view_money, "field \'viewMoney\'", TextView.class);
+        target.viewCompany = Utils.findRequiredViewAsType(source, R.id.view_company, "field \'viewCompany\'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TopOrderRecyclerAdapter.TopOrderViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewName = null;
+        target.viewMoney = null;
+        target.viewCompany = null;
     }
 }

@@ -41,12 +41,12 @@ public class AddPictureDialog extends Dialog {
         this.listener = listener;
     }
 
-    @OnClick
+    @OnClick(R.id.view_cancel)
     public void onCancelClick() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.view_select_from_phone_album)
     public void onSelectFromPhoneAlbumClick() {
         // Dismissed before the listener runs, so the listener starts with this sheet already
         // closing.
@@ -56,7 +56,7 @@ public class AddPictureDialog extends Dialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.view_shot)
     public void onShotClick() {
         dismiss();
         if (listener != null) {

@@ -76,14 +76,14 @@ public class AppDialog extends Dialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.view_cancel)
     public void onCancelClick() {
         if (listener != null) {
             listener.onCancel();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.view_confirm)
     public void onConfirmClick() {
         if (listener != null) {
             listener.onConfirm();

@@ -32,14 +32,14 @@ public class CustomServiceDialog extends Dialog {
         this.listener = listener;
     }
 
-    @OnClick
+    @OnClick(R.id.view_cancel)
     public void onCancelClick() {
         if (listener != null) {
             listener.onCancel();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.view_contact)
     public void onContactClick() {
         if (listener != null) {
             listener.onContact();

@@ -48,12 +48,12 @@ public class DatePickerDialog extends Dialog {
         this.listener = listener;
     }
 
-    @OnClick
+    @OnClick(R.id.view_cancel)
     public void onCancelClick() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.view_confirm)
     public void onConfirmClick() {
         dismiss();
         if (listener != null) {

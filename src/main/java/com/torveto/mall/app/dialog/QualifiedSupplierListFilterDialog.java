@@ -112,7 +112,7 @@ public class QualifiedSupplierListFilterDialog extends Dialog {
         this.selectedCategory = selectedCategory;
     }
 
-    @OnClick
+    @OnClick(R.id.view_confirm)
     public void onConfirmClick() {
         // Dismissed before notifying, so the listener runs with the sheet already closing.
         dismiss();

@@ -2,6 +2,7 @@ package com.torveto.mall.app.dialog;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,11 +18,18 @@ import butterknife.internal.Utils;
  * content view, or construction throws.
  */
 public class QuotationRecordDialog_ViewBinding implements Unbinder {
+  private QuotationRecordDialog target;
+
+  private View viewClose;
+
   @UiThread
   public QuotationRecordDialog_ViewBinding(QuotationRecordDialog target, View source) {
+    this.target = target;
+
     View view;
     target.viewRecycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.view_close, "method 'onCloseClick'");
+    viewClose = view;
     // Debounced, so repeated taps dismiss once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -29,5 +37,18 @@ public class QuotationRecordDialog_ViewBinding implements Unbinder {
         target.onCloseClick();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    QuotationRecordDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewRecycler = null;
+
+    viewClose.setOnClickListener(null);
+    viewClose = null;
   }
 }

@@ -3,6 +3,7 @@ package com.torveto.mall.app.dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,8 +19,16 @@ import butterknife.internal.Utils;
  * click targets, since updateItems toggles their visibility.
  */
 public class ReplaceTypeDialog_ViewBinding implements Unbinder {
+  private ReplaceTypeDialog target;
+
+  private View viewCancel;
+
+  private View viewConfirm;
+
   @UiThread
   public ReplaceTypeDialog_ViewBinding(ReplaceTypeDialog target, View source) {
+    this.target = target;
+
     View view;
     target.viewRecycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
     target.viewNoContent = Utils.findRequiredViewAsType(source, R.id.view_no_content, "field 'viewNoContent'", TextView.class);
@@ -27,6 +36,7 @@ public class ReplaceTypeDialog_ViewBinding implements Unbinder {
     // TextView.
     view = Utils.findRequiredView(source, R.id.view_cancel, "field 'viewCancel' and method 'onCancelClick'");
     target.viewCancel = Utils.castView(view, R.id.view_cancel, "field 'viewCancel'", TextView.class);
+    viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -35,6 +45,7 @@ public class ReplaceTypeDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.view_confirm, "field 'viewConfirm' and method 'onConfirmClick'");
     target.viewConfirm = Utils.castView(view, R.id.view_confirm, "field 'viewConfirm'", TextView.class);
+    viewConfirm = view;
     // Debounced, so a double tap does not commit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,5 +53,23 @@ public class ReplaceTypeDialog_ViewBinding implements Unbinder {
         target.onConfirmClick();
       }
     });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ReplaceTypeDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewRecycler = null;
+    target.viewNoContent = null;
+    target.viewCancel = null;
+    target.viewConfirm = null;
+
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
+    viewConfirm.setOnClickListener(null);
+    viewConfirm = null;
   }
 }

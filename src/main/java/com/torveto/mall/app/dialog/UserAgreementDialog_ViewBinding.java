@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import binding.support.ViewClickListener;
-import binding.support.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns viewContent directly, so that field must stay non-private. The click methods must stay
@@ -20,19 +20,19 @@ import binding.support.ViewFinder;
 public class UserAgreementDialog_ViewBinding implements Unbinder {
   @UiThread
   public UserAgreementDialog_ViewBinding(final UserAgreementDialog target, View view) {
-    target.viewContent = ViewFinder.findViewAsType(view, R.id.view_content, "field 'viewContent'", TextView.class);
-    View view1 = ViewFinder.findView(view, R.id.view_agree, "method 'onAgreeClick'");
+    target.viewContent = Utils.findRequiredViewAsType(view, R.id.view_content, "field 'viewContent'", TextView.class);
+    View view1 = Utils.findRequiredView(view, R.id.view_agree, "method 'onAgreeClick'");
     // Taps go to the dialog's methods, which drop them while no listener is set.
-    view1.setOnClickListener(new ViewClickListener() {
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onAgreeClick();
       }
     });
-    view1 = ViewFinder.findView(view, R.id.view_disagree, "method 'onDisagreeClick'");
-    view1.setOnClickListener(new ViewClickListener() {
+    view1 = Utils.findRequiredView(view, R.id.view_disagree, "method 'onDisagreeClick'");
+    view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onDisagreeClick();
       }
     });

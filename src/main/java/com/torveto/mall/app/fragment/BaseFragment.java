@@ -37,7 +37,7 @@ public class BaseFragment extends RxFragment {
             strResId = R.string.service_exception;
         } else if (throwable instanceof ServerException) {
             // Shows the server's own message. strResId stays 0, so only one toast appears.
-            ToastUtils.showText(activity, ((ServerException) throwable).getErrorMessage());
+            ToastUtils.showToast(activity, ((ServerException) throwable).getErrorMessage());
         }
 
         if (strResId > 0) {

@@ -27,8 +27,8 @@ import com.torveto.mall.app.view.ClearEditText;
 
 import app.model.ProductCategory;
 import app.network.ProcurementApi;
-import app.core.common.network.BaseObserver;
-import app.core.common.network.AppSchedulers;
+import app.network2.DefaultObserver;
+import app.network2.Schedulers;
 import app.util.CommonUtils;
 import app.util.Logger;
 
@@ -130,18 +130,18 @@ public class CategoryFragment extends BaseFragment {
 
     public final void loadCategories() {
         ProcurementApi.getInstance().getMergedList()
-                .u(AppSchedulers.MAIN_SCHEDULER)
-                .i(a())
-                .e(new BaseObserver<List<ProductCategory>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<ProductCategory>>() {
                     @Override
-                    public void onFailure(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // Failures are only logged and no toast is shown. Both lists keep what
                         // they had.
                         Logger.errorWithThrowable(TAG, "getCategories error", throwable);
                     }
 
                     @Override
-                    public void onSuccess(List<ProductCategory> productCategories) {
+                    public void onNext(List<ProductCategory> productCategories) {
                         showCategories(productCategories);
                     }
                 });

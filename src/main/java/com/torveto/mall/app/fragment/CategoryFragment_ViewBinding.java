@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.ClearEditText;
 
-import binding.support.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three fields directly, so they must stay non-private, and each layout id must hold
@@ -19,15 +19,25 @@ import binding.support.ViewFinder;
  * in initViews.
  */
 public class CategoryFragment_ViewBinding implements Unbinder {
+  private CategoryFragment target;
+
   @UiThread
   public CategoryFragment_ViewBinding(final CategoryFragment target, View view) {
-    target.viewCategoryRecycler = ViewFinder.findViewAsType(view, R.id.view_category_recycler, "field 'viewCategoryRecycler'", RecyclerView.class);
-    target.viewKindRecycler = ViewFinder.findViewAsType(view, R.id.view_kind_recycler, "field 'viewKindRecycler'", RecyclerView.class);
-    target.viewSearchEdit = ViewFinder.findViewAsType(view, R.id.view_search_edit, "field 'viewSearchEdit'", ClearEditText.class);
+    this.target = target;
+    target.viewCategoryRecycler = Utils.findRequiredViewAsType(view, R.id.view_category_recycler, "field 'viewCategoryRecycler'", RecyclerView.class);
+    target.viewKindRecycler = Utils.findRequiredViewAsType(view, R.id.view_kind_recycler, "field 'viewKindRecycler'", RecyclerView.class);
+    target.viewSearchEdit = Utils.findRequiredViewAsType(view, R.id.view_search_edit, "field 'viewSearchEdit'", ClearEditText.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
+    CategoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewCategoryRecycler = null;
+    target.viewKindRecycler = null;
+    target.viewSearchEdit = null;
   }
 }

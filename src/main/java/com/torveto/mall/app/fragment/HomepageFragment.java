@@ -85,9 +85,9 @@ import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.CommonUtils;
 import app.util.Logger;
-import app.util.MessageScheduler;
+import app.util.MessageHandler;
 
-import e.a.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class HomepageFragment extends BaseFragment {
     @BindView(R.id.view_hot_category_layout) public RelativeLayout viewHotCategoryLayout;
     @BindView(R.id.view_guess_you_like_layout) public LinearLayout viewGuessYouLikeLayout;
 
-    public MessageScheduler scheduler;
+    public MessageHandler scheduler;
     public boolean loading;
     public boolean papersLoading;
     public boolean qualifiedSuppliersLoading;
@@ -355,7 +355,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void updateOnlineInquiryVisibility() {
-        UserInfo userInfo = UserManager.getUserInfo();
+        UserInfo userInfo = UserManager.getCurrentUser();
         // The inquiry shortcut shows when no user is signed in, or when the user isDeveloper.
         if (userInfo == null || userInfo.isDeveloper()) {
             viewOnlineInquiry.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public class HomepageFragment extends BaseFragment {
 
             @Override
             public void load(Context context, Object path, RoundedImageView view) {
-                c_2.u(context).r(path).u0(view);
+                Glide.with(context).load(path).into(view);
             }
         };
         this.viewBanner.setImageLoader(bannerImageLoader);
@@ -558,7 +558,7 @@ public class HomepageFragment extends BaseFragment {
 
         // Created before onActivityCreated starts the loads, because show methods and page
         // listeners schedule and cancel messages on it.
-        scheduler = new MessageScheduler(messageCallback);
+        scheduler = new MessageHandler(messageCallback);
     }
 
     private void onAppBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -617,11 +617,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadPurchaseInfo() {
         MerchantApi.getInstance().getDailyStats()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<OrderStats>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<OrderStats>() {
                 @Override
-                public void onSuccess(OrderStats info) {
+                public void onNext(OrderStats info) {
                     showPurchaseAmount(info.totalFee);
                     showPurchaseQuantity(info.orderCount);
 
@@ -643,11 +643,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadPurchaserCount() {
         MerchantApi.getInstance().getProfile()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<CustomSumResult>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<CustomSumResult>() {
                 @Override
-                public void onSuccess(CustomSumResult response) {
+                public void onNext(CustomSumResult response) {
                     viewPurchaserCount.setText(response.customSum + "家");
 
                     purchaserCountLoading = false;
@@ -668,11 +668,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadSupplierCount() {
         MerchantApi.getInstance().getSettings()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<CustomSumResult2>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<CustomSumResult2>() {
                 @Override
-                public void onSuccess(CustomSumResult2 response) {
+                public void onNext(CustomSumResult2 response) {
                     viewSupplierCount.setText(response.customSum + "家");
 
                     supplierCountLoading = false;
@@ -693,11 +693,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadTodayOrderCount() {
         MerchantApi.getInstance().getAccount()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<OrderCountResult>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<OrderCountResult>() {
                 @Override
-                public void onSuccess(OrderCountResult response) {
+                public void onNext(OrderCountResult response) {
                     viewTodayLatestOrder.setText(response.orderTotalCount + "笔");
 
                     todayOrderLoading = false;
@@ -721,11 +721,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadTopOrders() {
         MerchantApi.getInstance().listRecentItems()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<List<TimedTextPair>>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<List<TimedTextPair>>() {
                 @Override
-                public void onSuccess(List<TimedTextPair> infos) {
+                public void onNext(List<TimedTextPair> infos) {
                     showTopOrders(infos);
 
                     topOrdersLoading = false;
@@ -746,11 +746,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadNetworkBanners() {
         MerchantApi.getInstance().listSuppliersOnline()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<List<CodeName>>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<List<CodeName>>() {
                 @Override
-                public void onSuccess(List<CodeName> infos) {
+                public void onNext(List<CodeName> infos) {
                     // Banners have no loading flag. finishLoading here only re-checks the other
                     // sections.
                     showBanners(infos);
@@ -769,11 +769,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadPapers() {
         MerchantApi.getInstance().listRecords(1, 5)
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<List<KeyValue>>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<List<KeyValue>>() {
                 @Override
-                public void onSuccess(List<KeyValue> infos) {
+                public void onNext(List<KeyValue> infos) {
                     showNewsFlipper(infos);
 
                     papersLoading = false;
@@ -794,11 +794,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadSupplierList() {
         MerchantApi.getInstance().getCachedQualifiedSuppliers()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<List<SupplierInfo>>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<List<SupplierInfo>>() {
                 @Override
-                public void onSuccess(List<SupplierInfo> infos) {
+                public void onNext(List<SupplierInfo> infos) {
                     showQualifiedSuppliers(infos);
 
                     loadQualifiedSuppliers();
@@ -808,11 +808,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadQualifiedSuppliers() {
         MerchantApi.getInstance().listPendingOrders()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<List<SupplierInfo>>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<List<SupplierInfo>>() {
                 @Override
-                public void onSuccess(List<SupplierInfo> infos) {
+                public void onNext(List<SupplierInfo> infos) {
                     showQualifiedSuppliers(infos);
 
                     qualifiedSuppliersLoading = false;
@@ -833,11 +833,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadBrandSupplierList() {
         MerchantApi.getInstance().getCachedBrandSuppliers()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<List<SupplierInfo>>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<List<SupplierInfo>>() {
                 @Override
-                public void onSuccess(List<SupplierInfo> infos) {
+                public void onNext(List<SupplierInfo> infos) {
                     // Cached brand suppliers are shown at once. brandSuppliersLoading is cleared
                     // by loadBrandSuppliers.
                     showBrandSuppliers(infos);
@@ -849,11 +849,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadBrandSuppliers() {
         MerchantApi.getInstance().listAllOrders()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<List<SupplierInfo>>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<List<SupplierInfo>>() {
                 @Override
-                public void onSuccess(List<SupplierInfo> infos) {
+                public void onNext(List<SupplierInfo> infos) {
                     showBrandSuppliers(infos);
 
                     brandSuppliersLoading = false;
@@ -874,11 +874,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadStrengthBrandList() {
         MerchantApi.getInstance().getCachedProducts()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<List<SupplierInfo>>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<List<SupplierInfo>>() {
                 @Override
-                public void onSuccess(List<SupplierInfo> info) {
+                public void onNext(List<SupplierInfo> info) {
                     // Cached brands are shown at once. strengthBrandsLoading is cleared by
                     // loadStrengthBrandDetails.
                     showStrengthBrandList(info);
@@ -890,11 +890,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadStrengthBrandDetails() {
         MerchantApi.getInstance().listCustomers()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<List<SupplierInfo>>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<List<SupplierInfo>>() {
                 @Override
-                public void onSuccess(List<SupplierInfo> infos) {
+                public void onNext(List<SupplierInfo> infos) {
                     loadStrengthBrandProducts(infos);
 
                     strengthBrandsLoading = false;
@@ -915,11 +915,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadHotCategories() {
         MerchantApi.getInstance().listOrderStats()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<List<ProductCategory>>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<List<ProductCategory>>() {
                 @Override
-                public void onSuccess(List<ProductCategory> infos) {
+                public void onNext(List<ProductCategory> infos) {
                     showHotCategories(infos);
 
                     hotCategoriesLoading = false;
@@ -940,11 +940,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadBanners() {
         MerchantApi.getInstance().getCachedSuppliers()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<List<CodeName>>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<List<CodeName>>() {
                 @Override
-                public void onSuccess(List<CodeName> infos) {
+                public void onNext(List<CodeName> infos) {
                     // Cached banners are shown first, and the network result replaces them when it
                     // arrives.
                     showBanners(infos);
@@ -963,11 +963,11 @@ public class HomepageFragment extends BaseFragment {
         int pageSize = 10;
         Logger.debug(TAG, "getCategoryProducts - categoryId:" + categoryId + ", pageNo:" + pageNo + ", pageSize:" + pageSize);
         MerchantApi.getInstance().listDetails(categoryId, pageNo, pageSize)
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<List<ProductDetail>>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<List<ProductDetail>>() {
                 @Override
-                public void onSuccess(List<ProductDetail> infos) {
+                public void onNext(List<ProductDetail> infos) {
                     // currentItem was captured when the request started. loadingMore is therefore
                     // cleared on the tab that made the request, even after a swipe.
                     hotCategoryTabs.get(currentItem).loadingMore = false;
@@ -992,11 +992,11 @@ public class HomepageFragment extends BaseFragment {
         int pageNo = activePurchaserPage + 1;
         int pageSize = 4;
         MerchantApi.getInstance().getProductsPage(pageNo, pageSize)
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<List<Label>>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<List<Label>>() {
                 @Override
-                public void onSuccess(List<Label> infos) {
+                public void onNext(List<Label> infos) {
                     showActivePurchasers(infos);
 
                     activePurchasersLoading = false;
@@ -1017,11 +1017,11 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadGuessYouLike() {
         MerchantApi.getInstance().getSummary()
-            .u(Schedulers.MAIN_SCHEDULER)
-            .i(a())
-            .e(new DefaultObserver<ExplosionItemResult>() {
+            .observeOn(Schedulers.MAIN_SCHEDULER)
+            .compose(bindToLifecycle())
+            .subscribe(new DefaultObserver<ExplosionItemResult>() {
                 @Override
-                public void onSuccess(ExplosionItemResult info) {
+                public void onNext(ExplosionItemResult info) {
                     showGuessYouLike(info);
 
                     guessYouLikeLoading = false;
@@ -1052,7 +1052,7 @@ public class HomepageFragment extends BaseFragment {
                 if (lastVisibleItemPosition < count - 1) {
                     ++lastVisibleItemPosition;
                     viewTopOrderRecycler.scrollToPosition(lastVisibleItemPosition);
-                    scheduler.schedule(0, 3000);
+                    scheduler.sendEmptyMessageDelayed(0, 3000);
                 } else {
                     loadTopOrders();
                 }
@@ -1061,7 +1061,7 @@ public class HomepageFragment extends BaseFragment {
             // 1 is cancelled.
             case 1:
                 updateStrengthBrandPage();
-                scheduler.schedule(1, 5 * 1000);
+                scheduler.sendEmptyMessageDelayed(1, 5 * 1000);
                 break;
         }
 
@@ -1208,8 +1208,8 @@ public class HomepageFragment extends BaseFragment {
 
             // Any page change, automatic or by swipe, restarts the 5 s countdown, so each page
             // stays a full 5 s before the next rotation.
-            scheduler.cancel(1);
-            scheduler.schedule(1, 5 * 1000);
+            scheduler.removeMessages(1);
+            scheduler.sendEmptyMessageDelayed(1, 5 * 1000);
         }
 
         @Override
@@ -1277,7 +1277,7 @@ public class HomepageFragment extends BaseFragment {
 
             ProductDetail info = infos.get(position);
 
-            c_2.u(context).s(info.mainImage).u0(holder.image);
+            Glide.with(context).load(info.mainImage).into(holder.image);
             // Set on every bind because recycled views are reused for other positions.
             holder.image.setOnClickListener(view -> openProductDetail(info, view));
 
@@ -1403,11 +1403,11 @@ public class HomepageFragment extends BaseFragment {
     public final void loadStrengthBrandProducts(List<SupplierInfo> infos) {
         for (SupplierInfo supplierInfo : infos) {
             MerchantApi.getInstance().listByIds(supplierInfo.shopId, supplierInfo.itemIds)
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(a())
-                .e(new DefaultObserver<List<ProductDetail>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(bindToLifecycle())
+                .subscribe(new DefaultObserver<List<ProductDetail>>() {
                     @Override
-                    public void onSuccess(List<ProductDetail> infos1) {
+                    public void onNext(List<ProductDetail> infos1) {
                         // Each supplier has its own request. Every success attaches that
                         // supplier's products and rebuilds the whole pager from the full list, so
                         // pages are rebuilt once per response. Suppliers whose products have not
@@ -1547,13 +1547,13 @@ public class HomepageFragment extends BaseFragment {
 
         // Pending scroll messages are dropped before the items change, so an old step cannot act
         // on the new list.
-        scheduler.cancel(0);
+        scheduler.removeMessages(0);
 
         topOrderAdapter.setItems(infos);
         viewTopOrderRecycler.scrollToPosition(0);
         // A single item is never auto-scrolled.
         if (count > 1) {
-            scheduler.schedule(0, 3000);
+            scheduler.sendEmptyMessageDelayed(0, 3000);
         }
         setTopOrdersVisible(true);
     }
@@ -1630,8 +1630,8 @@ public class HomepageFragment extends BaseFragment {
 
         // Cancelling first means only one rotation message is pending each time the list is
         // rebuilt.
-        scheduler.cancel(1);
-        scheduler.schedule(1, 5 * 1000);
+        scheduler.removeMessages(1);
+        scheduler.sendEmptyMessageDelayed(1, 5 * 1000);
     }
 
     public final void showStrengthBrandShopName(int position) {
@@ -1697,17 +1697,17 @@ public class HomepageFragment extends BaseFragment {
         }
 
         Activity activity = getActivity();
-        c_2.w(this).s(explosionProduct.mainImage).u0(viewExplosionProductImage);
-        viewExplosionProductPrice.setText(CommonUtils.formatPrice(getActivity(), explosionProduct));
+        Glide.with(this).load(explosionProduct.mainImage).into(viewExplosionProductImage);
+        viewExplosionProductPrice.setText(CommonUtils.getPriceText(getActivity(), explosionProduct));
         viewExplosionProductName.setText(explosionProduct.name);
         viewExplosionProductLayout.setOnClickListener(view -> ProductDetailActivity.start(activity, explosionProduct.itemId));
 
         ProductDetail buyRecommend1 = buyRecommends.get(0);
-        c_2.w(this).s(buyRecommend1.mainImage).u0(viewBuyRecommendImage1);
+        Glide.with(this).load(buyRecommend1.mainImage).into(viewBuyRecommendImage1);
         viewBuyRecommendLayout1.setOnClickListener(view -> ProductDetailActivity.start(activity, buyRecommend1.itemId));
         if (buyRecommends.size() > 1) {
             ProductDetail buyRecommend2 = buyRecommends.get(1);
-            c_2.w(this).s(buyRecommend2.mainImage).u0(viewBuyRecommendImage2);
+            Glide.with(this).load(buyRecommend2.mainImage).into(viewBuyRecommendImage2);
             viewBuyRecommendLayout2.setOnClickListener(view -> ProductDetailActivity.start(activity, buyRecommend2.itemId));
             viewBuyRecommendLayout2.setVisibility(View.VISIBLE);
         } else {
@@ -1716,11 +1716,11 @@ public class HomepageFragment extends BaseFragment {
         }
 
         ProductDetail newRecommend1 = newRecommends.get(0);
-        c_2.w(this).s(newRecommend1.mainImage).u0(viewNewRecommendImage1);
+        Glide.with(this).load(newRecommend1.mainImage).into(viewNewRecommendImage1);
         viewNewRecommendLayout1.setOnClickListener(view -> ProductDetailActivity.start(activity, newRecommend1.itemId));
         if (newRecommends.size() > 1) {
             ProductDetail newRecommend2 = newRecommends.get(1);
-            c_2.w(this).s(newRecommend2.mainImage).u0(viewNewRecommendImage2);
+            Glide.with(this).load(newRecommend2.mainImage).into(viewNewRecommendImage2);
             viewNewRecommendLayout2.setOnClickListener(view -> ProductDetailActivity.start(activity, newRecommend2.itemId));
             viewNewRecommendLayout2.setVisibility(View.VISIBLE);
         } else {

@@ -27,18 +27,18 @@ import com.torveto.mall.app.activity.QualifiedSupplierListActivity;
 import com.torveto.mall.app.activity.WebActivity;
 
 import app.config.AppConfig;
-import mall.core.common.data.UserManager;
+import app.UserManager;
 import mall.core.common.data.api.UserApi;
 import mall.core.common.data.auth.session.SessionCleaner;
 import mall.core.common.data.model.RecordCount;
 import app.model.UserInfo;
-import mall.core.common.data.prefs.UpdatePrefs;
+import app.prefs.UpgradePrefs;
 import app.prefs.UserPrefs;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import mall.core.common.net.SessionManager;
 import app.util.Logger;
-import mall.core.common.util.VersionUtil;
+import app.util.CommonUtils;
 
 /**
  * Profile tab. It shows the stored user's name, role, company and record counts, or a login prompt
@@ -94,7 +94,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick(R.id.view_username)
     public void onUsernameClick() {
-        UserInfo user = UserManager.getUser();
+        UserInfo user = UserManager.getCurrentUser();
         // Only a logged-out user is sent to login. Request code 4000 must match the check in
         // onActivityResult.
         if (user == null) {
@@ -104,7 +104,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick(R.id.view_product_collection_layout)
     public void onProductCollectionClick() {
-        UserInfo user = UserManager.getUser();
+        UserInfo user = UserManager.getCurrentUser();
         // The collection, follow and browse entries do nothing without a user. The 0 here and 1 in
         // onShopFollowClick are the only difference between the first two.
         if (user != null) {
@@ -114,7 +114,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick(R.id.view_shop_follow_layout)
     public void onShopFollowClick() {
-        UserInfo user = UserManager.getUser();
+        UserInfo user = UserManager.getCurrentUser();
         if (user != null) {
             CollectionFollowActivity.start(getActivity(), 1);
         }
@@ -122,7 +122,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick(R.id.view_browse_record_layout)
     public void onBrowseRecordClick() {
-        UserInfo user = UserManager.getUser();
+        UserInfo user = UserManager.getCurrentUser();
         if (user != null) {
             BrowseRecordActivity.start(getActivity());
         }
@@ -156,12 +156,12 @@ public class MineFragment extends BaseFragment {
         UserApi.getInstance()
                 .logout()
                 .subscribeOn(Schedulers.MAIN_SCHEDULER)
-                .bindToLifecycle(getLifecycleProvider())
-                .execute();
+                .compose(bindToLifecycle())
+                .subscribe();
         // The user must be cleared before refreshUser at the end, or the screen would still show
         // the old account.
         UserManager.setUser(null);
-        UserPrefs.clear();
+        UserPrefs.clearUser();
         Activity activity = getActivity();
         SessionCleaner.clear(activity);
         SessionManager.getInstance().reset();
@@ -191,11 +191,11 @@ public class MineFragment extends BaseFragment {
     }
 
     public final void checkUpdate() {
-        String latestVersion = UpdatePrefs.getLatestVersion();
+        String latestVersion = UpgradePrefs.getNewVersion();
         String current = AppConfig.versionName;
         // An empty stored version always hides the badge. Otherwise a positive compare result
         // means the stored version counts as newer than the running one.
-        if (!TextUtils.isEmpty(latestVersion) && VersionUtil.compare(latestVersion, current) > 0) {
+        if (!TextUtils.isEmpty(latestVersion) && CommonUtils.compareVersion(latestVersion, current) > 0) {
             viewNewVersion.setText(String.format("V %s", latestVersion));
             viewNewVersion.setVisibility(View.VISIBLE);
             viewNewTag.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class MineFragment extends BaseFragment {
     }
 
     public final void refreshUser() {
-        UserInfo user = UserManager.getUser();
+        UserInfo user = UserManager.getCurrentUser();
         Resources resources = getResources();
         String username, role, company;
         // The dash placeholder is the default for all three. When logged out, the username is
@@ -241,7 +241,7 @@ public class MineFragment extends BaseFragment {
         UserApi.getInstance()
                 .getRecordCount()
                 .subscribeOn(Schedulers.MAIN_SCHEDULER)
-                .bindToLifecycle(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<RecordCount>() {
                     @Override
                     public void onError(Throwable e) {

@@ -215,7 +215,7 @@ public class OrderFragment extends BaseFragment {
         showLoading();
         OrderApi.getInstance().getOrders(page, 10, "", sortField, sortState)
                 .subscribeOn(Schedulers.MAIN_SCHEDULER)
-                .bindToLifecycle(getLifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<OrderDetail>>() {
                     @Override
                     public void onError(Throwable throwable) {

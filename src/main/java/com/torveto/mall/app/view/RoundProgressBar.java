@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import ui.res.attrs.Styleable;
+import com.torveto.mall.R;
 
 /**
  * <pre>
@@ -72,8 +72,8 @@ public class RoundProgressBar extends View {
         progressRect = new RectF();
 
         // 根据传进来的样式文件，初始化成员变量
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.RoundProgressBar);
-        // The indices are positions in the Styleable.RoundProgressBar array, so they must follow
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundProgressBar);
+        // The indices are positions in the R.styleable.RoundProgressBar array, so they must follow
         // its order.
         textColor = typedArray.getColor(4, Color.GREEN);
         textSize = typedArray.getDimension(5, 15);

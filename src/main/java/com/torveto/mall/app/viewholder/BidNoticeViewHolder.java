@@ -13,7 +13,7 @@ import com.torveto.mall.app.activity.BidDetailActivity;
 import com.torveto.mall.app.adapter.BidNoticeRecyclerAdapter;
 import com.torveto.mall.app.view.OnLoadMoreListener;
 
-import e.j.a.b.d.BaseActivity;
+import app.base.BaseActivity;
 import app.model.Tender;
 import app.network.MerchantApi;
 import app.network2.DefaultObserver;
@@ -80,11 +80,11 @@ public class BidNoticeViewHolder {
         int page = pageNo + 1;
         Logger.debug(TAG, "getBidNotices - pageNo:" + page + ", pageSize:20");
         MerchantApi.getInstance().listOrders(page, 20)
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(context.bindProgressButton())
-                .e(new DefaultObserver<List<Tender>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(context.bindToLifecycle())
+                .subscribe(new DefaultObserver<List<Tender>>() {
                     @Override
-                    public void onSuccess(List<Tender> data) {
+                    public void onNext(List<Tender> data) {
                         loading = false;
                         noticeAdapter.setFooterState(false, false);
                         onNoticesFetched(data);
@@ -97,7 +97,7 @@ public class BidNoticeViewHolder {
                         // again.
                         loading = false;
                         noticeAdapter.setFooterState(false, false);
-                        context.handleError(error);
+                        context.showError(error);
                     }
                 });
     }

@@ -12,7 +12,7 @@ import com.torveto.mall.R;
 import com.torveto.mall.app.activity.BidTasksActivity;
 import com.torveto.mall.app.adapter.BidProgressRecyclerAdapter;
 
-import e.j.a.b.d.BaseActivity;
+import app.base.BaseActivity;
 import app.model.Category;
 import app.network.MerchantApi;
 import app.network2.DefaultObserver;
@@ -56,11 +56,11 @@ public class BidProgressViewHolder {
 
     private void fetchProgresses() {
         MerchantApi.getInstance().listCategories()
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(context.bindProgressButton())
-                .e(new DefaultObserver<List<Category>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(context.bindToLifecycle())
+                .subscribe(new DefaultObserver<List<Category>>() {
                     @Override
-                    public void onSuccess(List<Category> data) {
+                    public void onNext(List<Category> data) {
                         // Each success replaces the adapter's items with the full returned list.
                         progressAdapter.setItems(data);
                     }
@@ -70,7 +70,7 @@ public class BidProgressViewHolder {
                         Logger.errorWithThrowable(TAG, "getBidProgresses error", error);
                         // On failure the adapter keeps its previous items, which are none on the
                         // first load.
-                        context.handleError(error);
+                        context.showError(error);
                     }
                 });
     }

@@ -2,6 +2,7 @@ package com.torveto.mall.app.viewholder;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,16 +10,29 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Reached through ButterKnife.bind in the holder's constructor, which fills viewRecycler before it
  * is used.
  */
 public class BidProgressViewHolder_ViewBinding implements Unbinder {
+  private BidProgressViewHolder target;
+
   @UiThread
   public BidProgressViewHolder_ViewBinding(BidProgressViewHolder target, View source) {
-    target.viewRecycler = c_2.c(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
+    this.target = target;
+
+    target.viewRecycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
   }
 
+  @Override
+  @CallSuper
+  public void unbind() {
+    BidProgressViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewRecycler = null;
+  }
 }

@@ -29,7 +29,7 @@ import app.network.ProcurementApi;
 import app.model.Country;
 import app.model.NamedRef;
 import app.model.ProjectDetail;
-import app.common.core.base.ui.BaseActivity;
+import app.base.BaseActivity;
 import e.j.a.b.p.refresh.OnRefreshListener;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
@@ -250,11 +250,11 @@ public class HistoricalInquiryViewHolder {
         int size = 10;
         Logger.debug(TAG, "getInquiries - pageNo:" + page + ", pageSize:" + size);
         ProcurementApi.getInstance().queryWithFilters(page, size, sortType, keyword, statusCode)
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(activity.bindToLifecycle())
-                .e(new DefaultObserver<List<ProjectDetail>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(activity.bindToLifecycle())
+                .subscribe(new DefaultObserver<List<ProjectDetail>>() {
                     @Override
-                    public void onSuccess(List<ProjectDetail> projects) {
+                    public void onNext(List<ProjectDetail> projects) {
                         Logger.debug(TAG, "getInquiries success");
                         loading = false;
                         viewRefresh.finishRefresh();
@@ -267,11 +267,11 @@ public class HistoricalInquiryViewHolder {
                     }
 
                     @Override
-                    public void onFailure(Throwable error) {
+                    public void onError(Throwable error) {
                         Logger.errorWithThrowable(TAG, "getInquiries error", error);
                         loading = false;
                         viewRefresh.finishRefresh();
-                        activity.handleError(error);
+                        activity.showError(error);
                         updateEmptyView();
                     }
                 });
@@ -283,11 +283,11 @@ public class HistoricalInquiryViewHolder {
 
     public final void fetchPurchaseTypes() {
         ProcurementApi.getInstance().getCategories()
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(activity.bindToLifecycle())
-                .e(new DefaultObserver<List<Country>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(activity.bindToLifecycle())
+                .subscribe(new DefaultObserver<List<Country>>() {
                     @Override
-                    public void onSuccess(List<Country> purchaseTypes) {
+                    public void onNext(List<Country> purchaseTypes) {
                         Logger.debug(TAG, "getPurchaseTypes success");
                         // Stored on a static field shared by every ProjectDetail. A failure below
                         // leaves any earlier value in place.
@@ -295,7 +295,7 @@ public class HistoricalInquiryViewHolder {
                     }
 
                     @Override
-                    public void onFailure(Throwable error) {
+                    public void onError(Throwable error) {
                         Logger.errorWithThrowable(TAG, "getPurchaseTypes error", error);
                     }
                 });

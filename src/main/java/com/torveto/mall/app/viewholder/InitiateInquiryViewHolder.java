@@ -19,7 +19,7 @@ import com.torveto.mall.app.adapter.MaterialInfoRecyclerAdapter;
 import app.model.ProjectDetail;
 import app.model.PurchaseItem;
 import app.model.SupplierInfo;
-import app.common.core.base.ui.BaseActivity;
+import app.base.BaseActivity;
 import app.util.CommonUtils;
 import app.util.ToastUtils;
 

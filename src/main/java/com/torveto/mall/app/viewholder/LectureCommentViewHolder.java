@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.torveto.mall.R;
 import com.torveto.mall.app.adapter.LectureCommentRecyclerAdapter;
 
-import com.torveto.mall.common.activity.BaseActivity;
+import app.base.BaseActivity;
 import com.torveto.mall.common.model.LectureComment;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Each id must match the BindView annotation on the holder field it fills.
@@ -18,8 +18,8 @@ import d.b.c_2;
 public class LectureCommentViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public LectureCommentViewHolder_ViewBinding(LectureCommentViewHolder target, View source) {
-    target.viewRecycler = c_2.c(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
-    target.viewNoData = c_2.c(source, R.id.view_no_data, "field 'viewNoData'", NestedScrollView.class);
+    target.viewRecycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
+    target.viewNoData = Utils.findRequiredViewAsType(source, R.id.view_no_data, "field 'viewNoData'", NestedScrollView.class);
   }
 
   /**

@@ -12,10 +12,10 @@ import butterknife.ButterKnife;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.CircleImageView;
 
-import e.a.a.c_2;
-import com.torveto.mall.common.activity.BaseActivity;
+import com.bumptech.glide.Glide;
+import app.base.BaseActivity;
 import com.torveto.mall.common.model.Lecture;
-import com.torveto.mall.util.HtmlImageGetter;
+import app.util.HtmlImageGetter;
 
 /**
  * @className: LectureCourseOverviewViewHolder
@@ -76,7 +76,7 @@ public class LectureCourseOverviewViewHolder {
 
         // The lecture must be non-null, since its fields are read without a check. Texts are set
         // even when empty; only section visibility depends on emptiness.
-        c_2.t(host).s(lecture.extendDocentCover).u0(viewDocentCover);
+        Glide.with(host).load(lecture.extendDocentCover).into(viewDocentCover);
         viewDocentName.setText(lecture.extendDocentName);
         viewDocentCompany.setText(lecture.extendDocentCompany);
         viewDocentResume.setText(lecture.extendDocentResume);

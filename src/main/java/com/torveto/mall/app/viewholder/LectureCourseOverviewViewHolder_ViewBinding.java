@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.CircleImageView;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Ids and classes must match the holder's BindView fields; viewDocentCover is a CircleImageView,
@@ -21,15 +21,15 @@ public class LectureCourseOverviewViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public LectureCourseOverviewViewHolder_ViewBinding(LectureCourseOverviewViewHolder target,
       View source) {
-    target.viewLecturerQualificationLayout = c_2.c(source, R.id.view_lecturer_qualification_layout, "field 'viewLecturerQualificationLayout'", LinearLayout.class);
-    target.viewDocentCover = c_2.c(source, R.id.view_docent_cover, "field 'viewDocentCover'", CircleImageView.class);
-    target.viewDocentName = c_2.c(source, R.id.view_docent_name, "field 'viewDocentName'", TextView.class);
-    target.viewDocentCompany = c_2.c(source, R.id.view_docent_company, "field 'viewDocentCompany'", TextView.class);
-    target.viewDocentResume = c_2.c(source, R.id.view_docent_resume, "field 'viewDocentResume'", TextView.class);
-    target.viewCourseOverviewLayout = c_2.c(source, R.id.view_course_overview_layout, "field 'viewCourseOverviewLayout'", LinearLayout.class);
-    target.viewDesc = c_2.c(source, R.id.view_desc, "field 'viewDesc'", TextView.class);
-    target.viewCourseOutlineLayout = c_2.c(source, R.id.view_course_outline_layout, "field 'viewCourseOutlineLayout'", LinearLayout.class);
-    target.viewOutline = c_2.c(source, R.id.view_outline, "field 'viewOutline'", TextView.class);
+    target.viewLecturerQualificationLayout = Utils.findRequiredViewAsType(source, R.id.view_lecturer_qualification_layout, "field 'viewLecturerQualificationLayout'", LinearLayout.class);
+    target.viewDocentCover = Utils.findRequiredViewAsType(source, R.id.view_docent_cover, "field 'viewDocentCover'", CircleImageView.class);
+    target.viewDocentName = Utils.findRequiredViewAsType(source, R.id.view_docent_name, "field 'viewDocentName'", TextView.class);
+    target.viewDocentCompany = Utils.findRequiredViewAsType(source, R.id.view_docent_company, "field 'viewDocentCompany'", TextView.class);
+    target.viewDocentResume = Utils.findRequiredViewAsType(source, R.id.view_docent_resume, "field 'viewDocentResume'", TextView.class);
+    target.viewCourseOverviewLayout = Utils.findRequiredViewAsType(source, R.id.view_course_overview_layout, "field 'viewCourseOverviewLayout'", LinearLayout.class);
+    target.viewDesc = Utils.findRequiredViewAsType(source, R.id.view_desc, "field 'viewDesc'", TextView.class);
+    target.viewCourseOutlineLayout = Utils.findRequiredViewAsType(source, R.id.view_course_outline_layout, "field 'viewCourseOutlineLayout'", LinearLayout.class);
+    target.viewOutline = Utils.findRequiredViewAsType(source, R.id.view_outline, "field 'viewOutline'", TextView.class);
   }
 
   /**

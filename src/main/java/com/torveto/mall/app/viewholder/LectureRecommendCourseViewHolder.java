@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.torveto.mall.R;
 import com.torveto.mall.app.adapter.LectureBriefRecyclerAdapter;
 
-import com.torveto.mall.common.activity.BaseActivity;
+import app.base.BaseActivity;
 import com.torveto.mall.common.model.Lecture;
 
 import java.util.List;

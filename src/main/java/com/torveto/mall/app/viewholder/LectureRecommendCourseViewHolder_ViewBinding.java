@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.torveto.mall.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only viewRecycler; its id must match the holder's annotation, and unbind clears nothing.
@@ -18,7 +18,7 @@ public class LectureRecommendCourseViewHolder_ViewBinding implements Unbinder {
   @UiThread
   public LectureRecommendCourseViewHolder_ViewBinding(LectureRecommendCourseViewHolder target,
       View source) {
-    target.viewRecycler = c_2.c(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
+    target.viewRecycler = Utils.findRequiredViewAsType(source, R.id.view_recycler, "field 'viewRecycler'", RecyclerView.class);
   }
 
   @Override

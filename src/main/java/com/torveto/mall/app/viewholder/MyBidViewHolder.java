@@ -12,11 +12,11 @@ import com.torveto.mall.R;
 import com.torveto.mall.app.activity.MyBidTasksActivity;
 import com.torveto.mall.app.adapter.BidProgressRecyclerAdapter;
 
-import app.common.core.base.UserManager;
+import app.UserManager;
 import app.network.MerchantApi;
 import app.model.Category;
 import app.model.UserInfo;
-import app.common.core.base.ui.BaseActivity;
+import app.base.BaseActivity;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.Logger;
@@ -66,19 +66,19 @@ public class MyBidViewHolder {
             return;
         }
         MerchantApi.getInstance().listByCategory(user.uid)
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(activity.bindToLifecycle())
-                .e(new DefaultObserver<List<Category>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(activity.bindToLifecycle())
+                .subscribe(new DefaultObserver<List<Category>>() {
                     @Override
-                    public void onSuccess(List<Category> categories) {
+                    public void onNext(List<Category> categories) {
                         adapter.setItems(categories);
                     }
 
                     @Override
-                    public void onFailure(Throwable error) {
+                    public void onError(Throwable error) {
                         // On failure the previous items are kept.
                         Logger.errorWithThrowable(TAG, "getMyBids error", error);
-                        activity.handleError(error);
+                        activity.showError(error);
                     }
                 });
     }

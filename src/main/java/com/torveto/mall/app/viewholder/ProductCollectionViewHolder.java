@@ -16,7 +16,7 @@ import com.torveto.mall.R;
 import com.torveto.mall.app.activity.ProductDetailActivity;
 import com.torveto.mall.app.adapter.ProductCollectionRecyclerAdapter;
 
-import mall.shared.core.base.activity.BaseActivity;
+import app.base.BaseActivity;
 import app.network.ProcurementApi;
 import app.model.ApiStringResult;
 import app.model.SelectableProduct;
@@ -98,16 +98,16 @@ public class ProductCollectionViewHolder {
 
     public final void deleteProducts(int[] ids) {
         ProcurementApi.getInstance().getByIds(ids)
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(host.bindToLifecycle())
-                .e(new DefaultObserver<ApiStringResult>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(host.bindToLifecycle())
+                .subscribe(new DefaultObserver<ApiStringResult>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.errorWithThrowable(TAG, "deleteCollectionProducts error", e);
                     }
 
                     @Override
-                    public void onSuccess(ApiStringResult value) {
+                    public void onNext(ApiStringResult value) {
                         // Drop all loaded pages so the refetch starts again from page 1 instead of
                         // appending to old rows.
                         pageNo = 0;
@@ -126,21 +126,21 @@ public class ProductCollectionViewHolder {
 
         Logger.debug(TAG, "getCollectionProducts - pageNo:" + pageNoTemp + ", pageSize:" + pageSize);
         ProcurementApi.getInstance().searchPaged(keyword, pageNoTemp, pageSize)
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(host.bindToLifecycle())
-                .e(new DefaultObserver<List<SelectableProduct>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(host.bindToLifecycle())
+                .subscribe(new DefaultObserver<List<SelectableProduct>>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         // A failed page leaves pageNo unchanged, so the next fetch asks for the
                         // same page again.
                         Logger.errorWithThrowable(TAG, "getCollectionProducts error", e);
                         loading = false;
                         adapter.refresh(false, false);
-                        host.handleError(e);
+                        host.showError(e);
                     }
 
                     @Override
-                    public void onSuccess(List<SelectableProduct> value) {
+                    public void onNext(List<SelectableProduct> value) {
                         loading = false;
                         adapter.refresh(false, false);
                         appendPage(value);

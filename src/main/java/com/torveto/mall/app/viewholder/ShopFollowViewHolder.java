@@ -16,7 +16,7 @@ import com.torveto.mall.R;
 import com.torveto.mall.app.activity.ShopWebActivity;
 import com.torveto.mall.app.adapter.ShopFollowRecyclerAdapter;
 
-import mall.shared.core.base.activity.BaseActivity;
+import app.base.BaseActivity;
 import app.network.ProcurementApi;
 import app.model.ApiStringResult;
 import app.model.CheckableSupplier;
@@ -100,16 +100,16 @@ public class ShopFollowViewHolder {
 
     public final void deleteFollows(int[] ids) {
         ProcurementApi.getInstance().getByIds(ids)
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(host.bindToLifecycle())
-                .e(new DefaultObserver<ApiStringResult>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(host.bindToLifecycle())
+                .subscribe(new DefaultObserver<ApiStringResult>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.errorWithThrowable(TAG, "deleteFollowShops error", e);
                     }
 
                     @Override
-                    public void onSuccess(ApiStringResult value) {
+                    public void onNext(ApiStringResult value) {
                         // Drop all loaded pages so the refetch starts again from page 1 instead of
                         // appending to old rows.
                         pageNo = 0;
@@ -128,21 +128,21 @@ public class ShopFollowViewHolder {
 
         Logger.debug(TAG, "getFollowShops - pageNo:" + pageNoTemp + ", pageSize:" + pageSize);
         ProcurementApi.getInstance().searchByNamePaged(keyword, pageNoTemp, pageSize)
-                .u(Schedulers.MAIN_SCHEDULER)
-                .i(host.bindToLifecycle())
-                .e(new DefaultObserver<List<CheckableSupplier>>() {
+                .observeOn(Schedulers.MAIN_SCHEDULER)
+                .compose(host.bindToLifecycle())
+                .subscribe(new DefaultObserver<List<CheckableSupplier>>() {
                     @Override
-                    public void onFailure(Throwable e) {
+                    public void onError(Throwable e) {
                         // A failed page leaves pageNo unchanged, so the next fetch asks for the
                         // same page again.
                         Logger.errorWithThrowable(TAG, "getFollowShops error", e);
                         loading = false;
                         adapter.refresh(false, false);
-                        host.handleError(e);
+                        host.showError(e);
                     }
 
                     @Override
-                    public void onSuccess(List<CheckableSupplier> value) {
+                    public void onNext(List<CheckableSupplier> value) {
                         loading = false;
                         adapter.refresh(false, false);
                         appendPage(value);

@@ -1,0 +1,15 @@
+package app.model.proxy;
+
+import app.cache.model.CachedKind;
+import io.realm.RealmList;
+
+/**
+ * Read access to the stored fields of CachedGroup, which implements it.
+ */
+public interface r0 {
+    int c();
+
+    String d();
+
+    RealmList<CachedKind> k();
+}

@@ -1,0 +1,25 @@
+package app.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Short toasts from a string resource or a text. A null context (a detached fragment) shows
+ * nothing.
+ */
+public class ToastUtils {
+
+    public static void showToast(Context context, int resId) {
+        if (context == null) {
+            return;
+        }
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(Context context, String text) {
+        if (context == null) {
+            return;
+        }
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
