@@ -251,7 +251,8 @@ final class Api {
             throw new Fail(404, "节点不存在");
         });
         on("GET", C, "api/acme/information/wx/news", r -> pageOf(sorted(tab("news"), "createdAt", false), r, n ->
-                obj("id", n.opt("id"), "category", n.opt("category"), "title", n.opt("title"), "content", n.opt("content"), "newsUrl", n.opt("url"))));
+                obj("id", n.opt("id"), "category", n.opt("category"), "title", n.opt("title"), "content", n.opt("content"),
+                        "newsUrl", n.opt("url"))));
         on("GET", S, "api/operation/custom/fee", r -> obj("customSum", tab("developers").size()));
         on("GET", S, "api/operation/custom/count", r -> obj("customSum", tab("suppliers").size()));
         on("GET", S, "api/operation/fee/todayCount", r -> {
@@ -504,13 +505,16 @@ final class Api {
         long fcid = r.num("fcid", 0);
         Set<Long> cats = fcid > 0 ? subtree(data.optJSONArray("categories"), fcid, false) : null;
         List<JSONObject> hits = where(tab("products"), p -> (cats == null || cats.contains(p.optLong("categoryId")))
-                && has(p.optString("name") + " " + nameOf("brands", p.optLong("brandId")) + " " + categoryName(p.optLong("categoryId")), r.text("q")));
+                && has(p.optString("name") + " " + nameOf("brands", p.optLong("brandId")) + " "
+                        + categoryName(p.optLong("categoryId")), r.text("q")));
         // Filter groups are counted over the hits before the brand/attribute filters apply.
         Map<Long, JSONObject> brands = new LinkedHashMap<>();
         Map<String, Map<String, Integer>> attrs = new LinkedHashMap<>();
         for (JSONObject p : hits) {
             JSONObject b = byId("brands", p.optLong("brandId"));
-            if (b != null) brands.put(b.optLong("id"), obj("key", b.opt("id"), "name", b.opt("name"), "extra", obj("isVanke", b.optBoolean("partner"))));
+            if (b != null) {
+                brands.put(b.optLong("id"), obj("key", b.opt("id"), "name", b.opt("name"), "extra", obj("isVanke", b.optBoolean("partner"))));
+            }
             for (JSONObject a : pairs(p.optJSONObject("attrs"))) {
                 attrs.computeIfAbsent(a.optString("attrKey"), k -> new LinkedHashMap<>()).merge(a.optString("attrVal"), 1, Integer::sum);
             }
@@ -559,7 +563,8 @@ final class Api {
 
     private JSONObject recordView(JSONObject rec) {
         JSONObject t = target(rec);
-        JSONObject dto = obj("id", rec.opt("id"), "recordId", rec.opt("recordId"), "recordType", rec.opt("recordType"), "updatedAt", rec.opt("updatedAt"));
+        JSONObject dto = obj("id", rec.opt("id"), "recordId", rec.opt("recordId"), "recordType", rec.opt("recordType"),
+                "updatedAt", rec.opt("updatedAt"));
         if (rec.optInt("recordType") == 1) {
             JSONObject shop = shopView(t);
             return obj("shopAndItem", obj("shop", shop, "itemCount", shop.opt("itemCount"), "supplierLevel", t.opt("level")),
@@ -578,7 +583,8 @@ final class Api {
         JSONObject a;
         if (id > 0) {
             a = byId("inquiries", id);
-            boolean mine = a != null && (r.user != null ? a.optLong("userId", -1) == r.user.optLong("id") : device.equals(a.optString("deviceSerial")));
+            boolean mine = a != null && (r.user != null ? a.optLong("userId", -1) == r.user.optLong("id")
+                    : device.equals(a.optString("deviceSerial")));
             if (!mine) throw new Fail(404, "询价单不存在");
         } else {
             a = obj("id", nextId++, "detailId", nextId++, "benchmarkStatus", 0, "createdAt", System.currentTimeMillis());
@@ -654,14 +660,16 @@ final class Api {
             for (JSONObject s : sorted(tab("suppliers"), type == 1 ? "level" : "supplierType", true)) {
                 if (type == 1) out.putIfAbsent(s.optString("level"), obj("level", s.opt("level"), "levelName", s.opt("levelName")));
                 else if (type == 2 && (scope.isEmpty() || strings(s.optJSONArray("scopes")).contains(scope)))
-                    out.putIfAbsent(s.optString("supplierType"), obj("supplierType", s.opt("supplierType"), "supplierTypeName", s.opt("supplierTypeName")));
+                    out.putIfAbsent(s.optString("supplierType"),
+                            obj("supplierType", s.opt("supplierType"), "supplierTypeName", s.opt("supplierTypeName")));
                 else if (type == 3) for (String sc : strings(s.optJSONArray("scopes"))) out.putIfAbsent(sc, obj("scopeName", sc));
             }
             return new ArrayList<>(out.values());
         });
         on("POST", S, "mobile/acme/user/login", r -> {
             String name = r.text("username");
-            List<JSONObject> l = where(tab("users"), u -> !name.isEmpty() && (name.equals(u.optString("username")) || name.equals(u.optString("mobile"))));
+            List<JSONObject> l = where(tab("users"), u -> !name.isEmpty()
+                    && (name.equals(u.optString("username")) || name.equals(u.optString("mobile"))));
             if (l.isEmpty() || !l.get(0).optString("password").equals(r.str("password"))) throw new Fail(401, "用户名或密码错误");
             String token = UUID.randomUUID().toString();
             sessions.put(token, l.get(0).optLong("id"));
@@ -679,7 +687,9 @@ final class Api {
             if (userByMobile(mobile) == null) throw new Fail(404, "该手机号未注册");
             if (r.text("captcha").isEmpty()) throw new Fail(400, "请输入图形验证码");
             JSONObject last = lastSms(mobile);
-            if (last != null && System.currentTimeMillis() - last.optLong("sentAt") < 60_000) throw new Fail(429, "发送过于频繁，请稍后再试");
+            if (last != null && System.currentTimeMillis() - last.optLong("sentAt") < 60_000) {
+                throw new Fail(429, "发送过于频繁，请稍后再试");
+            }
             String code = String.format("%06d", random.nextInt(1_000_000));
             tab("sms").add(obj("mobile", mobile, "code", code, "sentAt", System.currentTimeMillis()));
             System.out.println("[stub server] SMS to " + mobile + ": verification code " + code);
@@ -699,7 +709,7 @@ final class Api {
         });
         on("POST", S, "mobile/acme/feedback/save", r -> {
             JSONObject f = copy(r.body);
-            if (f.length() == 0 || f.keySet().stream().allMatch(k -> f.optString(k).trim().isEmpty())) throw new Fail(400, "反馈内容不能为空");
+            if (f.keySet().stream().allMatch(k -> f.optString(k).trim().isEmpty())) throw new Fail(400, "反馈内容不能为空");
             put(f, "id", nextId++);
             put(f, "createdAt", System.currentTimeMillis());
             if (r.user != null) put(f, "sessionUserId", r.user.opt("id"));

@@ -145,11 +145,11 @@ public class StubServer {
             try (InputStream in = ex.getRequestBody()) {
                 data = in.readAllBytes();
             }
-            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             String text = new String(data, StandardCharsets.UTF_8).trim();
-            if (type.contains("multipart/form-data")) {
-                parseMultipart(data, type.replaceFirst(".*boundary=\"?([^\";]+).*", "$1"));
-            } else if (type.contains("x-www-form-urlencoded")) {
+            if (type.toLowerCase().contains("multipart/form-data")) {
+                parseMultipart(data, type.replaceFirst("(?i).*boundary=\"?([^\";]+).*", "$1"));
+            } else if (type.toLowerCase().contains("x-www-form-urlencoded")) {
                 parseForm(text);
             } else if (text.startsWith("{")) {
                 try {

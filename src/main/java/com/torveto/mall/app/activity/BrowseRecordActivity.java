@@ -82,7 +82,7 @@ public class BrowseRecordActivity extends BaseActivity {
         initView();
     }
 
-    @OnClick({R.id.view_select_all_button, R.id.view_select_all_desc})
+    @OnClick(R.id.view_select_all_layout)
     public void onSelectAllClick() {
         // Select-all toggles, and every loaded record gets the same checked state.
         allSelected = !allSelected;

@@ -254,7 +254,7 @@ public class NextPageInquiryActivity extends BaseActivity {
                             // retries the request.
                             province.cities = data;
                             // 刷新对话框中的城市列表
-                            thirdSelectDialog.refreshCities();
+                            thirdSelectDialog.refreshLevelTwo();
                         }
                     }
 
@@ -273,7 +273,7 @@ public class NextPageInquiryActivity extends BaseActivity {
                         Logger.debug(LOG_TAG, "getDistricts success");
                         if (data != null) {
                             city.districts = data;
-                            thirdSelectDialog.refreshDistricts();
+                            thirdSelectDialog.refreshLevelThree();
                         }
                     }
 
@@ -603,7 +603,7 @@ public class NextPageInquiryActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onLevelOneFocused(NamedRef item) {
+                public void onLevelOneChanged(NamedRef item) {
                     if (item instanceof Province) {
                         Province province = (Province) item;
                         // Cities are fetched once per province and cached on the Province object.
@@ -615,7 +615,7 @@ public class NextPageInquiryActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onLevelTwoFocused(NamedRef item) {
+                public void onLevelTwoChanged(NamedRef item) {
                     if (item instanceof City) {
                         City city = (City) item;
                         // Same lazy fetch and cache for districts, keyed on the City object.
@@ -626,7 +626,7 @@ public class NextPageInquiryActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onLevelThreeFocused(NamedRef item) {
+                public void onLevelThreeChanged(NamedRef item) {
 
                 }
             });

@@ -71,7 +71,7 @@ public class SplashActivity extends PermissionActivity {
         final UserAgreementDialog userAgreementDialog = new UserAgreementDialog(this);
         userAgreementDialog.setListener(new UserAgreementDialog.UserAgreementListener() {
             @Override
-            public void onUserAgreementClick() {
+            public void onLinkClick() {
                 WebActivity.start(SplashActivity.this, "https://www.shop.example/user-agreement");
             }
 

@@ -182,7 +182,7 @@ public class BidNoticeRecyclerAdapter extends RecyclerView.Adapter {
                 viewAcquisition.setText("");
             }
 
-            String purchaseAmount = notice.purchaseAmount;
+            String purchaseAmount = notice.purchaseOrderFee;
             if (!purchaseAmount.equals("null")) {
                 viewPurchaseAmount.setText(purchaseAmount);
             } else {
@@ -190,7 +190,7 @@ public class BidNoticeRecyclerAdapter extends RecyclerView.Adapter {
                 viewPurchaseAmount.setText("--");
             }
 
-            String deadline = notice.deadline;
+            String deadline = notice.endDate;
             if (!deadline.equals("null")) {
                 viewDeadline.setText(deadline);
             } else {

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.torveto.mall.R;
 
-import app.mall.core.data.model.Article;
+import app.model.Article;
 import app.util.AppFormatUtils;
 
 import java.util.ArrayList;

@@ -119,7 +119,7 @@ public class HistoricalInquiryViewHolder {
             }
 
             @Override
-            public void loadMore() {
+            public void onFinish() {
             }
         });
 

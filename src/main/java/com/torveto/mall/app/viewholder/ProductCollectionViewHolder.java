@@ -65,7 +65,7 @@ public class ProductCollectionViewHolder {
 
         adapter = new ProductCollectionRecyclerAdapter();
         viewRecycler.setAdapter(adapter);
-        adapter.setListener(itemId -> onItemClick(host, itemId));
+        adapter.setItemClickListener(itemId -> onItemClick(host, itemId));
 
         // The bottom bar with select-all and delete stays hidden until enterEditMode.
         viewBottomLayout.setVisibility(View.GONE);
