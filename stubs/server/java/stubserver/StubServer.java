@@ -92,7 +92,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8123);
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.port", 8123));
         System.out.println("stub server listening on " + server.url());
     }
 

@@ -1,13 +1,12 @@
 package app.network;
 
-import app.model.ApiResult;
-import app.model.Banner;
-import app.model.Lecture;
-import app.model.LectureCategory;
-import app.model.response.LecturePageResponse;
-import app.service.LectureService;
+import app.api.response.CommentPageParser;
+import app.model.ApiStringResult;
+import app.model.CodeName;
+import app.model.CodeText;
+import app.model.VideoInfo;
 import app.network2.ApiClient;
-import core.AppSchedulers;
+import app.network2.Schedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -22,11 +21,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Singleton facade over LectureService, built through a holder class like the other Api classes.
- * Each call passes through requestTransformer and then responseTransformer.
+ * Singleton facade over app.network.api.LectureApi, built through a holder class like the other Api classes.
+ * Each call subscribes on the network scheduler.
  */
 public class LectureApi {
-    public final LectureService service = ApiClient.getInstance().getRetrofit().create(LectureService.class);
+    public final app.network.api.LectureApi service = ApiClient.getInstance().getRetrofit().create(app.network.api.LectureApi.class);
 
     private LectureApi() {
     }
@@ -44,48 +43,40 @@ public class LectureApi {
     }
 
     // 上传讲座内容
-    public Observable<ApiResult> uploadLectureContent(int lectureId, String content) {
+    public Observable<ApiStringResult> uploadLectureContent(int lectureId, String content) {
         // Both parts are sent as text/plain; lectureId goes as its decimal string, e.g. 42 becomes
         // "42". content must not be null.
         Map<String, RequestBody> map = new HashMap<>();
-        MediaType mediaType = MediaType.g("text/plain");
-        map.put("lectureId", RequestBody.create(String.valueOf(lectureId), mediaType));
-        map.put("content", RequestBody.create(content, mediaType));
-        // Write calls also go through submitTransformer; the read calls below skip it.
-        return service.postContent(map)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.submitTransformer())
-                .G(AppSchedulers.NETWORK)
+        MediaType mediaType = MediaType.get("text/plain");
+        map.put("lectureId", RequestBody.create(mediaType, String.valueOf(lectureId)));
+        map.put("content", RequestBody.create(mediaType, content));
+        return service.addLectureComment(map)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     /**
      *  获取轮播图列表
      */
-    public Observable<List<Banner>> getLectures() {
-        return service.getBanners()
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<List<CodeName>> getBanners() {
+        return service.getBanner()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.banners);
     }
 
     /**
      *  获取讲座分类
      */
-    public Observable<List<LectureCategory>> getLectureCategories() {
-        return service.getCategories()
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.categories);
+    public Observable<List<CodeText>> getLectureCategories() {
+        return service.listCategories()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.entries);
     }
 
     /**
      *  分页获取讲座内容
      */
-    public Observable<LecturePageResponse> getLecturePage(int lectureId, int pageNo, int pageSize) {
+    public Observable<CommentPageParser> getLecturePage(int lectureId, int pageNo, int pageSize) {
         // Stays empty if JSONException is thrown, and the request is still sent with that empty
         // body.
         String json = "";
@@ -96,29 +87,25 @@ public class LectureApi {
             obj.put("pageSize", pageSize);
             json = obj.toString();
         } catch (JSONException e) {}
-        RequestBody body = RequestBody.create(json, MediaType.g("application/json"));
-        return service.getLecturePage(body)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
+        return service.pageLectureComments(body)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     /**
      *  获取讲座基本信息
      */
-    public Observable<Lecture> getLectureById(int lectureId) {
-        return service.getLecture(lectureId)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<VideoInfo> getLectureById(int lectureId) {
+        return service.getLectureDetail(lectureId)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     /**
      *  通过分类查询讲座
      */
-    public Observable<List<Lecture>> getLecturesByCategory(int categoryId, int pageNo, int pageSize) {
+    public Observable<List<VideoInfo>> getLecturesByCategory(int categoryId, int pageNo, int pageSize) {
         // Body is {"categoryId", "pageNo", "pageSize"}; the paging values are passed through
         // unchecked.
         String json = "";
@@ -130,18 +117,16 @@ public class LectureApi {
             json = obj.toString();
         } catch (JSONException e) {
         }
-        RequestBody body = RequestBody.create(json, MediaType.g("application/json"));
-        return service.getLecturesByCategory(body)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.lectures);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
+        return service.pageLectures(body)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.files);
     }
 
     /**
      *  发布讲座
      */
-    public Observable<ApiResult> publishLecture(int lectureId) {
+    public Observable<ApiStringResult> publishLecture(int lectureId) {
         // Body holds only lectureId; publishLecture and deleteLecture differ only in the endpoint
         // they call.
         String json = "";
@@ -151,31 +136,25 @@ public class LectureApi {
             json = obj.toString();
         } catch (JSONException e) {
         }
-        RequestBody body = RequestBody.create(json, MediaType.g("application/json"));
-        return service.publishLecture(body)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.submitTransformer())
-                .G(AppSchedulers.NETWORK)
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
+        return service.thumbLecture(body)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     /**
      *  删除讲座
      */
-    public Observable<ApiResult> deleteLecture(int lectureId) {
+    public Observable<ApiStringResult> deleteLecture(int lectureId) {
         String json = "";
         try {
             JSONObject obj = new JSONObject();
             obj.put("lectureId", lectureId);
             json = obj.toString();
         } catch (JSONException e) {}
-        RequestBody body = RequestBody.create(json, MediaType.g("application/json"));
-        return service.deleteLecture(body)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.submitTransformer())
-                .G(AppSchedulers.NETWORK)
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
+        return service.unthumbLecture(body)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 

@@ -1,29 +1,29 @@
 package app.network;
 
-import app.cache.MerchantCache;
-import app.model.Account;
-import app.model.Banner;
+import app.api.response.BannerParser;
+import app.api.response.ShopConfigParser;
+import app.api.response.ShopImageParser;
 import app.model.Category;
+import app.model.CodeName;
+import app.model.CustomSumResult;
+import app.model.CustomSumResult2;
+import app.model.ExplosionItemResult;
+import app.model.FileListResult;
+import app.model.KeyValue;
 import app.model.Label;
-import app.model.Product;
-import app.model.Profile;
-import app.model.RecordEntry;
-import app.model.Settings;
-import app.model.Shop;
-import app.model.ShopItem;
-import app.model.Statistics;
-import app.model.Summary;
-import app.model.Supplier;
-import app.model.SupplyChain;
+import app.model.OrderCountResult;
+import app.model.OrderStats;
+import app.model.ProductCategory;
+import app.model.ProductDetail;
+import app.model.SupplierInfo;
 import app.model.Tender;
-import app.model.ValuePair;
+import app.model.TimedText;
+import app.model.TimedTextPair;
 import app.model.VersionInfo;
-import app.model.response.BannerResponse;
-import app.model.response.ShopImageResponse;
-import app.model.response.ShopListResponse;
-import app.service.MerchantService;
+import app.network.api.HomePageApi;
 import app.network2.ApiClient;
-import core.AppSchedulers;
+import app.repo.RecordRepository;
+import app.network2.Schedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -37,13 +37,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Singleton facade over MerchantService and MerchantCache. Methods that return an Observable do
+ * Singleton facade over HomePageApi and RecordRepository. Methods that return an Observable do
  * nothing until subscribed; the void methods start their own cache work and return nothing.
  */
 public class MerchantApi {
 
-    public final MerchantService service = ApiClient.getInstance().getRetrofit().create(MerchantService.class);
-    public final MerchantCache cache = MerchantCache.getInstance();
+    public final HomePageApi service = ApiClient.getInstance().getRetrofit().create(HomePageApi.class);
+    public final RecordRepository cache = RecordRepository.getInstance();
 
     private MerchantApi() {
     }
@@ -58,10 +58,8 @@ public class MerchantApi {
 
     public Observable<VersionInfo> getDashboard() {
         // The argument is fixed at 1.
-        return service.getVersionInfo(1)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+        return service.getLastVersion(1)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
@@ -70,20 +68,19 @@ public class MerchantApi {
      * subscribed.
      */
     private void clearCache(ObservableEmitter<? super Void> sub) {
-        cache.clear();
-        sub.a();
+        cache.clearShifts();
+        sub.onComplete();
     }
 
     private void refreshCache(ObservableEmitter<? super Void> sub) {
-        cache.refresh();
-        sub.a();
+        cache.clearLabels();
+        sub.onComplete();
     }
 
     public Observable<List<Label>> getProductsPage(int pageNo, int pageSize) {
-        return service.getLabels(pageNo, pageSize)
-                .compose(RxTransformers.requestTransformer()).compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.labels);
+        return service.getDeveloperInfo(pageNo, pageSize)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.brands);
     }
 
     /**
@@ -92,196 +89,170 @@ public class MerchantApi {
     public void clearCacheAll() {
         Observable.create(subscriber -> {
             clearCache(subscriber);
-        }).G(AppSchedulers.IO).D();
+        }).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
-    public Observable<Supplier> getSupplierByCode(String deviceSerial) {
-        return service.getSupplier(deviceSerial)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<FileListResult> getSupplierByCode(String deviceSerial) {
+        return service.getProjectNode(deviceSerial)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     public Observable<List<Tender>> listOrders(int deviceSecret, int token) {
-        return service.getTenders(deviceSecret, token)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+        return service.queryBidArticles(deviceSecret, token)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.tenders);
     }
 
     public Observable<List<Category>> listCategories() {
-        return service.getCategories()
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.categories);
+        return service.getBidProjects()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.projects);
     }
 
-    public Observable<List<Product>> listDetails(int categoryId, int pageNo, int pageSize) {
-        return service.getProducts(categoryId, pageNo, pageSize)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.products);
+    public Observable<List<ProductDetail>> listDetails(int categoryId, int pageNo, int pageSize) {
+        return service.findItemsByCategory(categoryId, pageNo, pageSize)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.items);
     }
 
     public void refreshAllCaches() {
         Observable.create(subscriber -> {
             refreshCache(subscriber);
-        }).G(AppSchedulers.IO).D();
+        }).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
-    public Observable<Summary> getSummary() {
+    public Observable<ExplosionItemResult> getSummary() {
         // The argument is fixed at 10.
-        return service.getSummary(10)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+        return service.getGuessEnjoy(10)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
-    public Observable<List<Banner>> getSuppliersOnline() {
-        // Reads cache.getSuppliers on each subscription.
-        return Observable.create(sub -> writeSuppliers(sub)).G(AppSchedulers.IO);
+    public Observable<List<CodeName>> getCachedSuppliers() {
+        // Reads cache.getCategories on each subscription.
+        return Observable.<List<CodeName>>create(sub -> writeSuppliers(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
-    public Observable<List<Shop>> getCachedOrders() {
-        return Observable.create(sub -> writeOrders(sub)).G(AppSchedulers.IO);
+    public Observable<List<SupplierInfo>> getCachedQualifiedSuppliers() {
+        return Observable.<List<SupplierInfo>>create(sub -> writeOrders(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
-    private void writeSuppliers(ObservableEmitter<? super List<Banner>> sub) {
+    private void writeSuppliers(ObservableEmitter<? super List<CodeName>> sub) {
         // A null list from the cache becomes a NullPointerException error, since RxJava 3 rejects
         // null items.
-        sub.onNext(cache.getSuppliers());
-        sub.a();
+        sub.onNext(cache.getCategories());
+        sub.onComplete();
     }
 
-    private void writeOrders(ObservableEmitter<? super List<Shop>> sub) {
-        sub.onNext(cache.getOrders());
-        sub.a();
+    private void writeOrders(ObservableEmitter<? super List<SupplierInfo>> sub) {
+        sub.onNext(cache.getNotices());
+        sub.onComplete();
     }
 
-    public Observable<List<Shop>> getCachedProducts() {
-        return Observable.create(sub -> writeProducts(sub)).G(AppSchedulers.IO);
+    public Observable<List<SupplierInfo>> getCachedProducts() {
+        return Observable.<List<SupplierInfo>>create(sub -> writeProducts(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
-    public Observable<List<Shop>> getCachedBrands() {
-        return Observable.create(sub -> writeBrands(sub)).G(AppSchedulers.IO);
+    public Observable<List<SupplierInfo>> getCachedBrandSuppliers() {
+        return Observable.<List<SupplierInfo>>create(sub -> writeBrands(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
     public Observable<List<Category>> listByCategory(long deviceSerial) {
-        return service.getCategoriesById(deviceSerial)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.categories);
+        return service.getMyBidProjects(deviceSerial)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.projects);
     }
 
-    private void writeProducts(ObservableEmitter<? super List<Shop>> sub) {
-        sub.onNext(cache.getProducts());
-        sub.a();
+    private void writeProducts(ObservableEmitter<? super List<SupplierInfo>> sub) {
+        sub.onNext(cache.getLogs());
+        sub.onComplete();
     }
 
-    private void writeBrands(ObservableEmitter<? super List<Shop>> sub) {
-        sub.onNext(cache.getBrands());
-        sub.a();
+    private void writeBrands(ObservableEmitter<? super List<SupplierInfo>> sub) {
+        sub.onNext(cache.getTags());
+        sub.onComplete();
     }
 
-    public Observable<List<ShopItem>> getCachedItems() {
-        return Observable.create(sub -> writeRecords(sub)).G(AppSchedulers.IO);
+    public Observable<List<TimedText>> getCachedItems() {
+        return Observable.<List<TimedText>>create(sub -> writeRecords(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
-    public Observable<List<Banner>> listSuppliersOnline() {
-        // The fetched banners are stored with cache.saveBanners before being emitted.
-        return service.getBanners()
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .u(AppSchedulers.IO)
+    public Observable<List<CodeName>> listSuppliersOnline() {
+        // The fetched banners are stored with cache.saveCategories before being emitted.
+        return service.getHomeBanners()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .observeOn(Schedulers.DEFAULT_SCHEDULER)
                 .map(result -> cacheBanners(result));
     }
 
-    public Observable<List<ShopItem>> getCachedRecords() {
-        return Observable.create(sub -> writeStatistics(sub)).G(AppSchedulers.IO);
+    public Observable<List<TimedText>> getCachedRecords() {
+        return Observable.<List<TimedText>>create(sub -> writeStatistics(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
-    private List<Banner> cacheBanners(BannerResponse result) {
-        List<Banner> list = result.banners;
-        cache.saveBanners(list);
+    private List<CodeName> cacheBanners(BannerParser result) {
+        List<CodeName> list = result.banners;
+        cache.saveCategories(list);
         return list;
     }
 
-    public void saveSuppliers(List<ShopItem> list) {
-        // Passes the caller's list to cache.saveSupplierList.
-        Observable.create(sub -> writeSupplierList(list, sub)).G(AppSchedulers.IO).D();
+    public void saveSuppliers(List<TimedText> list) {
+        // Passes the caller's list to cache.saveShifts.
+        Observable.create(sub -> writeSupplierList(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
-    public Observable<List<Shop>> listAllOrders() {
-        return service.getShops()
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .u(AppSchedulers.IO)
+    public Observable<List<SupplierInfo>> listAllOrders() {
+        return service.getBrandSuppliers()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .observeOn(Schedulers.DEFAULT_SCHEDULER)
                 .map(result -> cacheShops(result));
     }
 
-    public Observable<List<SupplyChain>> listSupplyChains() {
-        return service.getSupplyChains()
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.supplyChains);
+    public Observable<List<ProductCategory>> listOrderStats() {
+        return service.getPopularCategories()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.tabs);
     }
 
-    public void saveProducts(List<ShopItem> list) {
-        // Reaches cache.saveOrderList through writeOrderList.
-        Observable.create(sub -> writeOrderList(list, sub)).G(AppSchedulers.IO).D();
+    public void saveProducts(List<TimedText> list) {
+        // Reaches cache.saveLabels through writeOrderList.
+        Observable.create(sub -> writeOrderList(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
-    public Observable<List<RecordEntry>> listRecords(int token, int limit) {
-        return service.getEntries(token, limit)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.entries);
+    public Observable<List<KeyValue>> listRecords(int token, int limit) {
+        return service.getInformationNews(token, limit)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.newsItems);
     }
 
-    public void saveOrders(List<Shop> list) {
-        // Reaches cache.saveProductList through writeProductList.
-        Observable.create(sub -> writeProductList(list, sub)).G(AppSchedulers.IO).D();
+    public void saveOrders(List<SupplierInfo> list) {
+        // Reaches cache.saveLogs through writeProductList.
+        Observable.create(sub -> writeProductList(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
-    public Observable<List<Shop>> listPendingOrders() {
-        return service.getShopImages()
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .u(AppSchedulers.IO)
+    public Observable<List<SupplierInfo>> listPendingOrders() {
+        return service.getQualifiedSuppliers()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .observeOn(Schedulers.DEFAULT_SCHEDULER)
                 .map(result -> cacheShopImages(result));
     }
 
-    public Observable<List<Shop>> listCustomers() {
-        return service.getCustomers()
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.suppliers);
+    public Observable<List<SupplierInfo>> listCustomers() {
+        return service.getStrengthBrands()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.shops);
     }
 
-    public Observable<List<Product>> listByIds(final int shopId, long[] prodIds) {
+    public Observable<List<ProductDetail>> listByIds(final int shopId, long[] prodIds) {
         // shopId is not sent to the service; it is only stamped onto the results.
-        return service.getProductsByIds(prodIds)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+        return service.getItemsByIds(prodIds)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> {
-                    // Each Product is changed in place to carry shopId. An empty list passes
+                    // Each ProductDetail is changed in place to carry shopId. An empty list passes
                     // through unchanged; a null list throws inside map, and the subscriber
                     // receives it as an error.
-                    List<Product> products = result.products;
-                    for (Product p : products) {
+                    List<ProductDetail> products = result.messageItems;
+                    for (ProductDetail p : products) {
                         p.shopId = shopId;
                     }
                     return products;
@@ -289,7 +260,7 @@ public class MerchantApi {
     }
 
     // 获取统计信息
-    public Observable<Statistics> getDailyStats() {
+    public Observable<OrderStats> getDailyStats() {
         // Fixed body: dateType 0, statisticType 0, and startAt and endAt as empty strings. On
         // JSONException the body stays empty and is still sent.
         String json = "";
@@ -302,93 +273,83 @@ public class MerchantApi {
             json = obj.toString();
         } catch (JSONException e) {
         }
-        RequestBody body = RequestBody.create(json, MediaType.g("application/json"));
-        return service.getStatistics(body)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
+        return service.countFees(body)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     // 获取商家信息
-    public Observable<Profile> getProfile() {
-        return service.getProfile()
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<CustomSumResult> getProfile() {
+        return service.getCustomFee()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     // 获取系统设置
-    public Observable<Settings> getSettings() {
-        return service.getSettings()
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<CustomSumResult2> getSettings() {
+        return service.getCustomCount()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     // 获取账户信息
-    public Observable<Account> getAccount() {
-        return service.getAccount()
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<OrderCountResult> getAccount() {
+        return service.getTodayFeeCount()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     // 获取最近20条记录
-    public Observable<List<ValuePair>> listRecentItems() {
+    public Observable<List<TimedTextPair>> listRecentItems() {
         // Asks for 20 entries.
-        return service.getValuePairs(20)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.pairs);
+        return service.getTopOrders(20)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.projects);
     }
 
     public static MerchantApi getInstance() {
         return MerchantApi.SingletonHolder.getInstance();
     }
 
-    private List<Shop> cacheShops(ShopListResponse result) {
+    private List<SupplierInfo> cacheShops(ShopConfigParser result) {
         // Stored before returning, so the cached copy matches what subscribers get. A failed
         // request skips this and leaves the cache unchanged.
-        List<Shop> list = result.shops;
-        cache.saveShops(list);
+        List<SupplierInfo> list = result.shops;
+        cache.saveTags(list);
         return list;
     }
 
-    private List<Shop> cacheShopImages(ShopImageResponse result) {
-        // Shop images are stored the same way, through saveShopImages, before being returned.
-        List<Shop> list = result.shopImages;
-        cache.saveShopImages(list);
+    private List<SupplierInfo> cacheShopImages(ShopImageParser result) {
+        // Shop images are stored the same way, through saveNotices, before being returned.
+        List<SupplierInfo> list = result.shopImages;
+        cache.saveNotices(list);
         return list;
     }
 
-    private void writeRecords(ObservableEmitter<? super List<ShopItem>> sub) {
-        sub.onNext(cache.getRecords());
-        sub.a();
+    private void writeRecords(ObservableEmitter<? super List<TimedText>> sub) {
+        sub.onNext(cache.getShifts());
+        sub.onComplete();
     }
 
-    private void writeStatistics(ObservableEmitter<? super List<ShopItem>> sub) {
-        sub.onNext(cache.getStatistics());
-        sub.a();
+    private void writeStatistics(ObservableEmitter<? super List<TimedText>> sub) {
+        sub.onNext(cache.getLabels());
+        sub.onComplete();
     }
 
-    private void writeSupplierList(List<ShopItem> suppliers, ObservableEmitter<? super Void> sub) {
-        cache.saveSupplierList(suppliers);
-        sub.a();
+    private void writeSupplierList(List<TimedText> suppliers, ObservableEmitter<? super Void> sub) {
+        cache.saveShifts(suppliers);
+        sub.onComplete();
     }
 
-    private void writeOrderList(List<ShopItem> list, ObservableEmitter<? super Void> sub) {
-        cache.saveOrderList(list);
-        sub.a();
+    private void writeOrderList(List<TimedText> list, ObservableEmitter<? super Void> sub) {
+        cache.saveLabels(list);
+        sub.onComplete();
     }
 
-    private void writeProductList(List<Shop> products, ObservableEmitter<? super Void> sub) {
-        cache.saveProductList(products);
-        sub.a();
+    private void writeProductList(List<SupplierInfo> products, ObservableEmitter<? super Void> sub) {
+        cache.saveLogs(products);
+        sub.onComplete();
     }
 
 }

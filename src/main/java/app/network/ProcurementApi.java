@@ -3,35 +3,35 @@ package app.network;
 import android.text.TextUtils;
 
 import app.UserManager;
-import app.cache.ProcurementCache;
-import app.model.ApiResult;
-import app.model.BenchmarkMaterial;
+import app.api.response.CategoryTreeParser;
+import app.api.response.ProductListParser;
+import app.model.ApiStringResult;
+import app.model.BooleanResult;
+import app.model.CheckableProduct;
+import app.model.CheckableSupplier;
 import app.model.City;
-import app.model.Commodity;
-import app.model.CommodityCategory;
-import app.model.Contract;
+import app.model.Country;
+import app.model.DeliveryFeeConfig;
 import app.model.District;
-import app.model.MallCategory;
-import app.model.MallItem;
-import app.model.MaterialCategory;
-import app.model.Product;
-import app.model.Project;
+import app.model.FileAttachment;
+import app.model.NameOnly;
+import app.model.ProductBrand;
+import app.model.ProductCategory;
+import app.model.ProductDetail;
+import app.model.ProductRecord;
+import app.model.ProjectDetail;
 import app.model.Province;
-import app.model.Quote;
-import app.model.RecordInfo;
-import app.model.RecordItem;
-import app.model.RecordSummary;
-import app.model.Shop;
-import app.model.SupplyChain;
-import app.model.UploadedFile;
+import app.model.ProvinceWrapper;
+import app.model.PurchaseItem;
+import app.model.SelectableProduct;
+import app.model.SupplierInfo;
+import app.model.TextHolder;
 import app.model.UserInfo;
-import app.model.WikiArticle;
-import app.model.response.RecordPageResponse;
-import app.model.response.SupplyChainResponse;
+import app.network.api.MobileApi;
 import app.prefs.AppPrefs;
-import app.service.ProcurementService;
 import app.network2.ApiClient;
-import core.AppSchedulers;
+import app.repo.ItemRepository;
+import app.network2.Schedulers;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -50,31 +50,31 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Singleton facade over ProcurementService. Every request passes through requestTransformer and
- * then responseTransformer, in that order, before any map step unwraps the response.
+ * Singleton facade over MobileApi. Every request subscribes on the network scheduler before any
+ * map step unwraps the response.
  */
 public class ProcurementApi {
     /**
      * Built once when the single instance is created, so all callers share one service proxy from
      * the shared Retrofit.
      */
-    public final ProcurementService service = ApiClient.getInstance().getRetrofit().create(ProcurementService.class);
-    public final ProcurementCache cache = ProcurementCache.getInstance();
+    public final MobileApi service = ApiClient.getInstance().getRetrofit().create(MobileApi.class);
+    public final ItemRepository cache = ItemRepository.getInstance();
 
     // 发送本地缓存的供应链列表
-    private void writeCachedItem(ObservableEmitter<List<SupplyChain>> sub) {
+    private void writeCachedItem(ObservableEmitter<List<ProductCategory>> sub) {
         // Reads the cache at subscription time, not when loadCachedList is called. A null result
         // here becomes a NullPointerException error, since RxJava 3 rejects null items.
-        sub.onNext(cache.getSupplyChains());
-        sub.a();
+        sub.onNext(cache.loadItems());
+        sub.onComplete();
     }
 
     // 缓存线上供应链列表
-    private List<SupplyChain> saveRemoteList(SupplyChainResponse result) {
+    private List<ProductCategory> saveRemoteList(CategoryTreeParser result) {
         // The fresh list is stored before it goes downstream, so a later loadCachedList sees it. A
         // failed request never reaches here, leaving the old cache as it was.
-        List<SupplyChain> list = result.supplyChains;
-        cache.saveSupplyChains(list);
+        List<ProductCategory> list = result.categories;
+        cache.saveItems(list);
         return list;
     }
 
@@ -100,47 +100,41 @@ public class ProcurementApi {
     /**
      *  获取省份列表
      */
-    public Observable<List<Province>> getSuppliers(int isProxy) {
-        return service.getProvinces(isProxy)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.provinces);
+    public Observable<List<Province>> getProvinces(int isProxy) {
+        return service.getAddressChildren(isProxy)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.namedItems);
     }
 
     /**
      *  获取材料分类
      */
-    public Observable<List<MaterialCategory>> getCategories() {
-        return service.getMaterialCategories()
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<List<Country>> getCategories() {
+        return service.getPurchaseTypes()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.categories);
     }
 
     /**
      *  采购条目列表
      */
-    public Observable<List<Quote>> getQuotes(final int projectId) {
-        return service.getQuotes(projectId)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.quotes);
+    public Observable<List<ProvinceWrapper>> getQuotes(final int projectId) {
+        return service.getSupplierScope(projectId)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.scopes);
     }
 
     /**
      *  生成寻渠议价记录
      */
-    public Observable<ApiResult> submitBenchmarkAsk(
+    public Observable<ApiStringResult> submitBenchmarkAsk(
             long id,
             long detailId,
             String buyerCompanyName,
             String linkman,
             String phone,
             String creditCode,
-            List<BenchmarkMaterial> askBenchmarkMaterialsModels,
+            List<PurchaseItem> askBenchmarkMaterialsModels,
             String projectName,
             String projectScale,
             Province projectSupplierProvince,
@@ -152,7 +146,7 @@ public class ProcurementApi {
             String payment,
             String backgroundNote,
             String customerAppeal,
-            List<UploadedFile> fileUrls,
+            List<FileAttachment> fileUrls,
             int benchmarkStatus) {
         // Stays empty if building the JSON throws JSONException, and the request is still sent
         // with that empty body.
@@ -177,7 +171,7 @@ public class ProcurementApi {
             // The list must not be null, and each material needs a non-null intentionSupplier. A
             // NullPointerException here is not caught by the JSONException handler and escapes the
             // method before any request is built.
-            for (BenchmarkMaterial m : askBenchmarkMaterialsModels) {
+            for (PurchaseItem m : askBenchmarkMaterialsModels) {
                 JSONObject mObj = new JSONObject();
                 // Materials without a positive id go without one, so saved and new materials can
                 // be mixed in one list.
@@ -227,7 +221,7 @@ public class ProcurementApi {
             JSONArray fileUrlsArray = new JSONArray();
             // fileUrls must not be null. Entries whose url is null or empty are dropped; if all
             // are dropped an empty array is sent.
-            for (UploadedFile p : fileUrls) {
+            for (FileAttachment p : fileUrls) {
                 String url = p.url;
                 if (TextUtils.isEmpty(url)) continue;
                 JSONObject fileObj = new JSONObject();
@@ -242,23 +236,21 @@ public class ProcurementApi {
         } catch (JSONException e) {
         }
         // Built outside the try so the request goes out even when JSON building fails.
-        RequestBody body = RequestBody.create(json, MediaType.g("application/json"));
-        return service.submitBenchmarkAsk(body)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
+        return service.addAskBenchmark(body)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     /**
      *  采购单详情
      */
-    public Observable<ApiResult> getDetailedRecord(long projectID) {
-        // Same endpoint as queryPurchaseRecord, with recordType 2 instead of 0.
+    public Observable<ApiStringResult> getDetailedRecord(long projectID) {
+        // Same endpoint as getBasicRecord, with recordType 2 instead of 0.
         return queryRecord(projectID, 2);
     }
 
-    public Observable<ApiResult> getRecordInfo(long projectID) {
+    public Observable<ApiStringResult> getRecordInfo(long projectID) {
         // Posts to the updateRecord endpoint with recordType 0, not to queryRecord.
         return updateRecord(projectID, 0);
     }
@@ -266,15 +258,13 @@ public class ProcurementApi {
     /**
      *  订单分页查询
      */
-    public Observable<RecordPageResponse> queryByPage(int page, int pageSize, int status, String recordType, String fullName, String companyISO) {
-        return service.queryByPage(page, pageSize, status, recordType, fullName, companyISO)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<ProductListParser> queryBySupplier(int page, int pageSize, int status, String recordType, String fullName, String companyISO) {
+        return service.searchItems(page, pageSize, status, recordType, fullName, companyISO)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
-    public Observable<RecordSummary> getSummary(long id) {
+    public Observable<BooleanResult> getSummary(long id) {
         // Type 0 of fetchSummary.
         return fetchSummary(id, 0);
     }
@@ -282,45 +272,37 @@ public class ProcurementApi {
     /**
      *  采购单条件查询
      */
-    public Observable<RecordPageResponse> queryFiltered(int page, int pageSize, String recordType, String fullName, String id, String projectGroup) {
-        return service.queryFiltered(page, pageSize, recordType, fullName, id, projectGroup)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<ProductListParser> queryFiltered(int page, int pageSize, String recordType, String fullName, String id, String projectGroup) {
+        return service.searchItemsByQuery(page, pageSize, recordType, fullName, id, projectGroup)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
-    public final Observable<RecordSummary> fetchSummary(long id, int type) {
-        return service.getSummary(id, type)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public final Observable<BooleanResult> fetchSummary(long id, int type) {
+        return service.checkRecord(id, type)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     /**
      * 查询商家列表
      */
-    public Observable<List<Shop>> listByKeyword(int page, int pageSize, String queryKeyword) {
-        return service.listShopsByKeyword(page, pageSize, queryKeyword)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<List<SupplierInfo>> listByKeyword(int page, int pageSize, String queryKeyword) {
+        return service.searchShops(page, pageSize, queryKeyword)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.shops);
     }
 
-    public Observable<ApiResult> queryPurchaseRecord(long recordId) {
+    public Observable<ApiStringResult> getBasicRecord(long recordId) {
         return queryRecord(recordId, 0);
     }
 
     /**
      * 根据编码查询商家列表
      */
-    public Observable<List<Shop>> listByCode(String code) {
-        return service.listShopsByCode(code)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<List<SupplierInfo>> listByCode(String code) {
+        return service.findTopSupplierCompanyName(code)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.suppliers);
     }
 
@@ -328,7 +310,7 @@ public class ProcurementApi {
      * 采购单记录
      * @param type 记录类型
      */
-    public final Observable<ApiResult> queryRecord(final long recordId, int type) {
+    public final Observable<ApiStringResult> queryRecord(final long recordId, int type) {
         // Body is {"recordId": recordId, "recordType": type}; on JSONException it stays empty and
         // is still sent.
         String params = "";
@@ -339,11 +321,9 @@ public class ProcurementApi {
             params = object.toString();
         } catch (JSONException e) {
         }
-        RequestBody body = RequestBody.create(params, MediaType.g("application/json"));
-        return service.queryRecord(body)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), params);
+        return service.createRecord(body)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
@@ -351,7 +331,7 @@ public class ProcurementApi {
      * 上传文件
      * @param mediaTypeStr 文件的媒体类型
      */
-    public Observable<ApiResult> uploadFile(File file, String mediaTypeStr) {
+    public Observable<ApiStringResult> uploadFile(File file, String mediaTypeStr) {
         HashMap<String, RequestBody> maps = new HashMap<>();
         // If encoding fails, the part is sent with an empty filename. UTF-8 is a charset every
         // Java platform must support, so that path is not expected.
@@ -363,20 +343,17 @@ public class ProcurementApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        MediaType mediaType = MediaType.g(mediaTypeStr);
+        MediaType mediaType = MediaType.get(mediaTypeStr);
         // The key ends the part name and appends a filename attribute, so as a multipart part name
         // it yields name="file"; filename="a+b.pdf". The file is read when the body is written, so
         // it must still exist then.
-        maps.put("file\"; filename=\"" + fileName, RequestBody.create(file, mediaType));
-        return service.uploadFile(maps)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .compose(RxTransformers.submitTransformer())
-                .G(AppSchedulers.NETWORK)
+        maps.put("file\"; filename=\"" + fileName, RequestBody.create(mediaType, file));
+        return service.importAccessories(maps)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
-    public final Observable<ApiResult> updateRecord(final long recordId, int type) {
+    public final Observable<ApiStringResult> updateRecord(final long recordId, int type) {
         // Same body shape as queryRecord, sent to the update endpoint.
         String params = "";
         try {
@@ -386,225 +363,191 @@ public class ProcurementApi {
             params = object.toString();
         } catch (JSONException e) {
         }
-        RequestBody body = RequestBody.create(params, MediaType.g("application/json"));
-        return service.updateRecord(body)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), params);
+        return service.deleteRecordIdAndType(body)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     /**
      * 根据ID查询
      */
-    public Observable<ApiResult> getByIds(int[] quoteIds) {
-        return service.getByIds(quoteIds)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<ApiStringResult> getByIds(int[] quoteIds) {
+        return service.deleteRecords(quoteIds)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     /**
      * 商品检索（按名称）
      */
-    public Observable<List<Commodity>> searchByName(String commodityName) {
-        return service.searchCommodities(commodityName)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.commodities);
+    public Observable<List<NameOnly>> searchByName(String commodityName) {
+        return service.autocompleteSearch(commodityName)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.keywords);
     }
 
     /**
      * 商品查看
      */
-    public Observable<List<Product>> listByTypeAndId(int commodityCode, long id) {
-        return service.listProducts(commodityCode, id)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<List<ProductDetail>> listByTypeAndId(int commodityCode, long id) {
+        return service.getComparisonByBrand(commodityCode, id)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.products);
     }
 
     /**
      * 百科资料列表
      */
-    public Observable<List<WikiArticle>> getRelated(long recordId) {
-        return service.getWikiArticles(recordId)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.articles);
+    public Observable<List<ProductBrand>> getRelated(long recordId) {
+        return service.getComparisonBrandList(recordId)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.letters);
     }
 
     /**
      * 合同列表
      */
-    public Observable<List<Contract>> listByRange(int page, int pageSize) {
+    public Observable<List<ProductRecord>> listByRange(int page, int pageSize) {
         // The first argument is fixed at 2 for every page.
-        return service.listContracts(2, page, pageSize)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.records);
+        return service.listRecordsGrouped(2, page, pageSize)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.items);
     }
 
     // 合并本地缓存与线上列表
-    public Observable<List<SupplyChain>> getMergedList() {
+    public Observable<List<ProductCategory>> getMergedList() {
         // Combines the cache stream with the network stream; the network stream also rewrites the
         // cache through saveRemoteList.
-        return Observable.j(loadCachedList(), loadRemoteList());
+        return Observable.concat(loadCachedList(), loadRemoteList());
     }
 
     /**
      * 市列表
      */
-    public Observable<List<City>> listByStatus(int provinceCode) {
-        return service.getCities(provinceCode)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.cities);
+    public Observable<List<City>> getCities(int provinceCode) {
+        return service.getAddressChildrenLite(provinceCode)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.regions);
     }
 
     /**
      * 商品查看（按关键字）
      */
-    public Observable<List<MallCategory>> searchPaged(String queryKeyword, int page, int pageSize) {
+    public Observable<List<SelectableProduct>> searchPaged(String queryKeyword, int page, int pageSize) {
         // A null or empty keyword lists instead of searching. The leading 0 is fixed here, while
         // searchByNamePaged passes 1.
         return (TextUtils.isEmpty(queryKeyword)
-                ? service.listMallCategories(0, page, pageSize)
-                : service.searchMallCategories(0, queryKeyword, page, pageSize))
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+                ? service.listRecordsSummary(0, page, pageSize)
+                : service.listRecordsByNameAndPage(0, queryKeyword, page, pageSize))
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.items);
     }
 
     /**
      * 根据ID查询商品列表
      */
-    public Observable<List<Product>> getByIdArray(long[] ids) {
-        return service.getProductsByIds(ids)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.products);
+    public Observable<List<ProductDetail>> getByIdArray(long[] ids) {
+        return service.getComparisonItemsByIds(ids)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.items);
     }
 
     // 采购单明细
-    public Observable<List<RecordItem>> listItems(long baseId) {
-        return service.listRecordItems(baseId)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<List<CheckableProduct>> listItems(long baseId) {
+        return service.listComparisonItems(baseId)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.items);
     }
 
     /**
      * 区县列表
      */
-    public Observable<List<District>> listByType(int districtCode) {
-        return service.getDistricts(districtCode)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.districts);
+    public Observable<List<District>> getDistricts(int districtCode) {
+        return service.getAddressChildrenTree(districtCode)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.categories);
     }
 
     /**
      * 商品查看
      */
-    public Observable<List<MallItem>> searchByNamePaged(String queryKeyword, int page, int pageSize) {
+    public Observable<List<CheckableSupplier>> searchByNamePaged(String queryKeyword, int page, int pageSize) {
         // A null or empty keyword lists instead of searching; the leading 1 is fixed for items.
         return (TextUtils.isEmpty(queryKeyword)
-                ? service.listMallItems(1, page, pageSize)
-                : service.searchMallItems(1, queryKeyword, page, pageSize))
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.items);
+                ? service.listRecordsByType(1, page, pageSize)
+                : service.listRecordsByName(1, queryKeyword, page, pageSize))
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.shops);
     }
 
     // 采购单信息
-    public Observable<RecordInfo> getDetail(long projectID) {
-        return service.getRecordInfo(projectID)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<DeliveryFeeConfig> getDetail(long projectID) {
+        return service.findItemDeliveryFeeTemp(projectID)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     /**
      * 商品类目
      */
-    public Observable<List<CommodityCategory>> listRelatedCategories(long id) {
-        return service.getCommodityCategories(id)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(pd -> pd.texts);
+    public Observable<List<TextHolder>> listRelatedCategories(long id) {
+        return service.getItemTradeRecord(id)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(pd -> pd.orderNames);
     }
 
     /**
      * 采购单分页条件查询
      * @param procurementStatus -999 表示不按状态筛选
      */
-    public Observable<List<Project>> queryWithFilters(int page, int pageSize, int recordType, String prdCnt, int procurementStatus) {
+    public Observable<List<ProjectDetail>> queryWithFilters(int page, int pageSize, int recordType, String prdCnt, int procurementStatus) {
         // Read once so all four branches test the same login state. Logged-in users never send
         // deviceSerial; others always do. For example, status 3 with no user picks
-        // listProjectsByStatusAndDevice, and -999 with a user picks listProjects.
+        // pageAskBenchmarksByStatusAndDevice, and -999 with a user picks pageAskBenchmarks.
         UserInfo userInfo = UserManager.getCurrentUser();
         // Read even when logged in, though only the two device branches send it.
         String deviceSerial = AppPrefs.getUserId();
         // 未登录时按设备序列号查询
         return (procurementStatus == -999 && userInfo != null
-                ? service.listProjects(page, pageSize, recordType, prdCnt)
+                ? service.pageAskBenchmarks(page, pageSize, recordType, prdCnt)
                 : userInfo != null
-                ? service.listProjectsByStatus(page, pageSize, recordType, prdCnt, procurementStatus)
+                ? service.pageAskBenchmarksByStatus(page, pageSize, recordType, prdCnt, procurementStatus)
                 : procurementStatus == -999
-                ? service.listProjectsByDevice(page, pageSize, recordType, prdCnt, deviceSerial)
-                : service.listProjectsByStatusAndDevice(page, pageSize, recordType, prdCnt, procurementStatus, deviceSerial))
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .map(result -> result.projects);
+                ? service.pageAskBenchmarksByDevice(page, pageSize, recordType, prdCnt, deviceSerial)
+                : service.pageAskBenchmarksByStatusAndDevice(page, pageSize, recordType, prdCnt, procurementStatus, deviceSerial))
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.benchmarks);
     }
 
     /**
      * 采购单详情
      */
-    public Observable<Project> getById(long recordCode) {
-        return service.getProject(recordCode)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<ProjectDetail> getById(long recordCode) {
+        return service.findAskBenchmarkById(recordCode)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     // 使用本地记录
-    public final Observable<List<SupplyChain>> loadCachedList() {
+    public final Observable<List<ProductCategory>> loadCachedList() {
         // The cache is read on each subscription, not when this method is called.
-        return Observable.create(sub -> writeCachedItem(sub)).G(AppSchedulers.IO);
+        return Observable.<List<ProductCategory>>create(sub -> writeCachedItem(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
     // 请求线上供应链列表
-    public final Observable<List<SupplyChain>> loadRemoteList() {
+    public final Observable<List<ProductCategory>> loadRemoteList() {
         // Network results pass through saveRemoteList, so every successful fetch replaces the
         // cached list.
-        return service.getSupplyChains().compose(RxTransformers.requestTransformer()).compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
-                .u(AppSchedulers.IO)
+        return service.getCategoryChildrenTree()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .observeOn(Schedulers.DEFAULT_SCHEDULER)
                 .map(result -> saveRemoteList(result));
     }
 
-    public Observable<Product> getRecord(long projectID) {
-        return service.getProduct(projectID)
-                .compose(RxTransformers.requestTransformer())
-                .compose(RxTransformers.responseTransformer())
-                .G(AppSchedulers.NETWORK)
+    public Observable<ProductDetail> getRecord(long projectID) {
+        return service.getItemDetail(projectID)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 

@@ -1,8 +1,13 @@
 package app.network.api;
 
+import app.api.response.ArticleListParser;
+import app.api.response.ArticleParser;
 import app.api.response.BannerParser2;
+import app.api.response.BlackboardListParser;
 import app.api.response.CommentPageParser;
+import app.api.response.ExpertParser;
 import app.api.response.FileListParser;
+import app.api.response.FilterCategoryParser;
 import app.api.response.IdNameListParser;
 
 import app.model.ApiStringResult;
@@ -19,6 +24,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.PartMap;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.Map;
 
@@ -65,4 +71,37 @@ public interface LectureApi {
     @Multipart
     @POST("https://college.platform.example/api/college/web/lecture/comment/add")
     Observable<ApiStringResult> addLectureComment(@PartMap Map<String, RequestBody> params);
+
+    /**
+     * Articles of one category (categoryId 0: all), found by keyword and sorted as the JSON body
+     * asks; the list items carry no content.
+     */
+    @Headers("Content-Type: application/json")
+    @POST("https://college.platform.example/api/college/web/article/paging")
+    Observable<ArticleListParser> pageArticles(@Body RequestBody body);
+
+    @GET("https://college.platform.example/api/college/web/article/detail/{id}")
+    Observable<ArticleParser> getArticleDetail(@Path("id") long id);
+
+    /**
+     * Every article board with its latest articles.
+     */
+    @GET("https://college.platform.example/api/college/web/blackboard/list")
+    Observable<BlackboardListParser> listBlackboards();
+
+    @GET("https://college.platform.example/api/college/web/expert/detail/{id}")
+    Observable<ExpertParser> getExpertDetail(@Path("id") long id);
+
+    /**
+     * The popular search words, as a JSON array in the result text.
+     */
+    @GET("https://college.platform.example/api/college/web/search/popular")
+    Observable<ApiStringResult> getPopularSearch();
+
+    /**
+     * The search filter's category tree for type (1 articles, 2 lectures), with the category
+     * categoryId (and its parent) marked selected.
+     */
+    @GET("https://college.platform.example/api/college/web/search/category")
+    Observable<FilterCategoryParser> listSearchCategories(@Query("type") int type, @Query("categoryId") int categoryId);
 }

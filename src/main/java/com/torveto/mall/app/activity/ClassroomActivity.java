@@ -367,7 +367,7 @@ public class ClassroomActivity extends BaseActivity {
         }
         UserInfo userInfo = UserManager.getCurrentUser();
         Resources resources = getResources();
-        if (lecture.isPaidOnly() && (userInfo == null || !userInfo.hasVip)) {
+        if (lecture.isPermission2() && (userInfo == null || !userInfo.hasVip)) {
             // 付费可试看一分钟
             String desc = resources.getString(R.string.only_support_preview_one_minute);
             viewPreviewTips.setText(String.format(desc,"非付费用户","成为付费客户"));
@@ -377,7 +377,7 @@ public class ClassroomActivity extends BaseActivity {
             // hasVip sees only the pay option.
             viewLoginTips.setVisibility(userInfo == null ? View.VISIBLE : View.GONE);
             previewOnly = true;
-        } else if (lecture.isLoginRequired() && userInfo == null) {
+        } else if (lecture.isPermission1() && userInfo == null) {
             // 登录可试看一分钟
             String desc = resources.getString(R.string.only_support_preview_one_minute);
             viewPreviewTips.setText(String.format(desc,"游客","请登录"));
@@ -385,7 +385,7 @@ public class ClassroomActivity extends BaseActivity {
             viewBecomePayingCustomer.setVisibility(View.GONE);
             viewLoginTips.setVisibility(View.VISIBLE);
             previewOnly = true;
-        } else if (lecture.isRestricted() && (userInfo == null || !userInfo.isVanke)) {
+        } else if (lecture.isPermission3() && (userInfo == null || !userInfo.isVanke)) {
             // 完整视频仅对部分用户开放
             if (userInfo == null) {
                 viewPreviewTips.setText(resources.getString(R.string.the_full_video_is_only_available_to_vanke_users_please_login));
@@ -453,7 +453,7 @@ public class ClassroomActivity extends BaseActivity {
             String url = String.format(Locale.CHINA, "http://college.example/h5/play?id=%d", lecture.id);
             shareDialog.setListener(new ShareDialog.ShareDialogListener() {
                 @Override
-                public void onWeChatFriend() {
+                public void onSessionShare() {
                     if (!CommonUtils.isWeChatInstalled(ClassroomActivity.this)) {
                         ToastUtils.showToast(ClassroomActivity.this, R.string.wx_not_installed);
                         return;
@@ -462,7 +462,7 @@ public class ClassroomActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onQq() {
+                public void onQQShare() {
                     if (!CommonUtils.isQqInstalled(ClassroomActivity.this)) {
                         ToastUtils.showToast(ClassroomActivity.this, R.string.qq_not_installed);
                         return;
@@ -471,7 +471,7 @@ public class ClassroomActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onWeChatMoments() {
+                public void onTimelineShare() {
                     if (!CommonUtils.isWeChatInstalled(ClassroomActivity.this)) {
                         ToastUtils.showToast(ClassroomActivity.this, R.string.wx_not_installed);
                         return;
@@ -480,7 +480,7 @@ public class ClassroomActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onWeibo() {
+                public void onWeiboShare() {
                     if (!CommonUtils.isWeiboInstalled(ClassroomActivity.this)) {
                         ToastUtils.showToast(ClassroomActivity.this, R.string.weibo_not_installed);
                     }

@@ -210,7 +210,7 @@ public class CollegeActivity extends BaseActivity {
             String url = banners.get(position).name;
 
         });
-        viewBanner.start();
+        viewBanner.startAutoPlay();
     }
 
     public final void showCategories(List<CodeText> categories) {

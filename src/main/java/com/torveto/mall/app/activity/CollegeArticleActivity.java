@@ -16,8 +16,8 @@ import com.torveto.mall.R;
 import com.torveto.mall.app.view.TitleBarView;
 
 import app.base.BaseActivity;
-import core.mall.app.common.model.Article;
-import core.mall.app.common.api.ApiClient;
+import app.model.Article;
+import app.network.LectureApi;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.AppFormatUtils;
@@ -92,9 +92,10 @@ public class CollegeArticleActivity extends BaseActivity {
      * stays blank and the error goes to handleError.
      */
     public final void loadArticle(int id) {
-        ApiClient.getInstance()
+        LectureApi.getInstance()
                 .getArticle(id)
                 .subscribeOn(Schedulers.DEFAULT_SCHEDULER)
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<Article>() {
                     @Override

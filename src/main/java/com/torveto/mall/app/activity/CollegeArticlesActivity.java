@@ -18,8 +18,8 @@ import com.torveto.mall.app.view.OnLoadMoreListener;
 import com.torveto.mall.app.view.TitleBarView;
 
 import app.base.BaseActivity;
-import core.mall.app.common.model.Article;
-import core.mall.app.common.api.ApiClient;
+import app.model.Article;
+import app.network.LectureApi;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.Logger;
@@ -120,9 +120,10 @@ public class CollegeArticlesActivity extends BaseActivity {
         // again. For example, with 2 pages loaded this asks for page 3.
         int pageNo = this.pageNo + 1;
         Logger.info(TAG, "getArticles - pageNo:" + pageNo + ", pageSize:" + PAGE_SIZE);
-        ApiClient.getInstance()
+        LectureApi.getInstance()
                 .getArticles(categoryId, pageNo, PAGE_SIZE)
                 .subscribeOn(Schedulers.DEFAULT_SCHEDULER)
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<Article>>() {
                     @Override

@@ -19,10 +19,10 @@ import com.torveto.mall.app.view.TitleBarView;
 import com.torveto.mall.app.view.banner.BannerView;
 
 import app.base.BaseActivity;
-import core.mall.app.common.model.Article;
-import core.mall.app.common.model.Blackboard;
-import core.mall.app.common.model.NewsBanner;
-import core.mall.app.common.api.ApiClient;
+import app.model.Article;
+import app.model.Blackboard;
+import app.model.CodeName;
+import app.network.LectureApi;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.CommonUtils;
@@ -90,7 +90,7 @@ public class CollegeBlackboardActivity extends BaseActivity {
             public void onSeeAllClick(Blackboard blackboard) {
                 // The board id is sent as the category id of the article list, and its title
                 // becomes the page title.
-                CollegeArticlesActivity.start(CollegeBlackboardActivity.this, blackboard.id, blackboard.title);
+                CollegeArticlesActivity.start(CollegeBlackboardActivity.this, blackboard.id, blackboard.name);
             }
 
             @Override
@@ -105,11 +105,12 @@ public class CollegeBlackboardActivity extends BaseActivity {
     }
 
     public final void fetchNewsBanners() {
-        ApiClient.getInstance()
+        LectureApi.getInstance()
                 .getNewsBanners()
                 .subscribeOn(Schedulers.DEFAULT_SCHEDULER)
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
-                .subscribe(new DefaultObserver<List<NewsBanner>>() {
+                .subscribe(new DefaultObserver<List<CodeName>>() {
                     @Override
                     public void onError(Throwable e) {
                         // Banner failures are only logged, so the banner simply stays unstarted;
@@ -118,7 +119,7 @@ public class CollegeBlackboardActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(List<NewsBanner> list) {
+                    public void onNext(List<CodeName> list) {
                         Logger.info(TAG, "getNewsBanners success");
                         showBanners(CollegeBlackboardActivity.this, list);
                     }
@@ -126,9 +127,10 @@ public class CollegeBlackboardActivity extends BaseActivity {
     }
 
     public final void fetchBlackboards() {
-        ApiClient.getInstance()
+        LectureApi.getInstance()
                 .getBlackboards()
                 .subscribeOn(Schedulers.DEFAULT_SCHEDULER)
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<Blackboard>>() {
                     @Override
@@ -145,25 +147,25 @@ public class CollegeBlackboardActivity extends BaseActivity {
                 });
     }
 
-    public final void setBanners(List<NewsBanner> banners) {
+    public final void setBanners(List<CodeName> banners) {
         // With a null or empty list the banner is neither filled nor started.
         if (banners != null && !banners.isEmpty()) {
             List<String> imageUrls = new ArrayList<>();
-            for (NewsBanner banner : banners) {
-                imageUrls.add(banner.imageUrl);
+            for (CodeName banner : banners) {
+                imageUrls.add(banner.code);
             }
-            viewBanner.setImages(imageUrls);
-            viewBanner.setOnItemClickListener(position -> {
+            viewBanner.setImageUrls(imageUrls);
+            viewBanner.setOnBannerClickListener(position -> {
                 // imageUrls is built in the same order as banners, so the clicked position indexes
                 // back into banners.
-                NewsBanner banner = banners.get(position);
-                String url = banner.url;
+                CodeName banner = banners.get(position);
+                String url = banner.name;
             });
-            viewBanner.start();
+            viewBanner.startAutoPlay();
         }
     }
 
-    public static void showBanners(CollegeBlackboardActivity activity, List<NewsBanner> banners) {
+    public static void showBanners(CollegeBlackboardActivity activity, List<CodeName> banners) {
         activity.setBanners(banners);
     }
 

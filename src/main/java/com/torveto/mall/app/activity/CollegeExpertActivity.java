@@ -21,9 +21,9 @@ import com.torveto.mall.app.view.CircleImageView;
 import com.torveto.mall.app.view.TitleBarView;
 
 import app.base.BaseActivity;
-import core.mall.app.common.model.Expert;
-import core.mall.app.common.model.Lecture;
-import core.mall.app.common.api.ApiClient;
+import app.model.Expert;
+import app.model.VideoInfo;
+import app.network.LectureApi;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.Logger;
@@ -62,7 +62,7 @@ public class CollegeExpertActivity extends BaseActivity {
 
     public ExpertLectureRecyclerAdapter adapter;
 
-    public List<Lecture> lectures;
+    public List<VideoInfo> lectures;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -94,27 +94,28 @@ public class CollegeExpertActivity extends BaseActivity {
         // This is 0 when the extra is missing, and that id is still requested.
         int id = intent.getIntExtra("id", 0);
         // Unchecked cast of the extra. It may be null and is only passed on to ClassroomActivity.
-        lectures = (List<Lecture>) intent.getSerializableExtra("popular_lectures");
+        lectures = (List<VideoInfo>) intent.getSerializableExtra("popular_lectures");
 
         fetchExpert(id);
     }
 
-    private void onLectureClick(Lecture lecture) {
+    private void onLectureClick(VideoInfo lecture) {
         openLecture(lecture);
     }
 
-    public final void openLecture(Lecture lecture) {
+    public final void openLecture(VideoInfo lecture) {
         // Only file types 2 and 3 are handled; any other type does nothing on click.
         if (lecture.fileType == 2) {
             ClassroomActivity.start(this, lecture.id, lectures);
         } else if (lecture.fileType == 3) {
             // The full lecture is fetched first because hidePages and pdfUrl are read from that
             // result, not from the list item.
-            ApiClient.getInstance()
-                    .getLecture(lecture.id)
+            LectureApi.getInstance()
+                    .getLectureById(lecture.id)
                     .subscribeOn(Schedulers.DEFAULT_SCHEDULER)
+                    .observeOn(Schedulers.MAIN_SCHEDULER)
                     .compose(bindToLifecycle())
-                    .subscribe(new DefaultObserver<Lecture>() {
+                    .subscribe(new DefaultObserver<VideoInfo>() {
                         @Override
                         public void onError(Throwable e) {
                             Logger.errorWithThrowable(TAG, "getLecture error", e);
@@ -122,7 +123,7 @@ public class CollegeExpertActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(Lecture lecture) {
+                        public void onNext(VideoInfo lecture) {
                             String nums = "";
                             if (!TextUtils.isEmpty(lecture.hidePages)) {
                                 // hidePages is a comma list of pages or "start-end" ranges, and
@@ -166,9 +167,10 @@ public class CollegeExpertActivity extends BaseActivity {
     }
 
     public final void fetchExpert(int id) {
-        ApiClient.getInstance()
+        LectureApi.getInstance()
                 .getExpert(id)
                 .subscribeOn(Schedulers.DEFAULT_SCHEDULER)
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<Expert>() {
                     @Override
@@ -198,7 +200,7 @@ public class CollegeExpertActivity extends BaseActivity {
         activity.bindExpert(expert);
     }
 
-    public static void start(Context context, int id, List<Lecture> popularLectures) {
+    public static void start(Context context, int id, List<VideoInfo> popularLectures) {
         Intent intent = new Intent(context, CollegeExpertActivity.class);
         intent.putExtra("id", id);
         // The cast throws unless the list implementation is Serializable, such as ArrayList.

@@ -27,10 +27,10 @@ import com.torveto.mall.app.view.TitleBarView;
 import com.torveto.mall.app.view.banner.BannerView;
 
 import app.base.BaseActivity;
-import core.app.shared.module.model.Banner;
-import core.app.shared.module.model.FilterCategory;
-import core.app.shared.module.model.Lecture;
-import core.app.shared.module.api.ApiClient;
+import app.model.CodeName;
+import app.model.CodeText;
+import app.model.VideoInfo;
+import app.network.LectureApi;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.CommonUtils;
@@ -64,17 +64,17 @@ public class CollegeSchoolActivity extends BaseActivity {
     public List<PageState> pageStates = new ArrayList<>();
     public LectureCategoryRecyclerAdapter categoryAdapter;
     public int categoryId;
-    public List<Lecture> popularLectures;
+    public List<VideoInfo> popularLectures;
 
     /**
      * 启动课程大学
      *
      * @param popularLectures 热门讲座列表
      */
-    public static void start(Context context, int categoryId, List<Lecture> popularLectures) {
+    public static void start(Context context, int categoryId, List<VideoInfo> popularLectures) {
         Intent intent = new Intent(context, CollegeSchoolActivity.class);
         intent.putExtra("category_id", categoryId);
-        // The list must be a Serializable implementation holding serializable Lecture objects, or
+        // The list must be a Serializable implementation holding serializable VideoInfo objects, or
         // the cast or the intent's serialization fails.
         intent.putExtra("popular_lectures", (Serializable) popularLectures);
         context.startActivity(intent);
@@ -125,7 +125,7 @@ public class CollegeSchoolActivity extends BaseActivity {
         Intent intent = getIntent();
         categoryId = intent.getIntExtra("category_id", 0);
         // This is an unchecked cast, and the list is null when the caller passed no list.
-        popularLectures = (List<Lecture>) intent.getSerializableExtra("popular_lectures");
+        popularLectures = (List<VideoInfo>) intent.getSerializableExtra("popular_lectures");
 
         loadBanners();
         loadCategories();
@@ -135,12 +135,12 @@ public class CollegeSchoolActivity extends BaseActivity {
      * 加载轮播图
      */
     public final void loadBanners() {
-        ApiClient.getInstance().getBanners()
+        LectureApi.getInstance().getBanners()
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
-                .subscribe(new DefaultObserver<List<Banner>>() {
+                .subscribe(new DefaultObserver<List<CodeName>>() {
                     @Override
-                    public void onNext(List<Banner> banners) {
+                    public void onNext(List<CodeName> banners) {
                         showBanners(banners);
                     }
 
@@ -154,34 +154,34 @@ public class CollegeSchoolActivity extends BaseActivity {
     /**
      * 显示轮播图
      */
-    public final void showBanners(@Nullable List<Banner> banners) {
+    public final void showBanners(@Nullable List<CodeName> banners) {
         // A null or empty result leaves the banner untouched rather than clearing it.
         if (banners == null || banners.isEmpty()) {
             return;
         }
 
         List<String> imageUrls = new ArrayList<>();
-        for (Banner banner : banners) {
-            imageUrls.add(banner.imageUrl);
+        for (CodeName banner : banners) {
+            imageUrls.add(banner.code);
         }
 
-        viewBanner.setImages(imageUrls);
+        viewBanner.setImageUrls(imageUrls);
         viewBanner.setOnBannerClickListener(position -> {
-            String link = banners.get(position).link;
+            String link = banners.get(position).name;
         });
-        viewBanner.start();
+        viewBanner.startAutoPlay();
     }
 
     /**
      * 加载分类
      */
     public final void loadCategories() {
-        ApiClient.getInstance().getCategories()
+        LectureApi.getInstance().getLectureCategories()
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
-                .subscribe(new DefaultObserver<List<FilterCategory>>() {
+                .subscribe(new DefaultObserver<List<CodeText>>() {
                     @Override
-                    public void onNext(List<FilterCategory> categories) {
+                    public void onNext(List<CodeText> categories) {
                         showCategories(categories);
                     }
 
@@ -195,7 +195,7 @@ public class CollegeSchoolActivity extends BaseActivity {
     /**
      * 显示分类
      */
-    public final void showCategories(List<FilterCategory> categories) {
+    public final void showCategories(List<CodeText> categories) {
         if (categories == null || categories.isEmpty()) {
             return;
         }
@@ -204,13 +204,14 @@ public class CollegeSchoolActivity extends BaseActivity {
         // If categoryId matches no category, including the default 0 when no extra was passed, the
         // first category is selected.
         for (int i = 0; i < categories.size(); i++) {
-            if (categories.get(i).id == categoryId) {
+            if (categories.get(i).code == categoryId) {
                 selectedIndex = i;
                 break;
             }
         }
 
-        categoryAdapter.setData(categories, selectedIndex);
+        categoryAdapter.setItems(categories);
+        categoryAdapter.setSelectedPosition(selectedIndex);
         setCategoryVisible(true);
         setupPages(categories, selectedIndex);
     }
@@ -226,7 +227,7 @@ public class CollegeSchoolActivity extends BaseActivity {
      * Builds one RecyclerView and one PageState per category. pageViews and pageStates stay
      * index-aligned with the categories list and the pager positions.
      */
-    public final void setupPages(List<FilterCategory> categories, int selectedIndex) {
+    public final void setupPages(List<CodeText> categories, int selectedIndex) {
         for (int i = 0; i < categories.size(); i++) {
             PageState pageState = new PageState();
 
@@ -244,7 +245,7 @@ public class CollegeSchoolActivity extends BaseActivity {
             lectureAdapter.setOnItemClickListener(this::onLectureClick);
 
             pageState.lectureAdapter = lectureAdapter;
-            pageState.categoryId = categories.get(i).id;
+            pageState.categoryId = categories.get(i).code;
             pageState.lectures = new ArrayList<>();
             pageState.pageNo = 0;
             pageState.loaded = false;
@@ -260,7 +261,7 @@ public class CollegeSchoolActivity extends BaseActivity {
 
         // The page is marked loaded before setCurrentItem, so onPageSelected does not request the
         // same category a second time.
-        loadLectures(categories.get(selectedIndex).id);
+        loadLectures(categories.get(selectedIndex).code);
         pageStates.get(selectedIndex).loaded = true;
 
         viewLecturePager.setCurrentItem(selectedIndex);
@@ -326,7 +327,7 @@ public class CollegeSchoolActivity extends BaseActivity {
 
         @Override
         public void onPageSelected(int position) {
-            categoryAdapter.setSelected(position);
+            categoryAdapter.setSelectedPosition(position);
             viewLectureCategoryRecycler.scrollToPosition(position);
             // Lectures are fetched lazily, only the first time a page is shown.
             if (!pageStates.get(position).loaded) {
@@ -363,7 +364,7 @@ public class CollegeSchoolActivity extends BaseActivity {
         CollegeSearchActivity.launch(this, popularLectures);
     }
 
-    private void onLectureClick(Lecture lecture) {
+    private void onLectureClick(VideoInfo lecture) {
         openLecture(lecture);
     }
 
@@ -382,12 +383,12 @@ public class CollegeSchoolActivity extends BaseActivity {
 
         Logger.debug(TAG, "getLectures - categoryId:" + categoryId + ", pageNo:" + pageNo + ", pageSize:" + pageSize);
 
-        ApiClient.getInstance().getLectures(categoryId, pageNo, pageSize)
+        LectureApi.getInstance().getLecturesByCategory(categoryId, pageNo, pageSize)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
-                .subscribe(new DefaultObserver<List<Lecture>>() {
+                .subscribe(new DefaultObserver<List<VideoInfo>>() {
                     @Override
-                    public void onNext(List<Lecture> lectures) {
+                    public void onNext(List<VideoInfo> lectures) {
                         pageStates.get(position).loading = false;
                         appendLectures(lectures);
                     }
@@ -403,7 +404,7 @@ public class CollegeSchoolActivity extends BaseActivity {
     /**
      * 追加讲座列表
      */
-    public final void appendLectures(List<Lecture> lectures) {
+    public final void appendLectures(List<VideoInfo> lectures) {
         int position = viewLecturePager.getCurrentItem();
         // A null or empty response marks the page finished, which stops further load-more requests
         // for it.
@@ -420,17 +421,17 @@ public class CollegeSchoolActivity extends BaseActivity {
         pageStates.get(position).lectureAdapter.setLectures(pageStates.get(position).lectures);
     }
 
-    public final void openLecture(Lecture lecture) {
+    public final void openLecture(VideoInfo lecture) {
         // Only file types 2 and 3 open anything; any other type is ignored.
         if (lecture.fileType == 2) {
             ClassroomActivity.start(this, lecture.id, popularLectures);
         } else if (lecture.fileType == 3) {
-            ApiClient.getInstance().getLecture(lecture.id)
+            LectureApi.getInstance().getLectureById(lecture.id)
                     .observeOn(Schedulers.MAIN_SCHEDULER)
                     .compose(bindToLifecycle())
-                    .subscribe(new DefaultObserver<Lecture>() {
+                    .subscribe(new DefaultObserver<VideoInfo>() {
                         @Override
-                        public void onNext(Lecture lecture) {
+                        public void onNext(VideoInfo lecture) {
                             //pdf文件
                             String page = "";
                             if (!TextUtils.isEmpty(lecture.hidePages)) {
@@ -497,7 +498,7 @@ public class CollegeSchoolActivity extends BaseActivity {
         /** 分类ID */
         public int categoryId;
         /** 课程列表 */
-        public List<Lecture> lectures;
+        public List<VideoInfo> lectures;
         /** 课程适配器 */
         public LectureDetailRecyclerAdapter lectureAdapter;
     }

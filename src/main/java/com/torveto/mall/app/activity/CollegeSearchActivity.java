@@ -30,10 +30,10 @@ import com.torveto.mall.app.view.FlowLayout;
 import com.torveto.mall.app.view.OnLoadMoreListener;
 
 import app.base.BaseActivity;
-import lib.mall.core.app.model.Lecture;
-import lib.mall.core.app.model.Article;
-import lib.mall.core.app.model.PopularSearchResult;
-import lib.mall.core.app.api.ApiClient;
+import app.model.VideoInfo;
+import app.model.Article;
+import app.model.ApiStringResult;
+import app.network.LectureApi;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.CommonUtils;
@@ -107,7 +107,7 @@ public class CollegeSearchActivity extends BaseActivity {
      * Holds every loaded page of course results. After each page the adapter gets this same list,
      * and a new search clears it only when its first page arrives.
      */
-    public List<Lecture> lectureList = new ArrayList<>();
+    public List<VideoInfo> lectureList = new ArrayList<>();
 
     // 资讯列表
     public CollegeArticleRecyclerAdapter articleAdapter;
@@ -119,7 +119,7 @@ public class CollegeSearchActivity extends BaseActivity {
      * Taken from the launch intent and only passed on to ClassroomActivity. It is null when the
      * activity was started without the extra.
      */
-    public List<Lecture> popularLectures;
+    public List<VideoInfo> popularLectures;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -293,7 +293,7 @@ public class CollegeSearchActivity extends BaseActivity {
 
         // Unchecked cast of whatever list launch() put in the intent. It gives null if the extra
         // is absent.
-        popularLectures = (List<Lecture>) getIntent().getSerializableExtra("popular_lectures");
+        popularLectures = (List<VideoInfo>) getIntent().getSerializableExtra("popular_lectures");
 
         // 获取热门搜索
         loadPopularSearches();
@@ -304,22 +304,22 @@ public class CollegeSearchActivity extends BaseActivity {
      * duplicate them. A failure is only logged and leaves the layout empty.
      */
     public final void loadPopularSearches() {
-        ApiClient.getInstance().getPopularSearch()
-                .observeOn(Schedulers.DEFAULT_SCHEDULER)
+        LectureApi.getInstance().getPopularSearch()
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
-                .subscribe(new DefaultObserver<PopularSearchResult>() {
+                .subscribe(new DefaultObserver<ApiStringResult>() {
                     @Override
                     public void onError(Throwable t) {
                         Logger.errorWithThrowable(TAG, "getPopularSearch error", t);
                     }
 
                     @Override
-                    public void onNext(PopularSearchResult result) {
+                    public void onNext(ApiStringResult result) {
                         Logger.debug(TAG, "getPopularSearch success");
                         try {
-                            // result.data must be a JSON array in text form. Malformed text is
+                            // result.result must be a JSON array in text form. Malformed text is
                             // caught below, and tags parsed before the error stay in the layout.
-                            JSONArray jsonArray = new JSONArray(result.data);
+                            JSONArray jsonArray = new JSONArray(result.result);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 // optString gives a string form of non-string entries and "" for
                                 // null ones, so every entry becomes a tag.
@@ -462,10 +462,10 @@ public class CollegeSearchActivity extends BaseActivity {
         // asks for page 3. The page size is always 20.
         int page = pageNo + 1;
         Logger.debug(TAG, "searchCourse - pageNo:" + page + ", pageSize:20");
-        ApiClient.getInstance().searchCourse(searchKeyword, categoryId, sortType, sortToggled, page, 20)
-                .observeOn(Schedulers.DEFAULT_SCHEDULER)
+        LectureApi.getInstance().searchCourse(searchKeyword, categoryId, sortType, sortToggled, page, 20)
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
-                .subscribe(new DefaultObserver<List<Lecture>>() {
+                .subscribe(new DefaultObserver<List<VideoInfo>>() {
                     @Override
                     public void onError(Throwable t) {
                         Logger.errorWithThrowable(TAG, "searchCourse error", t);
@@ -474,7 +474,7 @@ public class CollegeSearchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(List<Lecture> list) {
+                    public void onNext(List<VideoInfo> list) {
                         Logger.debug(TAG, "searchCourse success");
                         loading = false;
                         // pageNo 0 means this is the first page of a new search, so results of the
@@ -491,8 +491,8 @@ public class CollegeSearchActivity extends BaseActivity {
     public final void searchNews() {
         final int page = pageNo + 1;
         Logger.debug(TAG, "searchNews - pageNo:" + page + ", pageSize:20");
-        ApiClient.getInstance().searchNews(searchKeyword, categoryId, sortType, sortToggled, page, 20)
-                .observeOn(Schedulers.DEFAULT_SCHEDULER)
+        LectureApi.getInstance().searchNews(searchKeyword, categoryId, sortType, sortToggled, page, 20)
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<Article>>() {
                     @Override
@@ -530,7 +530,7 @@ public class CollegeSearchActivity extends BaseActivity {
         articleAdapter.setArticles(articleList);
     }
 
-    public final void appendLectures(List<Lecture> list) {
+    public final void appendLectures(List<VideoInfo> list) {
         // Same end-of-results rule as appendArticles.
         if (list == null || list.isEmpty()) {
             // 不可能再有更多的搜索结果
@@ -544,20 +544,20 @@ public class CollegeSearchActivity extends BaseActivity {
     }
 
     // 点击课程列表
-    private void onLectureSelected(Lecture lecture) {
+    private void onLectureSelected(VideoInfo lecture) {
         openLecture(lecture);
     }
 
-    public final void openLecture(Lecture lecture) {
+    public final void openLecture(VideoInfo lecture) {
         // fileType 2 opens the classroom directly and 3 opens the PDF viewer. Any other value does
         // nothing on tap.
         if (lecture.fileType == 2) {
             ClassroomActivity.start(this, lecture.id, popularLectures);
         } else if (lecture.fileType == 3) {
-            ApiClient.getInstance().getLecture(lecture.id)
-                    .observeOn(Schedulers.DEFAULT_SCHEDULER)
+            LectureApi.getInstance().getLectureById(lecture.id)
+                    .observeOn(Schedulers.MAIN_SCHEDULER)
                     .compose(bindToLifecycle())
-                    .subscribe(new DefaultObserver<Lecture>() {
+                    .subscribe(new DefaultObserver<VideoInfo>() {
                         @Override
                         public void onError(Throwable t) {
                             Logger.errorWithThrowable(TAG, "getLecture error", t);
@@ -565,7 +565,7 @@ public class CollegeSearchActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(Lecture result) {
+                        public void onNext(VideoInfo result) {
                             // 隐藏页 例如 1,2,3,4,6,8,10,44-50
                             String pageIndexes = "";
 
@@ -641,7 +641,7 @@ public class CollegeSearchActivity extends BaseActivity {
     }
 
 
-    public static void launch(Context context, List<Lecture> hotLectures) {
+    public static void launch(Context context, List<VideoInfo> hotLectures) {
         Intent service = new Intent(context, CollegeSearchActivity.class);
         // The cast needs a Serializable list implementation such as ArrayList. Any other List
         // throws ClassCastException here.

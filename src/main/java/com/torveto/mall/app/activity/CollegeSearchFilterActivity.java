@@ -18,8 +18,8 @@ import com.torveto.mall.R;
 import com.torveto.mall.app.adapter.CourseFilterRecyclerAdapter;
 
 import app.base.BaseActivity;
-import e.j.a.b.f.FilterCategory;
-import e.j.a.b.j.ApiClient;
+import app.model.FilterCategory;
+import app.network.LectureApi;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.Logger;
@@ -183,8 +183,8 @@ public class CollegeSearchFilterActivity extends BaseActivity {
     }
 
     public final void loadCategories() {
-        ApiClient.getInstance().getCategories(type, categoryId)
-                .observeOn(Schedulers.DEFAULT_SCHEDULER)
+        LectureApi.getInstance().getCategories(type, categoryId)
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<FilterCategory>>() {
                     @Override

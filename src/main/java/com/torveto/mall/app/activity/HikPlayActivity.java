@@ -56,12 +56,12 @@ public class HikPlayActivity extends BaseActivity {
     public VideoPlayer.PlayerEventListener playCallback = new VideoPlayer.PlayerEventListener() {
 
         @Override
-        public void onLoading() {
+        public void onDataStart() {
             // ignore
         }
 
         @Override
-        public void onPlayReady() {
+        public void onPlayStart() {
             // ignore
         }
 
@@ -71,7 +71,7 @@ public class HikPlayActivity extends BaseActivity {
         }
 
         @Override
-        public void onStreamError(int code, String description, String msg, String deviceSerial) {
+        public void onPlayException(int code, String description, String msg, String deviceSerial) {
             Logger.debug(TAG, String.format(Locale.CHINA, "errorCode：%d, %s", code, msg));
             stopPlayer();
         }

@@ -102,7 +102,7 @@ public class InquiryDetailActivity extends BaseActivity {
         Logger.debug(TAG, "getInquiry - id:" + inquiryId);
         // The subscription is tied to this activity's lifecycle through bindToLifecycle.
         ProcurementApi.getInstance().getById(inquiryId)
-                .subscribeOn(Schedulers.MAIN_SCHEDULER)
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<ProjectDetail>() {
                     @Override

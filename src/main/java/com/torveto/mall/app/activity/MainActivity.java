@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity {
 
             Logger.debug(TAG, String.format("start download apk - url:%s", url));
             dm.addTask(url, path, fileName);
-            dm.addListener(url, new DownloadListener() {
+            dm.setListener(url, new DownloadListener() {
                 @Override
                 public void onStart() {
                     // Progress runs 0–100, and the title shows the same number through the
@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure() {
+                public void onError() {
                     Logger.error(TAG, "download apk failed");
                     progressDialog.dismiss();
                     ToastUtils.showToast(MainActivity.this, R.string.download_failed);

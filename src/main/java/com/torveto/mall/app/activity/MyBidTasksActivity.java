@@ -91,7 +91,7 @@ public class MyBidTasksActivity extends BaseActivity {
 
     public final void loadNodeFiles(String nodeCode, int nodeIndex) {
         MerchantApi.getInstance().getSupplierByCode(nodeCode)
-                .subscribeOn(Schedulers.MAIN_SCHEDULER)
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<FileListResult>() {
                     @Override

@@ -104,7 +104,7 @@ public class PdfActivity extends BaseActivity implements OnPageChangeListener,On
 				// Stored so onDestroy can remove this listener, which is keyed by the url.
 				pdfUrl = url;
 				downloadMgr.addTask(url, downloadPath, downloadFilename);
-				downloadMgr.addListener(pdfUrl, new DownloadListener() {
+				downloadMgr.setListener(pdfUrl, new DownloadListener() {
 					@Override
 					public void onStart() {
 					}

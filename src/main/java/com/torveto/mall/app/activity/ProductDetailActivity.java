@@ -481,7 +481,7 @@ public class ProductDetailActivity extends BaseActivity {
 
         // 商品图片
         BannerView viewBanner = this.viewBanner;
-        viewBanner.setImages(product.bannerImages);
+        viewBanner.setImageUrls(product.bannerImages);
         viewBanner.startAutoPlay();
 
         // 商品价格

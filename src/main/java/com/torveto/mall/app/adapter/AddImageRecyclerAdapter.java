@@ -66,6 +66,7 @@ public class AddImageRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     private void deleteImage(int position) {
+        if (position < 0 || position >= images.size()) return;
         images.remove(position);
         notifyDataSetChanged();
     }

@@ -76,8 +76,9 @@ public class BidNoticeRecyclerAdapter extends RecyclerView.Adapter {
      */
     private void handleItemClick(Tender notice, View view) {
         if (this.listener != null) {
-            // The listener gets id, type and url as separate values, not the Tender.
-            this.listener.onNoticeClick(notice.noticeId, notice.type, notice.url);
+            // The listener gets the notice's HTML content and its two sign-up urls as separate
+            // values, not the Tender.
+            this.listener.onNoticeClick(notice.content, notice.bidUrl, notice.acquisitionUrl);
         }
     }
 
@@ -216,6 +217,6 @@ public class BidNoticeRecyclerAdapter extends RecyclerView.Adapter {
      * 通知点击监听接口
      */
     public interface OnNoticeClickListener {
-        void onNoticeClick(String noticeId, String type, String url);
+        void onNoticeClick(String content, String bidUrl, String acquisitionUrl);
     }
 }

@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.torveto.mall.R;
 
 import com.bumptech.glide.Glide;
-import e.j.a.b.f.Article;
+import app.model.Article;
 import app.util.AppFormatUtils;
 import app.util.CommonUtils;
 

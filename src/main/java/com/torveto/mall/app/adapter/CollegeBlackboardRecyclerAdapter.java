@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.torveto.mall.R;
 
-import e.j.a.b.f.Article;
-import e.j.a.b.f.Blackboard;
+import app.model.Article;
+import app.model.Blackboard;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -191,7 +191,7 @@ public class ComparisonRecyclerAdapter extends RecyclerView.Adapter {
 							.into(viewImage);
 				viewName.setText(item.name);
 				viewBrand.setText(item.brand.name);
-				viewSupplierLevel.setText(item.brand.getSupplierLevel());
+				viewSupplierLevel.setText(item.brand.levelLabel());
 				viewPrice.setText(CommonUtils.getPriceText(context, item));
 				viewSales.setText(item.sales + " \u4ef6");
 				List<AttributeGroup> attributes = item.attributes;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.torveto.mall.R;
 
-import e.j.a.b.f.FilterCategory;
+import app.model.FilterCategory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.torveto.mall.R;
 
 import com.bumptech.glide.Glide;
-import e.j.a.b.f.Lecture;
+import app.model.VideoInfo;
 import app.util.AppFormatUtils;
 
 import java.util.ArrayList;
@@ -27,13 +27,13 @@ import java.util.List;
  * listener.
  */
 public class ExpertLectureRecyclerAdapter extends RecyclerView.Adapter {
-    public List<Lecture> lectures = new ArrayList<>();
+    public List<VideoInfo> lectures = new ArrayList<>();
     public OnLectureClickListener listener;
 
     /**
      * A null list is ignored. The given list is stored itself, not a copy.
      */
-    public void setLectures(List<Lecture> list) {
+    public void setLectures(List<VideoInfo> list) {
         if (list == null) return;
 
         lectures = list;
@@ -44,7 +44,7 @@ public class ExpertLectureRecyclerAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    private void onItemClick(Lecture data, View view) {
+    private void onItemClick(VideoInfo data, View view) {
         if (listener != null) {
             listener.onLectureClick(data);
         }
@@ -58,7 +58,7 @@ public class ExpertLectureRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ExpertLectureViewHolder lectureViewHolder = (ExpertLectureViewHolder) holder;
-        Lecture data = lectures.get(position);
+        VideoInfo data = lectures.get(position);
         lectureViewHolder.bind(data);
         // This is set again on every bind, so a recycled row reports its current lecture.
         lectureViewHolder.itemView.setOnClickListener(v -> onItemClick(data, v));
@@ -91,7 +91,7 @@ public class ExpertLectureRecyclerAdapter extends RecyclerView.Adapter {
             context = itemView.getContext();
         }
 
-        public void bind(Lecture data) {
+        public void bind(VideoInfo data) {
             Glide.with(context).load(data.cover).into(viewCover);
             viewName.setText(AppFormatUtils.toDisplayText(data.name));
             // File type 3 is a document, anything else a video
@@ -106,6 +106,6 @@ public class ExpertLectureRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnLectureClickListener {
-        void onLectureClick(Lecture lecture);
+        void onLectureClick(VideoInfo lecture);
     }
 }

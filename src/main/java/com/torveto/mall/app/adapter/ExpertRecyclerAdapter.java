@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.CircleImageView;
 
-import app.mall.core.data.model.Expert;
+import app.model.Expert;
 
 import java.util.ArrayList;
 import java.util.List;

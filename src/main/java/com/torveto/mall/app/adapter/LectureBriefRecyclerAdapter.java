@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torveto.mall.R;
 
-import app.mall.core.data.model.Lecture;
+import app.model.VideoInfo;
 import app.util.AppFormatUtils;
 
 import java.util.ArrayList;
@@ -27,14 +27,14 @@ import java.util.List;
  */
 public class LectureBriefRecyclerAdapter extends RecyclerView.Adapter {
 
-    public List<Lecture> lectures = new ArrayList<>();
+    public List<VideoInfo> lectures = new ArrayList<>();
     public LectureBriefClickListener clickListener;
 
     /**
      * Keeps the passed list without copying it. Null leaves the current lectures and skips the
      * refresh.
      */
-    public void setLectures(List<Lecture> lectures) {
+    public void setLectures(List<VideoInfo> lectures) {
         if (lectures != null) {
             this.lectures = lectures;
             notifyDataSetChanged();
@@ -45,7 +45,7 @@ public class LectureBriefRecyclerAdapter extends RecyclerView.Adapter {
         this.clickListener = clickListener;
     }
 
-    private void dispatchClick(Lecture lecture, View view) {
+    private void dispatchClick(VideoInfo lecture, View view) {
         if (clickListener != null) {
             clickListener.onLectureBriefClick(lecture);
         }
@@ -59,7 +59,7 @@ public class LectureBriefRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         LectureBriefViewHolder viewHolder = (LectureBriefViewHolder) holder;
-        Lecture lecture = lectures.get(position);
+        VideoInfo lecture = lectures.get(position);
         viewHolder.bind(lecture);
         // Each bind swaps the click listener, so a recycled holder reports its current lecture.
         viewHolder.itemView.setOnClickListener(view -> dispatchClick(lecture, view));
@@ -76,7 +76,7 @@ public class LectureBriefRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public interface LectureBriefClickListener {
-        void onLectureBriefClick(Lecture data);
+        void onLectureBriefClick(VideoInfo data);
     }
 
     /**
@@ -102,7 +102,7 @@ public class LectureBriefRecyclerAdapter extends RecyclerView.Adapter {
             context = itemView.getContext();
         }
 
-        public void bind(Lecture lecture) {
+        public void bind(VideoInfo lecture) {
             com.bumptech.glide.Glide.with(context).load(lecture.cover).into(viewCover);
             // The name goes through toDisplayText, unlike the raw name in the expert list.
             viewName.setText(AppFormatUtils.toDisplayText(lecture.name));

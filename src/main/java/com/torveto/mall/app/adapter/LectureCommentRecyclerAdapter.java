@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.torveto.mall.R;
 
-import app.mall.core.data.model.LectureComment;
+import app.model.LectureComment;
 import app.util.CommonUtils;
 
 import java.util.ArrayList;

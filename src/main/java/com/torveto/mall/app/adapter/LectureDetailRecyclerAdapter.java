@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.torveto.mall.R;
 
-import app.mall.core.data.model.Lecture;
+import app.model.VideoInfo;
 import app.util.AppFormatUtils;
 import app.util.CommonUtils;
 
@@ -28,21 +28,21 @@ import java.util.List;
  */
 public class LectureDetailRecyclerAdapter extends RecyclerView.Adapter {
 
-    public List<Lecture> lectures = new ArrayList<>();
+    public List<VideoInfo> lectures = new ArrayList<>();
     public LectureClickListener clickListener;
 
     /**
      * Returns the live list, so a caller's edits change what is shown once the adapter is
      * notified.
      */
-    public List<Lecture> getLectures() {
+    public List<VideoInfo> getLectures() {
         return lectures;
     }
 
     /**
      * Keeps the given list rather than copying it. Null is ignored and nothing is refreshed.
      */
-    public void setLectures(List<Lecture> lectures) {
+    public void setLectures(List<VideoInfo> lectures) {
         if (lectures != null) {
             this.lectures = lectures;
             notifyDataSetChanged();
@@ -53,7 +53,7 @@ public class LectureDetailRecyclerAdapter extends RecyclerView.Adapter {
         this.clickListener = clickListener;
     }
 
-    private void dispatchClick(Lecture lecture, View view) {
+    private void dispatchClick(VideoInfo lecture, View view) {
         if (clickListener != null) {
             clickListener.onLectureClick(lecture);
         }
@@ -67,7 +67,7 @@ public class LectureDetailRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         LectureDetailViewHolder viewHolder = (LectureDetailViewHolder) holder;
-        Lecture lecture = lectures.get(position);
+        VideoInfo lecture = lectures.get(position);
         viewHolder.bind(lecture);
         viewHolder.itemView.setOnClickListener(view -> dispatchClick(lecture, view));
     }
@@ -80,7 +80,7 @@ public class LectureDetailRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     public interface LectureClickListener {
-        void onLectureClick(Lecture data);
+        void onLectureClick(VideoInfo data);
     }
 
     /**
@@ -109,7 +109,7 @@ public class LectureDetailRecyclerAdapter extends RecyclerView.Adapter {
             context = itemView.getContext();
         }
 
-        public void bind(Lecture lecture) {
+        public void bind(VideoInfo lecture) {
             com.bumptech.glide.Glide.with(context).load(lecture.cover).into(viewCover);
             viewName.setText(AppFormatUtils.toDisplayText(lecture.name));
             // fileType 3 gets the document icon and label. Every other value, including 2, falls
@@ -119,7 +119,7 @@ public class LectureDetailRecyclerAdapter extends RecyclerView.Adapter {
             viewFileType.setText(lecture.fileType == 3 ? "文档简介" : "视频简介");
             viewDesc.setText(lecture.desc);
             // Visibility is reset on every bind so a recycled row does not keep an old VIP tag.
-            viewVipTag.setVisibility(lecture.isVip() ? View.VISIBLE : View.GONE);
+            viewVipTag.setVisibility(lecture.isPermission2() ? View.VISIBLE : View.GONE);
             // The duration is multiplied by 1000 before formatting; for example, 90 becomes 90000.
             viewDuration.setText(CommonUtils.formatDuration(lecture.duration * 1000));
             // The text is always set but only shown for fileType 2 with a positive duration, so

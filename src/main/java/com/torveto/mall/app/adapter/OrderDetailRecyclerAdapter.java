@@ -59,7 +59,7 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * shipment.amount is in cents: 12345 becomes 123.45 before the currency format.
+         * shipment.fee is in cents: 12345 becomes 123.45 before the currency format.
          */
         public void bind(AmountTotals shipment) {
             Resources resources = itemView.getResources();
@@ -70,11 +70,11 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter {
             viewShipmentId.setText(shipmentId);
 
             // 送达时间
-            String shipmentTime = CommonUtils.formatDate(shipment.time, "yyyy-MM-dd");
+            String shipmentTime = CommonUtils.formatDate(shipment.createdAt, "yyyy-MM-dd");
             viewShipmentTime.setText(shipmentTime);
 
             // 配送金额
-            String shipmentAmount = CommonUtils.formatPrice(shipment.amount / 100.0);
+            String shipmentAmount = CommonUtils.formatPrice(shipment.fee / 100.0);
             shipmentAmount = String.format(resources.getString(R.string.rmb_s), shipmentAmount);
             viewShipmentAmount.setText(shipmentAmount);
         }
@@ -154,7 +154,7 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter {
             viewConfirmTime.setText(confirmTime);
 
             // status must not be null.
-            String currentStatus = detail.status.getLabel();
+            String currentStatus = detail.status.getMessage();
             currentStatus = String.format(resources.getString(R.string.current_status), currentStatus);
             viewCurrentStatus.setText(currentStatus);
         }

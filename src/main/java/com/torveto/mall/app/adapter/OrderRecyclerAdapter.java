@@ -77,7 +77,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter {
             viewNumber.setText(orderId);
 
             // 订单状态
-            String status = order.status.getLabel();
+            String status = order.status.getMessage();
             viewStatus.setText(status);
 
             // 订单名称

@@ -10,7 +10,7 @@ import app.network2.BareException;
 import app.network2.ServerException;
 import app.util.ToastUtils;
 
-import http.ServiceException;
+import retrofit2.HttpException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -33,7 +33,7 @@ public class BaseFragment extends RxFragment {
             strResId = R.string.socket_timeout;
         } else if (throwable instanceof ConnectException) {
             strResId = R.string.connect_exception;
-        } else if (throwable instanceof ServiceException) {
+        } else if (throwable instanceof HttpException) {
             strResId = R.string.service_exception;
         } else if (throwable instanceof ServerException) {
             // Shows the server's own message. strResId stays 0, so only one toast appears.

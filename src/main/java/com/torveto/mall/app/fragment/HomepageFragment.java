@@ -112,15 +112,15 @@ public class HomepageFragment extends BaseFragment {
     @BindView(R.id.view_today_latest_order) public TextView viewTodayLatestOrder;
     @BindView(R.id.view_online_inquiry) public TextView viewOnlineInquiry;
     @BindView(R.id.view_sub_item_scroll_view) public MyHorizontalScrollView viewSubItemScrollView;
-    @BindView(R.id.view_sub_item_indicator_0) public View viewSubItemIndicator0;
-    @BindView(R.id.view_sub_item_indicator_1) public View viewSubItemIndicator1;
-    @BindView(R.id.view_sub_item_0) public TextView viewSubItem0;
-    @BindView(R.id.view_sub_item_1) public TextView viewSubItem1;
-    @BindView(R.id.view_sub_item_2) public TextView viewSubItem2;
-    @BindView(R.id.view_sub_item_3) public TextView viewSubItem3;
-    @BindView(R.id.view_sub_item_4) public TextView viewSubItem4;
-    @BindView(R.id.view_sub_item_5) public TextView viewSubItem5;
-    @BindView(R.id.view_sub_item_6) public TextView viewSubItem6;
+    @BindView(R.id.view_sub_item_indicator0) public View viewSubItemIndicator0;
+    @BindView(R.id.view_sub_item_indicator1) public View viewSubItemIndicator1;
+    @BindView(R.id.view_sub_item0) public TextView viewSubItem0;
+    @BindView(R.id.view_sub_item1) public TextView viewSubItem1;
+    @BindView(R.id.view_sub_item2) public TextView viewSubItem2;
+    @BindView(R.id.view_sub_item3) public TextView viewSubItem3;
+    @BindView(R.id.view_sub_item4) public TextView viewSubItem4;
+    @BindView(R.id.view_sub_item5) public TextView viewSubItem5;
+    @BindView(R.id.view_sub_item6) public TextView viewSubItem6;
     @BindView(R.id.view_qualified_supplier_recycler) public RecyclerView viewQualifiedSupplierRecycler;
     @BindView(R.id.view_real_time_order_layout) public LinearLayout viewRealTimeOrderLayout;
     @BindView(R.id.view_top_order_recycler) public TopOrderRecyclerView viewTopOrderRecycler;
@@ -213,7 +213,7 @@ public class HomepageFragment extends BaseFragment {
         InquiryActivity.launch(getActivity());
     }
 
-    @OnClick(R.id.view_myfiles_details)
+    @OnClick(R.id.view_more_data)
     public void onMoreDataClick() {
         WebActivity.start(getActivity(), "https://p.mall.example/h5/data-center");
     }
@@ -236,42 +236,42 @@ public class HomepageFragment extends BaseFragment {
         ShopWebActivity.start(getActivity(), dataCenterUrl);
     }
 
-    @OnClick(R.id.view_sub_item_0)
+    @OnClick(R.id.view_sub_item0)
     public void onSubItem0Click() {
         BidActivity.start(getActivity());
     }
 
-    @OnClick(R.id.view_sub_item_1)
+    @OnClick(R.id.view_sub_item1)
     public void onSubItem1Click() {
         WebActivity.start(getActivity(), "https://p.mall.example/h5/act/sales");
     }
 
-    @OnClick(R.id.view_sub_item_2)
+    @OnClick(R.id.view_sub_item2)
     public void onSubItem2Click() {
         WebActivity.start(getActivity(), "https://p.mall.example/h5/data-center");
     }
 
-    @OnClick(R.id.view_sub_item_3)
+    @OnClick(R.id.view_sub_item3)
     public void onSubItem3Click() {
         CollegeActivity.start(getActivity());
     }
 
-    @OnClick(R.id.view_sub_item_4)
+    @OnClick(R.id.view_sub_item4)
     public void onSubItem4Click() {
         WebActivity.start(getActivity(), "https://p.mall.example/h5/act/month");
     }
 
-    @OnClick(R.id.view_sub_item_5)
+    @OnClick(R.id.view_sub_item5)
     public void onSubItem5Click() {
         QualifiedSupplierListActivity.start(getActivity());
     }
 
-    @OnClick(R.id.view_sub_item_6)
+    @OnClick(R.id.view_sub_item6)
     public void onSubItem6Click() {
         WebActivity.start(getActivity(), "https://p.mall.example/h5/act/news");
     }
 
-    @OnClick(R.id.view_actvie_purchaser_next_batch)
+    @OnClick(R.id.view_active_purchaser_next_batch)
     public void onActivePurchaserNextBatchClick() {
         loadActivePurchasers();
     }
@@ -461,7 +461,7 @@ public class HomepageFragment extends BaseFragment {
         viewQualifiedSupplierRecycler.setLayoutManager(linearLayoutManager);
         qualifiedSupplierAdapter = new QualifiedSupplierRecyclerAdapter();
         viewQualifiedSupplierRecycler.setAdapter(qualifiedSupplierAdapter);
-        qualifiedSupplierAdapter.setOnItemClickListener(shopId -> {
+        qualifiedSupplierAdapter.setItemClickListener(shopId -> {
             String dataCenterUrl = String.format(Locale.CHINA, "https://p.mall.example/h5/shop?id=%d", shopId);
             ShopWebActivity.start(activity, dataCenterUrl);
         });
@@ -1072,7 +1072,7 @@ public class HomepageFragment extends BaseFragment {
     // Banner types: 0 college, 1 nothing, 2 sales, 3 monthly report, 5 nothing, 7 PDF, others open their link
     private void onBannerClick(List<CodeName> infos, int position) {
         CodeName info = infos.get(position);
-        int type = info.type;
+        int type = info.count;
         FragmentActivity activity = getActivity();
         if (type == 0) {
             CollegeActivity.start(activity);
@@ -1086,7 +1086,7 @@ public class HomepageFragment extends BaseFragment {
                 if (type == 5) {
                     return;
                 }
-                url = info.link;
+                url = info.name;
                 // Type 7 passes the link to PdfActivity before the emptiness check below. That
                 // check applies to the remaining link types.
                 if (type == 7) {
@@ -1435,7 +1435,7 @@ public class HomepageFragment extends BaseFragment {
         for (CodeName info : infos) {
             images.add(info.code);
         }
-        this.viewBanner.setImages(images);
+        this.viewBanner.setImageUrls(images);
         // The listener captures this list, so click positions map onto the images just set.
         this.viewBanner.setOnBannerClickListener(position -> onBannerClick(infos, position));
         this.viewBanner.startAutoPlay();
@@ -1685,9 +1685,9 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void showGuessYouLike(ExplosionItemResult info) {
-        ProductDetail explosionProduct = info.explosionProduct;
-        List<ProductDetail> buyRecommends = info.buyRecommends;
-        List<ProductDetail> newRecommends = info.newRecommends;
+        ProductDetail explosionProduct = info.explosionItem;
+        List<ProductDetail> buyRecommends = info.buyerRecomItems;
+        List<ProductDetail> newRecommends = info.newShelvesItems;
         // The section needs the explosion product and at least one entry in each recommendation
         // list. Otherwise it is hidden.
         if (explosionProduct == null || buyRecommends == null || buyRecommends.isEmpty()

@@ -28,15 +28,15 @@ import com.torveto.mall.app.activity.WebActivity;
 
 import app.config.AppConfig;
 import app.UserManager;
-import mall.core.common.data.api.UserApi;
-import mall.core.common.data.auth.session.SessionCleaner;
-import mall.core.common.data.model.RecordCount;
+import app.network.ApiManager;
+import app.mall.common.business.session.local.SessionHelper;
+import app.model.CountStats;
 import app.model.UserInfo;
 import app.prefs.UpgradePrefs;
 import app.prefs.UserPrefs;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
-import mall.core.common.net.SessionManager;
+import app.network2.ApiClient;
 import app.util.Logger;
 import app.util.CommonUtils;
 
@@ -98,7 +98,7 @@ public class MineFragment extends BaseFragment {
         // Only a logged-out user is sent to login. Request code 4000 must match the check in
         // onActivityResult.
         if (user == null) {
-            LoginActivity.startForResult(this, 4000);
+            LoginActivity.startFromFragment(this, 4000);
         }
     }
 
@@ -153,18 +153,18 @@ public class MineFragment extends BaseFragment {
         Logger.info(TAG, "logout");
         // The server logout is fired without waiting for its result. Local state below is cleared
         // whether or not that request succeeds.
-        UserApi.getInstance()
+        ApiManager.getInstance()
                 .logout()
-                .subscribeOn(Schedulers.MAIN_SCHEDULER)
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
-                .subscribe();
+                .subscribe(new DefaultObserver<>());
         // The user must be cleared before refreshUser at the end, or the screen would still show
         // the old account.
         UserManager.setUser(null);
         UserPrefs.clearUser();
         Activity activity = getActivity();
-        SessionCleaner.clear(activity);
-        SessionManager.getInstance().reset();
+        SessionHelper.clear(activity);
+        ApiClient.getInstance().clearCookies();
         // Tell other screens that the user logged out
         Intent intent = new Intent("MineFragment.LOGOUT_ACTION");
         // getActivity() is null when the fragment is detached. The broadcast is then skipped, but
@@ -238,23 +238,23 @@ public class MineFragment extends BaseFragment {
     }
 
     public final void requestRecordCount() {
-        UserApi.getInstance()
+        ApiManager.getInstance()
                 .getRecordCount()
-                .subscribeOn(Schedulers.MAIN_SCHEDULER)
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
-                .subscribe(new DefaultObserver<RecordCount>() {
+                .subscribe(new DefaultObserver<CountStats>() {
                     @Override
                     public void onError(Throwable e) {
                         Logger.errorWithThrowable(TAG, "getRecordCount error", e);
                     }
 
                     @Override
-                    public void onNext(RecordCount data) {
+                    public void onNext(CountStats data) {
                         // Counts replace the text only on success. On error, whatever was shown
                         // before stays.
-                        viewProductCollection.setText(String.valueOf(data.collectionCount));
-                        viewShopFollow.setText(String.valueOf(data.followCount));
-                        viewBrowseRecord.setText(String.valueOf(data.recordCount));
+                        viewProductCollection.setText(String.valueOf(data.type0Count));
+                        viewShopFollow.setText(String.valueOf(data.type1Count));
+                        viewBrowseRecord.setText(String.valueOf(data.type2Count));
                     }
                 });
     }

@@ -214,7 +214,7 @@ public class OrderFragment extends BaseFragment {
         Logger.debug(TAG, "getOrders - pageNo:" + page + ", pageSize:10");
         showLoading();
         OrderApi.getInstance().getOrders(page, 10, "", sortField, sortState)
-                .subscribeOn(Schedulers.MAIN_SCHEDULER)
+                .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<OrderDetail>>() {
                     @Override
@@ -222,13 +222,13 @@ public class OrderFragment extends BaseFragment {
                         // pageNo is not advanced on error, so the next scroll retries the same
                         // page.
                         Logger.errorWithThrowable(TAG, "getOrders error", throwable);
-                        hideLoading();
+                        dismissLoading();
                         stopRefreshing();
                         loading = false;
                         orderAdapter.setFooterFlags(false, false);
-                        handleError(throwable);
+                        showError(throwable);
                         // Only SimpleException reports no data to the listener. Every error still
-                        // goes through handleError.
+                        // goes through showError.
                         if (throwable instanceof SimpleException) {
                             if (listener != null) {
                                 listener.onNoData();
@@ -238,7 +238,7 @@ public class OrderFragment extends BaseFragment {
 
                     @Override
                     public void onNext(List<OrderDetail> orderDetails) {
-                        hideLoading();
+                        dismissLoading();
                         stopRefreshing();
                         loading = false;
                         orderAdapter.setFooterFlags(false, false);

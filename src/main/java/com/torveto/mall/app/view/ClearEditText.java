@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 /**
  * An EditText with a clear button at its end: the button shows while the box has focus and holds
  * text, and a tap on it empties the box. The button is the end compound drawable given in the
- * layout, or the platform's clear icon when the layout gives none.
+ * layout (drawableEnd), or the platform's clear icon when the layout gives none.
  */
 public class ClearEditText extends AppCompatEditText {
 
@@ -27,7 +27,7 @@ public class ClearEditText extends AppCompatEditText {
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        clearDrawable = getCompoundDrawables()[2];
+        clearDrawable = getCompoundDrawablesRelative()[2];
         if (clearDrawable == null) {
             clearDrawable = context.getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel, context.getTheme());
             int size = (int) (getTextSize() * 1.2f);
@@ -41,8 +41,8 @@ public class ClearEditText extends AppCompatEditText {
     public void setClearIconVisible(boolean visible) {
         // Called from the super constructor (onTextChanged) before clearDrawable is set.
         if (clearDrawable == null) return;
-        Drawable[] drawables = getCompoundDrawables();
-        setCompoundDrawables(drawables[0], drawables[1], visible ? clearDrawable : null, drawables[3]);
+        Drawable[] drawables = getCompoundDrawablesRelative();
+        setCompoundDrawablesRelative(drawables[0], drawables[1], visible ? clearDrawable : null, drawables[3]);
     }
 
     @Override
@@ -59,9 +59,13 @@ public class ClearEditText extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawables()[2] != null) {
-            int right = getWidth() - getPaddingRight();
-            if (event.getX() <= right && event.getX() >= right - clearDrawable.getBounds().width()) {
+        if (event.getAction() == MotionEvent.ACTION_UP && getCompoundDrawablesRelative()[2] != null) {
+            // The end drawable sits inside the end padding: on the right, or on the left in RTL.
+            int width = clearDrawable.getBounds().width();
+            boolean rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
+            float x = event.getX();
+            if (rtl ? x >= getPaddingLeft() && x <= getPaddingLeft() + width
+                    : x <= getWidth() - getPaddingRight() && x >= getWidth() - getPaddingRight() - width) {
                 setText("");
                 return true;
             }

@@ -53,8 +53,8 @@ public class BidNoticeViewHolder {
         noticeAdapter = new BidNoticeRecyclerAdapter();
         viewRecycler.setAdapter(noticeAdapter);
 
-        noticeAdapter.setOnNoticeClickListener((url, acquisitionUrl, title) -> {
-            BidDetailActivity.start(context, url, acquisitionUrl, title);
+        noticeAdapter.setOnNoticeClickListener((content, bidUrl, acquisitionUrl) -> {
+            BidDetailActivity.start(context, content, bidUrl, acquisitionUrl);
         });
 
         viewRecycler.addOnScrollListener(new OnLoadMoreListener() {

@@ -14,7 +14,7 @@ import com.torveto.mall.R;
 import com.torveto.mall.app.adapter.LectureCommentRecyclerAdapter;
 
 import app.base.BaseActivity;
-import com.torveto.mall.common.model.LectureComment;
+import app.model.LectureComment;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.torveto.mall.R;
 import com.torveto.mall.app.adapter.LectureBriefRecyclerAdapter;
 
 import app.base.BaseActivity;
-import com.torveto.mall.common.model.Lecture;
+import app.model.VideoInfo;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class LectureRecommendCourseViewHolder {
     }
 
 
-    public void setCourses(final List<Lecture> recommendations) {
+    public void setCourses(final List<VideoInfo> recommendations) {
         // There is no empty-state handling here; the recycler stays visible even for a null or
         // empty list.
         adapter.setLectures(recommendations);

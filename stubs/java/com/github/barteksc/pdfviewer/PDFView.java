@@ -1,0 +1,172 @@
+/*
+ * Stand-in for AndroidPdfViewer's com.github.barteksc.pdfviewer.PDFView (the library and its native
+ * PDFium renderer are not served by Maven Central, and no renderer can be had here). It takes a
+ * document through fromFile(File) and the Configurator calls the app uses; load() reads the file
+ * itself: the page count is the number of "/Type /Page" objects (or the page tree's /Count when the
+ * objects are compressed), the metadata comes from the plain-text entries of the Info dictionary.
+ * It reports the count through onLoad and the default page through onPageChange, or a failure to
+ * read through onPageError. It draws no pages.
+ */
+package com.github.barteksc.pdfviewer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
+import com.shockwave.pdfium.PdfDocument;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class PDFView extends RelativeLayout {
+    private static final Pattern PAGE_OBJECT = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
+    private static final Pattern PAGE_COUNT = Pattern.compile("/Type\\s*/Pages\\b[^>]*?/Count\\s+(\\d+)|/Count\\s+(\\d+)[^>]*?/Type\\s*/Pages\\b");
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private PdfDocument.Meta documentMeta;
+    private int pageCount;
+    private int currentPage;
+
+    public PDFView(Context context, AttributeSet set) {
+        super(context, set);
+    }
+
+    public Configurator fromFile(File file) {
+        return new Configurator(file);
+    }
+
+    /** The document's metadata, null until a document has loaded. */
+    public PdfDocument.Meta getDocumentMeta() {
+        return documentMeta;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public class Configurator {
+        private final File file;
+        private int defaultPage;
+        private OnPageChangeListener onPageChangeListener;
+        private OnLoadCompleteListener onLoadCompleteListener;
+        private OnPageErrorListener onPageErrorListener;
+        private boolean annotationRendering;
+        private DefaultScrollHandle scrollHandle;
+        private int spacing;
+        private FitPolicy pageFitPolicy = FitPolicy.WIDTH;
+
+        private Configurator(File file) {
+            this.file = file;
+        }
+
+        public Configurator defaultPage(int defaultPage) {
+            this.defaultPage = defaultPage;
+            return this;
+        }
+
+        public Configurator onPageChange(OnPageChangeListener listener) {
+            this.onPageChangeListener = listener;
+            return this;
+        }
+
+        public Configurator enableAnnotationRendering(boolean annotationRendering) {
+            this.annotationRendering = annotationRendering;
+            return this;
+        }
+
+        public Configurator onLoad(OnLoadCompleteListener listener) {
+            this.onLoadCompleteListener = listener;
+            return this;
+        }
+
+        public Configurator scrollHandle(DefaultScrollHandle scrollHandle) {
+            this.scrollHandle = scrollHandle;
+            return this;
+        }
+
+        public Configurator spacing(int spacing) {
+            this.spacing = spacing;
+            return this;
+        }
+
+        public Configurator onPageError(OnPageErrorListener listener) {
+            this.onPageErrorListener = listener;
+            return this;
+        }
+
+        public Configurator pageFitPolicy(FitPolicy pageFitPolicy) {
+            this.pageFitPolicy = pageFitPolicy;
+            return this;
+        }
+
+        /** Reads the document; the listeners are called on the main thread after load() returns. */
+        public void load() {
+            String text;
+            try {
+                text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+            } catch (IOException e) {
+                handler.post(() -> {
+                    if (onPageErrorListener != null) onPageErrorListener.onPageError(defaultPage, e);
+                });
+                return;
+            }
+            int count = countPages(text);
+            PdfDocument.Meta meta = readMeta(text);
+            handler.post(() -> {
+                pageCount = count;
+                documentMeta = meta;
+                currentPage = Math.max(0, Math.min(defaultPage, count - 1));
+                if (onLoadCompleteListener != null) onLoadCompleteListener.loadComplete(count);
+                if (onPageChangeListener != null) onPageChangeListener.onPageChanged(currentPage, count);
+            });
+        }
+    }
+
+    static int countPages(String text) {
+        int count = 0;
+        Matcher m = PAGE_OBJECT.matcher(text);
+        while (m.find()) count++;
+        if (count > 0) return count;
+        // Pages kept in compressed object streams: the page tree root's /Count is the largest.
+        m = PAGE_COUNT.matcher(text);
+        while (m.find()) {
+            String n = m.group(1) != null ? m.group(1) : m.group(2);
+            count = Math.max(count, Integer.parseInt(n));
+        }
+        return count;
+    }
+
+    static PdfDocument.Meta readMeta(String text) {
+        PdfDocument.Meta meta = new PdfDocument.Meta();
+        meta.title = readEntry(text, "Title");
+        meta.author = readEntry(text, "Author");
+        meta.subject = readEntry(text, "Subject");
+        meta.keywords = readEntry(text, "Keywords");
+        meta.creator = readEntry(text, "Creator");
+        meta.producer = readEntry(text, "Producer");
+        meta.creationDate = readEntry(text, "CreationDate");
+        meta.modDate = readEntry(text, "ModDate");
+        return meta;
+    }
+
+    /** A literal-string entry "/Key (value)"; "" when absent, as PDFium gives. */
+    private static String readEntry(String text, String key) {
+        Matcher m = Pattern.compile("/" + key + "\\s*\\(((?:\\\\.|[^\\\\)])*)\\)").matcher(text);
+        return m.find() ? m.group(1).replaceAll("\\\\(.)", "$1") : "";
+    }
+}
