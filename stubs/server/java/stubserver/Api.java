@@ -781,13 +781,14 @@ final class Api {
 
     private void lectures() {
         String p = "api/college/web/lecture/";
-        on("GET", C, p + "listCategory", r -> map(tab("lectureCategories"), c -> obj("id", c.opt("id"), "name", c.opt("name"))));
-        on("GET", C, p + "banner", r -> obj("banners", map(tab("blackboards"), b -> obj("slide", b.opt("image"), "link", b.opt("link")))));
+        on("GET", C, p + "listCategory", r -> map(where(tab("lectureCategories"), c -> c.optLong("pid") == 0),
+                c -> obj("id", c.opt("id"), "name", c.opt("name"))));
+        on("GET", C, p + "banner", r -> obj("banners", map(tab("collegeBanners"), b -> obj("slide", b.opt("image"), "link", b.opt("link")))));
         on("POST", C, p + "paging", r -> {
             long cat = r.num("categoryId", 0);
             String key = r.str("keyword") != null ? r.text("keyword") : r.text("name");
-            return pageOf(sorted(where(tab("lectures"), l -> (cat <= 0 || l.optLong("categoryId") == cat)
-                    && has(l.optString("name") + " " + l.optString("desc"), key)), "createTime", false), r, l -> lecture(r, l));
+            return pageOf(collegeSorted(where(tab("lectures"), l -> inCategory("lectureCategories", l.optLong("categoryId"), cat)
+                    && has(l.optString("name") + " " + l.optString("desc"), key)), r, "createTime"), r, l -> lecture(r, l));
         });
         on("GET", C, p + "detail/{id}", r -> lecture(r, lectureOf(r.num("id", 0))));
         onUser("POST", C, p + "thumb", r -> {
@@ -809,6 +810,68 @@ final class Api {
             tab("comments").add(c);
             return c.optString("id");
         });
+        String w = "api/college/web/";
+        on("POST", C, w + "article/paging", r -> {
+            long cat = r.num("categoryId", 0);
+            String key = r.text("keyword");
+            return pageOf(collegeSorted(where(tab("articles"), a -> inCategory("blackboards", a.optLong("categoryId"), cat)
+                    && has(a.optString("title") + " " + a.optString("content").replaceAll("<[^>]*>", ""), key)), r, "createdAt"),
+                    r, this::articleBrief);
+        });
+        on("GET", C, w + "article/detail/{id}", r -> {
+            JSONObject a = byId("articles", r.num("id", 0));
+            if (a == null) throw new Fail(404, "文章不存在");
+            put(a, "views", a.optLong("views") + 1);
+            return put(articleBrief(a), "content", a.opt("content"));
+        });
+        on("GET", C, w + "blackboard/list", r -> map(tab("blackboards"), b -> obj("id", b.opt("id"), "name", b.opt("name"),
+                "articles", map(first(sorted(where(tab("articles"), a -> inCategory("blackboards", a.optLong("categoryId"), b.optLong("id"))),
+                        "createdAt", false), 3), this::articleBrief))));
+        on("GET", C, w + "expert/detail/{id}", r -> {
+            JSONObject e = byId("experts", r.num("id", 0));
+            if (e == null) throw new Fail(404, "专家不存在");
+            return obj("id", e.opt("id"), "name", e.opt("name"), "cover", e.opt("avatar"), "position", e.opt("title"),
+                    "achievement", e.opt("intro"), "lectures", map(sorted(where(tab("lectures"), l ->
+                            l.optLong("expertId") == e.optLong("id")), "createTime", false), l -> lecture(r, l)));
+        });
+        on("GET", S, w + "search/popular", r -> data.optJSONArray("collegeHotWords"));
+        // type 1: article categories (the boards); 2: lecture categories. Each top-level category with its children,
+        // the one of categoryId (and its parent) marked selected.
+        on("GET", C, w + "search/category", r -> {
+            long type = r.num("type", 0), cat = r.num("categoryId", 0);
+            if (type != 1 && type != 2) throw new Fail(400, "未知的类型: " + type);
+            String table = type == 1 ? "blackboards" : "lectureCategories";
+            return map(where(tab(table), c -> c.optLong("pid") == 0), c -> {
+                List<JSONObject> children = where(tab(table), x -> x.optLong("pid") == c.optLong("id"));
+                return obj("id", c.opt("id"), "name", c.opt("name"),
+                        "selected", c.optLong("id") == cat || children.stream().anyMatch(x -> x.optLong("id") == cat),
+                        "children", map(children, x -> obj("id", x.opt("id"), "name", x.opt("name"), "selected", x.optLong("id") == cat)));
+            });
+        });
+    }
+
+    /** An article without its content (lists, boards). */
+    private JSONObject articleBrief(JSONObject a) {
+        return obj("id", a.opt("id"), "categoryId", a.opt("categoryId"), "title", a.opt("title"), "cover", a.opt("cover"),
+                "createdAt", a.opt("createdAt"), "views", a.opt("views"));
+    }
+
+    /** Whether an item's category is cat or a child of cat (cat <= 0: any). */
+    private boolean inCategory(String table, long itemCategory, long cat) {
+        if (cat <= 0 || itemCategory == cat) return true;
+        JSONObject c = byId(table, itemCategory);
+        return c != null && c.optLong("pid") == cat;
+    }
+
+    /**
+     * The college search order: sortType 1 by "views", 2 by the time key, most/newest first; "reverse" turns it round.
+     * Without a sort, newest first.
+     */
+    private static List<JSONObject> collegeSorted(List<JSONObject> l, Req r, String timeKey) {
+        long type = r.num("sortType", 0);
+        boolean reverse = Boolean.parseBoolean(r.text("reverse"));
+        if (type == 1) return sorted(l, "views", reverse);
+        return sorted(l, timeKey, type == 2 && reverse);
     }
 
     private JSONObject lectureOf(long id) {

@@ -2,8 +2,12 @@ package app.network;
 
 import app.api.response.CommentPageParser;
 import app.model.ApiStringResult;
+import app.model.Article;
+import app.model.Blackboard;
 import app.model.CodeName;
 import app.model.CodeText;
+import app.model.Expert;
+import app.model.FilterCategory;
 import app.model.VideoInfo;
 import app.network2.ApiClient;
 import app.network2.Schedulers;
@@ -156,6 +160,123 @@ public class LectureApi {
         return service.unthumbLecture(body)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
+    }
+
+    /**
+     *  获取文章详情
+     */
+    public Observable<Article> getArticle(int articleId) {
+        return service.getArticleDetail(articleId)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.article);
+    }
+
+    /**
+     *  分页获取分类下的文章
+     */
+    public Observable<List<Article>> getArticles(int categoryId, int pageNo, int pageSize) {
+        // Body is {"categoryId", "pageNo", "pageSize"}; categoryId 0 asks for every category.
+        String json = "";
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put("categoryId", categoryId);
+            obj.put("pageNo", pageNo);
+            obj.put("pageSize", pageSize);
+            json = obj.toString();
+        } catch (JSONException e) {
+        }
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
+        return service.pageArticles(body)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.articles);
+    }
+
+    /**
+     *  获取资讯轮播图列表
+     */
+    public Observable<List<CodeName>> getNewsBanners() {
+        return service.getBanner()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.banners);
+    }
+
+    /**
+     *  获取黑板报列表
+     */
+    public Observable<List<Blackboard>> getBlackboards() {
+        return service.listBlackboards()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.blackboards);
+    }
+
+    /**
+     *  获取专家详情
+     */
+    public Observable<Expert> getExpert(int expertId) {
+        return service.getExpertDetail(expertId)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.expert);
+    }
+
+    /**
+     *  获取热门搜索
+     */
+    public Observable<ApiStringResult> getPopularSearch() {
+        return service.getPopularSearch()
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                ;
+    }
+
+    /**
+     *  搜索课程
+     */
+    public Observable<List<VideoInfo>> searchCourse(String keyword, int categoryId, int sortType, boolean reverse, int pageNo, int pageSize) {
+        // sortType: 0 none, 1 by views, 2 by time (most first); reverse turns the order round.
+        String json = searchBody(keyword, categoryId, sortType, reverse, pageNo, pageSize);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
+        return service.pageLectures(body)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.files);
+    }
+
+    /**
+     *  搜索资讯
+     */
+    public Observable<List<Article>> searchNews(String keyword, int categoryId, int sortType, boolean reverse, int pageNo, int pageSize) {
+        String json = searchBody(keyword, categoryId, sortType, reverse, pageNo, pageSize);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
+        return service.pageArticles(body)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.articles);
+    }
+
+    /**
+     *  获取搜索筛选分类
+     */
+    public Observable<List<FilterCategory>> getCategories(int type, int categoryId) {
+        // type 1 gives the article categories, 2 the lecture categories; categoryId is marked
+        // selected in the tree.
+        return service.listSearchCategories(type, categoryId)
+                .subscribeOn(Schedulers.NETWORK_SCHEDULER)
+                .map(result -> result.categories);
+    }
+
+    private static String searchBody(String keyword, int categoryId, int sortType, boolean reverse, int pageNo, int pageSize) {
+        // Body is {"keyword", "categoryId", "sortType", "reverse", "pageNo", "pageSize"}; stays
+        // empty if JSONException is thrown.
+        String json = "";
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put("keyword", keyword);
+            obj.put("categoryId", categoryId);
+            obj.put("sortType", sortType);
+            obj.put("reverse", reverse);
+            obj.put("pageNo", pageNo);
+            obj.put("pageSize", pageSize);
+            json = obj.toString();
+        } catch (JSONException e) {
+        }
+        return json;
     }
 
 }
