@@ -108,6 +108,7 @@ final class Api {
         supplier();
         purchaseOrders();
         lectures();
+        cameraCloud();
     }
 
     /** A record with "daysAgo" gets its createdAt that many days before now, so "today" statistics have data. */
@@ -184,6 +185,30 @@ final class Api {
             JSONObject sms = lastSms(mobile);
             return sms == null ? null : sms.optString("code");
         }
+    }
+
+    // ---- camera cloud (app.cloud.sdk): OAuth client-credentials token, then the EZ account ----
+
+    private final Map<String, JSONObject> cloudTokens = new HashMap<>();
+
+    private void cameraCloud() {
+        // Errors come as {"code":N,"message":msg} with HTTP 200: the SDK reads the message of either answer.
+        on("POST", RAW, "oauth/token", r -> {
+            List<JSONObject> c = where(tab("cameraClients"), x -> x.optString("clientId").equals(r.text("client_id"))
+                    && x.optString("clientSecret").equals(r.text("client_secret")));
+            if (c.isEmpty()) return obj("code", 401, "message", "invalid_client");
+            if (!r.text("grant_type").equals("client_credentials")) return obj("code", 400, "message", "unsupported_grant_type");
+            String token = UUID.randomUUID().toString();
+            cloudTokens.put(token, obj("client", c.get(0), "expiresAt", System.currentTimeMillis() + 7 * 86_400_000L));
+            return obj("access_token", token, "token_type", "bearer", "expires_in", 7 * 86_400, "scope", "app api");
+        });
+        on("GET", RAW, "v1/ezviz/account/info", r -> {
+            String[] auth = String.valueOf(r.authorization).split(" ", 2);
+            JSONObject t = auth.length < 2 || !auth[0].equalsIgnoreCase("bearer") ? null : cloudTokens.get(auth[1]);
+            if (t == null || t.optLong("expiresAt") < System.currentTimeMillis()) return obj("code", 401, "message", "invalid_token");
+            JSONObject c = t.getJSONObject("client");
+            return obj("code", 200, "message", "操作成功", "data", obj("appKey", c.opt("appKey"), "token", "at." + auth[1]));
+        });
     }
 
     // ---- home page (HomePageApi) ----

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend, which can't be had here: the main API (m.service.example), the
- * college endpoints (college.platform.example) and the news endpoint (news.platform.example).
+ * college endpoints (college.platform.example) and the news endpoint (news.platform.example), and
+ * the camera cloud's OAuth token and account-info endpoints that app.cloud.sdk calls.
  *
  * A small plain-Java HTTP server (the JDK's com.sun.net.httpserver, org.json for JSON) listening
  * on 127.0.0.1 only. It serves every endpoint declared in app.network.api (HomePageApi, MobileApi,
@@ -132,6 +133,7 @@ public class StubServer {
         final List<String> setCookies = new ArrayList<>();
         JSONObject body = new JSONObject();
         String session;
+        String authorization;
         JSONObject user;
 
         Req(HttpExchange ex) throws IOException {
@@ -141,6 +143,7 @@ public class StubServer {
             String cookie = ex.getRequestHeaders().getFirst("Cookie");
             Matcher m = Pattern.compile("(?:^|;\\s*)SESSION=([^;]+)").matcher(cookie == null ? "" : cookie);
             if (m.find()) session = m.group(1);
+            authorization = ex.getRequestHeaders().getFirst("Authorization");
             byte[] data;
             try (InputStream in = ex.getRequestBody()) {
                 data = in.readAllBytes();

@@ -67,6 +67,11 @@ public class EZPlayer {
         return true;
     }
 
+    /** Whether a stream runs (what the camera's viewer would see); for the host, not in the SDK. */
+    public synchronized boolean isPlaying() {
+        return playing;
+    }
+
     public synchronized void release() {
         stopRealPlay();
         handler = null;

@@ -176,6 +176,9 @@ public class DownloadTask {
                         temp2.renameTo(new File(filePath));
                         handler.sendEmptyMessage(3);
                     }
+                } else {
+                    // An HTTP error status is a failed download too.
+                    handler.sendEmptyMessage(4);
                 }
             } catch (IOException e1) {
                 e1.printStackTrace();
