@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.UserManager;
+import app.network.ApiManager;
+
 import com.torveto.mall.Host;
 
 import org.robolectric.android.controller.ActivityController;
@@ -61,6 +64,11 @@ final class Screen {
             throw new AssertionError("expected " + type.getSimpleName() + ", got " + intent);
         }
         return intent;
+    }
+
+    /** Logs in as the given user, as LoginActivity does (session cookie and current user). */
+    static void login(String name, String password) {
+        UserManager.setUser(ApiManager.getInstance().login(name, password).blockingFirst());
     }
 
     /** Closes the screen as Android does (onDestroy runs), then lets its background work finish. */
