@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchPickTest {
@@ -76,6 +77,18 @@ public class SearchPickTest {
         again.viewFlowLayout.getChildAt(0).performClick();
         assertEquals("滨江府", again.viewSearchEdit.getText().toString());
         Host.waitFor(() -> again.orders.size() == 2);
+    }
+
+    /** Logged out, the server refuses the order search: its message shows and the list stays hidden. */
+    @Test
+    public void orderSearchLoggedOutShowsTheServersMessage() {
+        Host.device();
+        Host.openDatabase();
+        SearchOrderActivity search = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
+        Screen.search(search.viewSearchEdit, "滨江府");
+        Host.waitFor(() -> "请先登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, search.viewRecycler.getVisibility());
+        assertEquals(0, search.pageNo);
     }
 
     /** Job 16: the supplier found and tapped goes back to the inquiry form's material row. */

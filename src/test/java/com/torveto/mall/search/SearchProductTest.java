@@ -57,6 +57,10 @@ public class SearchProductTest {
 
         Screen.row(search.viewRecycler, 2).performClick();
         assertEquals(103, Screen.started(search, ProductDetailActivity.class).getLongExtra("item_id", 0));
+
+        Screen.search(search.viewSearchEdit, "吸顶灯"); // typed words search all kinds again
+        Host.waitFor(() -> ids(search.products).equals(ids(108, 109)));
+        assertEquals(0, search.sourceId);
     }
 
     /** Sales and price each cycle descending, ascending, default; one drops the other's order. */
@@ -96,6 +100,8 @@ public class SearchProductTest {
     public void emptyResultsShowTheNoticeAndPagingStopsAfterTheLastPage() {
         SearchProductActivity none = open("没有这种东西");
         Host.waitFor(() -> none.viewNoContent.getVisibility() == View.VISIBLE);
+        Screen.tap(none.findViewById(R.id.view_advanced_filter)); // nothing to filter: the filter stays shut
+        assertEquals(null, shadowOf(none).getNextStartedActivity());
 
         Screen.search(none.viewSearchEdit, "砖");
         Host.waitFor(() -> none.products.size() == 3);

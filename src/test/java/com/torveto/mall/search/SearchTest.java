@@ -14,6 +14,7 @@ import com.torveto.mall.app.activity.SearchProductActivity;
 import com.torveto.mall.app.activity.SearchShopActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,9 @@ public class SearchTest {
         assertEquals("智能马桶", Screen.started(search, SearchProductActivity.class).getStringExtra("content"));
         Screen.row(search.viewRecycler, last).performClick();
         assertEquals("马桶", Screen.started(search, SearchShopActivity.class).getStringExtra("content"));
+        search.viewSearchEdit.setText("");
+        assertEquals(0, search.adapter.getItemCount());
+        assertEquals(View.GONE, search.viewRecycler.getVisibility());
 
         Screen.search(search.viewSearchEdit, "地砖");
         assertEquals("地砖", Screen.started(search, SearchProductActivity.class).getStringExtra("content"));
@@ -64,6 +68,37 @@ public class SearchTest {
         Screen.tap(second.findViewById(com.torveto.mall.R.id.view_clear_search_records));
         assertEquals(0, second.viewFlowLayout.getChildCount());
         Host.waitFor(() -> RecordRepository.getInstance().getLabels().isEmpty());
+    }
+
+    /** Recent keywords: newest first, a repeat moves to the front, at most ten, and the ten are what is stored. */
+    @Test
+    public void recentKeywordsKeepTheTenNewestWithoutRepeats() {
+        Host.device();
+        Host.openDatabase();
+        RecordRepository.getInstance().saveLabels(new ArrayList<>());
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity search = controller.get();
+        for (int i = 1; i <= 11; i++) {
+            Screen.search(search.viewSearchEdit, "词" + i);
+        }
+        Screen.search(search.viewSearchEdit, "词5");
+        Screen.search(search.viewSearchEdit, "");
+        List<String> expected = List.of("词5", "词11", "词10", "词9", "词8", "词7", "词6", "词4", "词3", "词2");
+        assertEquals(expected, chips(search));
+        Screen.close(controller);
+        Host.waitFor(() -> RecordRepository.getInstance().getLabels().size() == 10);
+
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        Host.waitFor(() -> again.viewFlowLayout.getChildCount() == 10);
+        assertEquals(expected, chips(again));
+    }
+
+    private static List<String> chips(SearchActivity search) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < search.viewFlowLayout.getChildCount(); i++) {
+            out.add(((TextView) search.viewFlowLayout.getChildAt(i)).getText().toString());
+        }
+        return out;
     }
 
     private static String text(View row) {
