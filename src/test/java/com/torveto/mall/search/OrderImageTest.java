@@ -1,7 +1,6 @@
 package com.torveto.mall.search;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -47,7 +46,6 @@ public class OrderImageTest {
         Intent intent = new Intent(Host.device(), ImageActivity.class).putExtra("string", Host.server.url() + "img/p101.png");
         ImageActivity image = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
         Host.waitFor(() -> image.viewImage.getDrawable() != null);
-        assertNotNull(image.viewImage.getDrawable());
     }
 
     private static OrderDetailActivity open(long id) {

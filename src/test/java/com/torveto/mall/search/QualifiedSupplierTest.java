@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import app.model.SupplierInfo;
-
 import com.torveto.mall.Host;
 import com.torveto.mall.R;
 import com.torveto.mall.app.activity.QualifiedSupplierListActivity;
 import com.torveto.mall.app.dialog.QualifiedSupplierListFilterDialog;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,10 +71,6 @@ public class QualifiedSupplierTest {
     }
 
     private static List<String> names(QualifiedSupplierListActivity list) {
-        List<String> out = new ArrayList<>();
-        for (SupplierInfo s : list.suppliers) {
-            out.add(s.supplierName);
-        }
-        return out;
+        return list.suppliers.stream().map(s -> s.supplierName).collect(Collectors.toList());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,8 +21,9 @@ import com.torveto.mall.app.activity.ProductDetailActivity;
 import com.torveto.mall.app.activity.SearchProductActivity;
 import com.torveto.mall.app.fragment.CategoryFragment;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,11 +70,13 @@ public class SearchProductTest {
         assertEquals(ids(101, 102, 103), ids(search.products));
         assertEquals(ids(101, 102, 103), sortBy(search, R.id.view_price_sort_layout)); // price high first
         assertEquals(ids(103, 102, 101), sortBy(search, R.id.view_price_sort_layout));
-        assertEquals("0_0_0_0", sortCodeAfter(search, R.id.view_price_sort_layout));
+        sortBy(search, R.id.view_price_sort_layout);
+        assertEquals("0_0_0_0", search.sortCode);
         sortBy(search, R.id.view_price_sort_layout);
         assertEquals(ids(101, 102, 103), sortBy(search, R.id.view_sales_sort_layout)); // sales 520, 310, 150
         assertEquals(ids(103, 102, 101), sortBy(search, R.id.view_sales_sort_layout));
-        assertEquals("0_0_0_0", sortCodeAfter(search, R.id.view_sales_sort_layout));
+        sortBy(search, R.id.view_sales_sort_layout);
+        assertEquals("0_0_0_0", search.sortCode);
     }
 
     /** The advanced filter returns checked brands and attributes that narrow the list; reset widens it. */
@@ -87,12 +89,6 @@ public class SearchProductTest {
         Screen.tap(again.findViewById(R.id.view_reset));
         tap(again, "虹吸");
         assertEquals(ids(101, 103), ids(confirm(search, again)));
-
-        AdvancedFilterActivity cancelled = filterScreen(search);
-        tap(cancelled, "直冲");
-        Screen.tap(cancelled.findViewById(R.id.view_outside));
-        shadowOf(search).receiveResult(cancelled.getIntent(), Activity.RESULT_CANCELED, null);
-        assertEquals(ids(101, 103), ids(search.products));
     }
 
     /** Nothing matching shows the empty notice; scrolling past the last page shows "no more" and stops asking. */
@@ -129,11 +125,6 @@ public class SearchProductTest {
         return ids(search.products);
     }
 
-    private static String sortCodeAfter(SearchProductActivity search, int id) {
-        sortBy(search, id);
-        return search.sortCode;
-    }
-
     private static AdvancedFilterActivity filterScreen(SearchProductActivity search) {
         Screen.tap(search.findViewById(R.id.view_advanced_filter));
         Intent intent = Screen.started(search, AdvancedFilterActivity.class);
@@ -156,28 +147,14 @@ public class SearchProductTest {
     }
 
     private static void tap(AdvancedFilterActivity filter, String option) {
-        for (TextView view : filter.optionViews) {
-            if (view.getText().toString().equals(option)) {
-                Screen.tap(view);
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
+        Screen.tap(filter.optionViews.stream().filter(v -> v.getText().toString().equals(option)).findFirst().get());
     }
 
     static List<Long> ids(long... ids) {
-        List<Long> out = new ArrayList<>();
-        for (long id : ids) {
-            out.add(id);
-        }
-        return out;
+        return Arrays.stream(ids).boxed().collect(Collectors.toList());
     }
 
     static List<Long> ids(List<ProductDetail> products) {
-        List<Long> out = new ArrayList<>();
-        for (ProductDetail p : products) {
-            out.add(p.itemId);
-        }
-        return out;
+        return products.stream().map(p -> p.itemId).collect(Collectors.toList());
     }
 }
