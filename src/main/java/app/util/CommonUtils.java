@@ -24,6 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.base.AppContext;
+import app.model.Activity2;
 import app.model.ProductDetail;
 import com.torveto.mall.R;
 
@@ -129,11 +130,22 @@ public class CommonUtils {
 
     /**
      * "¥ " and the price in yuan (prices are kept in fen) when the product has one, the
-     * negotiable-price text otherwise.
+     * negotiable-price text otherwise. A running activity's price goes first; records that carry
+     * only the lowest sku price (lowPrice) show that.
      */
     public static String getPriceText(Context context, ProductDetail product) {
-        if (product.price > 0) {
-            return "¥ " + formatPrice(product.price / 100.0);
+        long price = product.price > 0 ? product.price : product.lowPrice;
+        long now = System.currentTimeMillis();
+        if (product.actives != null) {
+            for (Activity2 active : product.actives) {
+                if (active.price > 0 && now >= active.startDate && now < active.endDate) {
+                    price = active.price;
+                    break;
+                }
+            }
+        }
+        if (price > 0) {
+            return "¥ " + formatPrice(price / 100.0);
         }
         return context.getString(R.string.price_negotiable);
     }
