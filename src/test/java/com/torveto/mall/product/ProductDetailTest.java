@@ -25,13 +25,14 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
 
     static ProductDetailActivity open(long itemId) {
-        Intent intent = new Intent(Host.device().getApplicationContext(), ProductDetailActivity.class).putExtra("item_id", itemId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class).putExtra("item_id", itemId);
         ProductDetailActivity a = Screens.start(ProductDetailActivity.class, intent);
         Host.waitFor(() -> a.productLoaded && a.supplyScopes != null && !a.freightRules.isEmpty());
         return a;
