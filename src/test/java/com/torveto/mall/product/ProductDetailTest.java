@@ -1,6 +1,7 @@
 package com.torveto.mall.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import app.network.ProcurementApi;
 
 import com.torveto.mall.Host;
 import com.torveto.mall.R;
+import com.torveto.mall.app.activity.InquiryActivity;
 import com.torveto.mall.app.activity.LoginActivity;
 import com.torveto.mall.app.activity.ProductDetailActivity;
 import com.torveto.mall.app.activity.SelectionActivity;
@@ -104,5 +106,29 @@ public class ProductDetailTest {
         Screens.click(a.viewCollectLayout);
         Host.waitFor(() -> !a.collected);
         assertTrue(!ProcurementApi.getInstance().getSummary(103).blockingFirst().value);
+    }
+
+    @Test
+    public void anUnpricedProductOffersInquiryOnlyLoggedOutOrToADeveloper() {
+        Host.device();
+        Host.openDatabase();
+        ProductDetailActivity a = open(113); // no price: negotiable
+        assertEquals("立即询价 >", a.viewPrice.getText().toString());
+        Screens.click(a.viewPrice);
+        Host.next(a, InquiryActivity.class);
+
+        Screens.login("buyer", "buyer123");
+        ProductDetailActivity buyer = open(113);
+        assertEquals("面议", buyer.viewPrice.getText().toString());
+        Screens.click(buyer.viewPrice);
+        assertNull(shadowOf(buyer).getNextStartedActivity());
+
+        Screens.login("dev", "dev123");
+        ProductDetailActivity dev = open(113);
+        assertEquals("立即询价 >", dev.viewPrice.getText().toString());
+        Screens.click(dev.viewPrice);
+        Host.next(dev, InquiryActivity.class);
+
+        assertEquals("¥ 1899.00", open(102).viewPrice.getText().toString()); // a priced product shows its price, even to a developer
     }
 }
