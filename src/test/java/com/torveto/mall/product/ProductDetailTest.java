@@ -1,6 +1,7 @@
 package com.torveto.mall.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,7 +72,7 @@ public class ProductDetailTest {
         Screens.click(a.viewWantToBuy);
         Dialog service = ShadowDialog.getLatestDialog();
         Screens.click(service.findViewById(R.id.view_contact));
-        assertTrue(!service.isShowing());
+        assertFalse(service.isShowing());
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000123456", dial.getDataString());
@@ -80,7 +81,7 @@ public class ProductDetailTest {
         ShopWebActivity shop = Host.next(a, ShopWebActivity.class);
         assertEquals("https://p.mall.example/h5/shop?id=1", shadowOf(shop.viewWeb).getLastLoadedUrl());
 
-        assertEquals(View.VISIBLE, a.viewContrastSelection.getVisibility());
+        Host.waitFor(() -> a.viewContrastSelection.getVisibility() == View.VISIBLE); // the same category has more to compare
         Screens.click(a.viewContrastSelection);
         SelectionActivity selection = Host.next(a, SelectionActivity.class);
         assertEquals(101, selection.itemId);
@@ -91,21 +92,22 @@ public class ProductDetailTest {
     public void collectAsksForLoginThenTheServerStoresIt() {
         Host.device();
         Host.openDatabase();
-        ProductDetailActivity a = open(103);
+        ProductDetailActivity a = open(112);
         Screens.click(a.viewCollectLayout);
         Intent toLogin = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         Screens.fillLogin(Screens.start(LoginActivity.class, toLogin), "buyer", "buyer123");
         shadowOf(a).receiveResult(toLogin, Activity.RESULT_OK, null);
-        Host.waitFor(() -> a.viewCollect.getText().toString().equals("点击收藏"));
+        Host.waitFor(() -> a.collected); // the buyer's earlier collection, fetched after login
+        assertEquals("已收藏", a.viewCollect.getText().toString());
 
         Screens.click(a.viewCollectLayout);
-        Host.waitFor(() -> a.collected);
-        assertEquals("已收藏", a.viewCollect.getText().toString());
-        assertTrue(ProcurementApi.getInstance().getSummary(103).blockingFirst().value);
-        Screens.click(a.viewCollectLayout);
         Host.waitFor(() -> !a.collected);
-        assertTrue(!ProcurementApi.getInstance().getSummary(103).blockingFirst().value);
+        assertEquals("点击收藏", a.viewCollect.getText().toString());
+        assertFalse(ProcurementApi.getInstance().getSummary(112).blockingFirst().value);
+        Screens.click(a.viewCollectLayout);
+        Host.waitFor(() -> a.collected);
+        assertTrue(ProcurementApi.getInstance().getSummary(112).blockingFirst().value);
     }
 
     @Test
