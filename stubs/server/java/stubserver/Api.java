@@ -186,6 +186,29 @@ final class Api {
         }
     }
 
+    JSONArray table(String name) {
+        synchronized (this) {
+            return new JSONArray(map(tab(name), Api::copy));
+        }
+    }
+
+    Runnable add(String table, String json) {
+        synchronized (this) {
+            JSONObject record;
+            try {
+                record = new JSONObject(json.replace("\"files/", "\"" + base + "files/"));
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+            tab(table).add(record);
+            return () -> {
+                synchronized (this) {
+                    tab(table).remove(record);
+                }
+            };
+        }
+    }
+
     // ---- home page (HomePageApi) ----
 
     private void homePage() {

@@ -91,6 +91,16 @@ public class StubServer {
         return api.smsCode(mobile);
     }
 
+    /** A copy of one table of the server's data (e.g. "feedback"), to check what the app stored. */
+    public org.json.JSONArray table(String name) {
+        return api.table(name);
+    }
+
+    /** Adds a record (JSON) to a table, its "files/" paths made URLs as the data file's are; the Runnable removes it. */
+    public Runnable add(String table, String json) {
+        return api.add(table, json);
+    }
+
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.port", 8123));
         System.out.println("stub server listening on " + server.url());
