@@ -43,7 +43,7 @@ public class SplashTest {
 
     @Test
     public void agreementLinkOpensTheAgreementPageAndDisagreeCloses() {
-        Host.device();
+        Screens.device();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
         TextView content = agreement.findViewById(R.id.view_content);
@@ -63,7 +63,7 @@ public class SplashTest {
 
     @Test
     public void laterStartsSkipTheAgreementGoOnWhetherPermissionsAreDeniedOrGrantedAndKeepTheDeviceId() {
-        Application app = Host.device();
+        Application app = Screens.device();
         AppPrefs.markAgreed();
         shadowOf(app).denyPermissions(STORAGE);
         RealmManager.getInstance().realm = null;
