@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 
 import com.torveto.mall.Host;
@@ -16,6 +17,7 @@ import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -39,6 +41,12 @@ final class Screens {
             throw new AssertionError(e);
         }
         return app;
+    }
+
+    /** A tap on a view, then the main looper runs (as between two taps of a user). */
+    static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static void type(Activity activity, int id, String text) {
