@@ -15,6 +15,7 @@ import app.prefs.UserPrefs;
 
 import com.torveto.mall.Host;
 import com.torveto.mall.R;
+import com.torveto.mall.app.activity.FeedbackActivity;
 import com.torveto.mall.app.activity.LoginActivity;
 import com.torveto.mall.app.activity.MainActivity;
 
@@ -22,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 and 8: the Orders tab asks for login, the login stores the user and returns; login refusals; no network. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +98,20 @@ public class LoginTest {
         LoginActivity login = Screens.logIn("dev", "dev123");
         assertEquals(Screens.string(R.string.connect_exception), Screens.toast());
         assertFalse(login.isFinishing());
+
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        Screens.type(feedback, R.id.view_suggestion, "离线时的建议");
+        Screens.type(feedback, R.id.view_contact, "13800000001");
+        int toasts = ShadowToast.shownToastCount();
+        Screens.click(feedback.findViewById(R.id.view_submit_suggestion));
+        Host.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(Screens.string(R.string.connect_exception), Screens.toast());
+        assertFalse(feedback.isFinishing()); // the suggestion stays to send again
+
+        Host.openDatabase();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.waitFor(() -> ShadowLog.getLogsForTag("MainActivity").stream().anyMatch(l -> l.msg.contains("getUpgrade error")));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(main.isFinishing());
     }
 }
