@@ -176,6 +176,10 @@ public class DownloadTask {
                         temp2.renameTo(new File(filePath));
                         handler.sendEmptyMessage(3);
                     }
+                } else {
+                    // A refused request (e.g. no such file) ends as an error too, so the listener hears of it.
+                    response.close();
+                    handler.sendEmptyMessage(4);
                 }
             } catch (IOException e1) {
                 e1.printStackTrace();

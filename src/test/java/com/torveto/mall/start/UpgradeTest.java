@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import app.prefs.UpgradePrefs;
+import app.util.FileUtils;
+import app.util.StoragePaths;
 
 import com.torveto.mall.Host;
 import com.torveto.mall.R;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,7 +65,7 @@ public class UpgradeTest {
     }
 
     @Test
-    public void badChecksumIsRefusedAndCancellingBelowTheMinimumClosesTheApp() {
+    public void badChecksumOrMissingFileIsRefusedAndCancellingBelowTheMinimumClosesTheApp() {
         Screens.device();
         Runnable undo = offer("1.2", "1.0", "00000000000000000000000000000000");
         try {
@@ -75,6 +78,16 @@ public class UpgradeTest {
             main = startMain(); // an optional upgrade declined: the app goes on
             offered().findViewById(R.id.view_cancel).performClick();
             assertFalse(main.isFinishing());
+        } finally {
+            undo.run();
+        }
+        undo = Host.server.add("versions", "{\"type\":1,\"versionCode\":2,\"appVersion\":\"1.4\",\"minVersion\":\"1.0\",\"md5\":\"\","
+                + "\"url\":\"files/gone.apk\"}");
+        try { // the server does not have the file: the download fails and says so
+            startMain();
+            offered().findViewById(R.id.view_confirm).performClick();
+            Host.waitFor(() -> Screens.string(R.string.download_failed).equals(Screens.toast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             undo.run();
         }
@@ -102,6 +115,8 @@ public class UpgradeTest {
     /** MainActivity with the DownloadService it starts (created as Android would). */
     private static MainActivity startMain() {
         Host.openDatabase();
+        // The download folder is worked out once per process; each test's device has its own storage.
+        StoragePaths.downloadDir = FileUtils.getStorageDir(RuntimeEnvironment.getApplication()) + "/download";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent service = shadowOf(main).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
