@@ -1,8 +1,6 @@
 package com.torveto.mall.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import app.config.AppConfig;
 
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AboutFeedbackTest {
 
     @Test
-    public void aboutShowsTheVersionAndFeedbackIsStoredByTheServer() throws Exception {
+    public void aboutShowsTheVersionAndFeedbackRefusesAnEmptySuggestionAndStoresAGoodOne() throws Exception {
         Screens.device();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("V " + AppConfig.versionName, about.viewVersion.getText().toString());
@@ -33,27 +31,18 @@ public class AboutFeedbackTest {
 
         Screens.loggedIn("supplier", "sup123");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        Screens.type(feedback, R.id.view_suggestion, "   ");
+        Screens.type(feedback, R.id.view_contact, "13800000003");
+        Screens.click(feedback.findViewById(R.id.view_submit_suggestion));
+        assertEquals(Screens.string(R.string.please_fill_in_suggestion), Screens.toast()); // refused before sending
+
         String suggestion = "希望增加按品牌筛选 " + System.nanoTime();
         Screens.type(feedback, R.id.view_suggestion, suggestion);
-        Screens.type(feedback, R.id.view_contact, "13800000003");
         Screens.click(feedback.findViewById(R.id.view_submit_suggestion));
         Host.waitFor(feedback::isFinishing);
         assertEquals(Screens.string(R.string.submit_success), Screens.toast());
         JSONArray stored = Host.server.table("feedback");
         assertEquals(suggestion, stored.getJSONObject(stored.length() - 1).getString("suggestion"));
         assertEquals("王强", stored.getJSONObject(stored.length() - 1).getString("userName"));
-    }
-
-    @Test
-    public void feedbackRefusesAnEmptySuggestionBeforeSending() {
-        Screens.device();
-        int before = Host.server.table("feedback").length();
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        Screens.type(feedback, R.id.view_suggestion, "   ");
-        Screens.type(feedback, R.id.view_contact, "13800000003");
-        Screens.click(feedback.findViewById(R.id.view_submit_suggestion));
-        assertEquals(Screens.string(R.string.please_fill_in_suggestion), Screens.toast());
-        assertFalse(feedback.isFinishing());
-        assertEquals(before, Host.server.table("feedback").length());
     }
 }

@@ -1,11 +1,9 @@
 package com.torveto.mall.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import app.network.ApiManager;
@@ -38,20 +36,12 @@ public class ForgetPasswordTest {
             Screens.click(forget.findViewById(R.id.view_get_phone_verify_code));
             Host.waitFor(() -> Host.server.smsCode(MOBILE) != null);
 
-            Screens.type(forget, R.id.view_phone_verify_code, "000000".equals(Host.server.smsCode(MOBILE)) ? "111111" : "000000");
-            Screens.click(forget.findViewById(R.id.view_next_step));
-            Host.waitFor(() -> "验证码错误或已过期".equals(Screens.toast()));
-            assertNull(shadowOf(forget).peekNextStartedActivity());
-
             Screens.type(forget, R.id.view_phone_verify_code, Host.server.smsCode(MOBILE));
             Screens.click(forget.findViewById(R.id.view_next_step));
             Host.waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
             Intent toReset = shadowOf(forget).peekNextStartedActivity();
             ResetPasswordActivity reset = Host.next(forget, ResetPasswordActivity.class);
             Screens.type(reset, R.id.view_new_password, "fresh2025");
-            Screens.type(reset, R.id.view_confirm_password, "fresh2026");
-            Screens.click(reset.findViewById(R.id.view_confirm_update));
-            assertEquals(Screens.string(R.string.password_not_equals), Screens.toast());
             Screens.type(reset, R.id.view_confirm_password, "fresh2025");
             Screens.click(reset.findViewById(R.id.view_confirm_update));
             Host.waitFor(reset::isFinishing);

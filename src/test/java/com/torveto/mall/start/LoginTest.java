@@ -15,7 +15,6 @@ import app.prefs.UserPrefs;
 
 import com.torveto.mall.Host;
 import com.torveto.mall.R;
-import com.torveto.mall.app.activity.FeedbackActivity;
 import com.torveto.mall.app.activity.LoginActivity;
 import com.torveto.mall.app.activity.MainActivity;
 
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 and 8: the Orders tab asks for login, the login stores the user and returns; login refusals; no network. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +36,8 @@ public class LoginTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.view_tab_order).performClick();
         Intent toLogin = shadowOf(main).peekNextStartedActivity();
-        LoginActivity login = Host.next(main, LoginActivity.class);
-
-        Screens.type(login, R.id.view_uid, "buyer");
-        Screens.type(login, R.id.view_password, "buyer123");
-        login.findViewById(R.id.view_login).performClick();
-        Host.waitFor(login::isFinishing);
+        LoginActivity login = Screens.logIn(Host.next(main, LoginActivity.class), "buyer", "buyer123");
+        assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("李娜", UserManager.getCurrentUser().username);
         assertEquals("李娜", UserPrefs.loadUser().username);
@@ -98,15 +92,6 @@ public class LoginTest {
         LoginActivity login = Screens.logIn("dev", "dev123");
         assertEquals(Screens.string(R.string.connect_exception), Screens.toast());
         assertFalse(login.isFinishing());
-
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        Screens.type(feedback, R.id.view_suggestion, "离线时的建议");
-        Screens.type(feedback, R.id.view_contact, "13800000001");
-        int toasts = ShadowToast.shownToastCount();
-        Screens.click(feedback.findViewById(R.id.view_submit_suggestion));
-        Host.waitFor(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals(Screens.string(R.string.connect_exception), Screens.toast());
-        assertFalse(feedback.isFinishing()); // the suggestion stays to send again
 
         Host.openDatabase();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -43,8 +43,7 @@ public class MineTest {
     public void mineShowsTheUserTheServersCountsAndTheNewVersionAndEveryRowOpensItsScreen() throws Exception {
         Screens.device();
         Screens.loggedIn("dev", "dev123");
-        Runnable undo = Host.server.add("versions", "{\"type\":1,\"versionCode\":2,\"appVersion\":\"1.1\",\"minVersion\":\"1.0\","
-                + "\"md5\":\"\",\"url\":\"files/app-release.apk\"}");
+        Runnable undo = UpgradeTest.offer("1.1", "1.0", "", "app-release.apk");
         MainActivity main;
         try {
             main = startMain();

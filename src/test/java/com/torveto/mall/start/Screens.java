@@ -55,7 +55,10 @@ final class Screens {
 
     /** Logs in through the login screen as the user does; returns the screen (finished on success). */
     static LoginActivity logIn(String uid, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return logIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), uid, password);
+    }
+
+    static LoginActivity logIn(LoginActivity login, String uid, String password) {
         type(login, R.id.view_uid, uid);
         type(login, R.id.view_password, password);
         int toasts = ShadowToast.shownToastCount();

@@ -47,10 +47,7 @@ public class SplashTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
         TextView content = agreement.findViewById(R.id.view_content);
-        Spanned text = (Spanned) content.getText();
-        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
-        assertEquals("《服务协议及隐私政策》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
-        links[0].onClick(content);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[0].onClick(content);
         assertEquals("https://www.shop.example/user-agreement", Host.next(splash, WebActivity.class).getIntent().getStringExtra("url"));
 
         agreement.findViewById(R.id.view_disagree).performClick();

@@ -38,7 +38,7 @@ public class UpgradeTest {
     @Test
     public void newerVersionIsDownloadedCheckedAndHandedToTheInstaller() throws Exception {
         Screens.device();
-        Runnable undo = offer("1.1", "1.0", servedApkMd5());
+        Runnable undo = offer("1.1", "1.0", servedApkMd5(), "app-release.apk");
         try {
             MainActivity main = startMain();
             AppDialog offer = offered();
@@ -67,7 +67,7 @@ public class UpgradeTest {
     @Test
     public void badChecksumOrMissingFileIsRefusedAndCancellingBelowTheMinimumClosesTheApp() {
         Screens.device();
-        Runnable undo = offer("1.2", "1.0", "00000000000000000000000000000000");
+        Runnable undo = offer("1.2", "1.0", "00000000000000000000000000000000", "app-release.apk");
         try {
             MainActivity main = startMain();
             offered().findViewById(R.id.view_confirm).performClick();
@@ -81,8 +81,7 @@ public class UpgradeTest {
         } finally {
             undo.run();
         }
-        undo = Host.server.add("versions", "{\"type\":1,\"versionCode\":2,\"appVersion\":\"1.4\",\"minVersion\":\"1.0\",\"md5\":\"\","
-                + "\"url\":\"files/gone.apk\"}");
+        undo = offer("1.4", "1.0", "", "gone.apk");
         try { // the server does not have the file: the download fails and says so
             startMain();
             offered().findViewById(R.id.view_confirm).performClick();
@@ -91,7 +90,7 @@ public class UpgradeTest {
         } finally {
             undo.run();
         }
-        undo = offer("1.3", "1.3", "");
+        undo = offer("1.3", "1.3", "", "app-release.apk");
         try {
             MainActivity main = startMain();
             offered().findViewById(R.id.view_cancel).performClick();
@@ -102,9 +101,9 @@ public class UpgradeTest {
     }
 
     /** Puts a newer version record on the server; the Runnable takes it away again. */
-    private static Runnable offer(String version, String minVersion, String md5) {
+    static Runnable offer(String version, String minVersion, String md5, String file) {
         return Host.server.add("versions", String.format("{\"type\":1,\"versionCode\":2,\"appVersion\":\"%s\",\"minVersion\":\"%s\","
-                + "\"message\":\"新版本\",\"md5\":\"%s\",\"url\":\"files/app-release.apk\"}", version, minVersion, md5));
+                + "\"message\":\"新版本\",\"md5\":\"%s\",\"url\":\"files/%s\"}", version, minVersion, md5, file));
     }
 
     /** The MD5 the server's own record gives its apk. */
