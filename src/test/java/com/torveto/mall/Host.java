@@ -19,9 +19,12 @@ import app.UserManager;
 import app.prefs.UserPrefs;
 import app.util.FileUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -51,6 +54,14 @@ public final class Host {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try { // ButterKnife's click debounce is a static flag that a posted runnable sets again; a test that
+              // ends right after a click leaves it off when Robolectric clears the looper
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ApiClient.getInstance().clearCookies();
         UserPrefs.clearUser();
         UserManager.setUser(null);

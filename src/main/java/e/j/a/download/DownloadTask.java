@@ -177,7 +177,8 @@ public class DownloadTask {
                         handler.sendEmptyMessage(3);
                     }
                 } else {
-                    // An HTTP error status is a failed download too.
+                    // A refused request (e.g. no such file) ends as an error too, so the listener hears of it.
+                    response.close();
                     handler.sendEmptyMessage(4);
                 }
             } catch (IOException e1) {
