@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -514,6 +515,9 @@ public class NextPageInquiryActivity extends BaseActivity {
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, capturedImage.filename);
                 values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera");
                 values.put(MediaStore.Images.Media.MIME_TYPE, capturedImage.mimeType);
+                // The camera writes the photo there, so that file is the one compressed and uploaded.
+                capturedImage.path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                        + File.separator + "Camera" + File.separator + capturedImage.filename;
                 uri = NextPageInquiryActivity.this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             } else {
                 File file = new File(capturedImage.path);

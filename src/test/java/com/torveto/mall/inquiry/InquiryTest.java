@@ -1,0 +1,174 @@
+package com.torveto.mall.inquiry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
+import android.view.View;
+
+import app.model.FileAttachment;
+import app.model.ProjectDetail;
+import app.network.ProcurementApi;
+
+import com.torveto.mall.Host;
+import com.torveto.mall.R;
+import com.torveto.mall.app.activity.AlbumActivity;
+import com.torveto.mall.app.activity.InquiryActivity;
+import com.torveto.mall.app.activity.InquiryDetailActivity;
+import com.torveto.mall.app.activity.NextPageInquiryActivity;
+import com.torveto.mall.app.activity.SearchSupplierActivity;
+import com.torveto.mall.app.adapter.MaterialInfoRecyclerAdapter.MaterialInfoViewHolder;
+import com.torveto.mall.app.dialog.SingleSelectDialog;
+import com.torveto.mall.app.dialog.ThirdSelectDialog;
+import com.torveto.mall.app.viewholder.HistoricalInquiryViewHolder;
+import com.torveto.mall.app.viewholder.InitiateInquiryViewHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Jobs 25-27: the inquiry tabs, the inquiry form with its pickers and photos, the stored inquiry's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class InquiryTest {
+
+    @Test
+    public void historyPagesAndOpensDetailAndNewInquiryPicksSupplierThenGoesOn() {
+        Host.device();
+        Host.openDatabase();
+        Screens.login("dev", "dev123");
+        InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
+
+        Screens.click(inquiry, R.id.view_tab_historical_inquiry);
+        HistoricalInquiryViewHolder history = inquiry.historicalHolder;
+        Screens.waitFor(() -> history.inquiries.size() >= 2);
+        assertTrue(history.inquiries.stream().anyMatch(p -> "滨江府二期卫浴询价".equals(p.projectName)));
+        ProjectDetail first = history.inquiries.get(0);
+        Screens.tapRow(history.viewRecycler, 0);
+        InquiryDetailActivity detail = Host.next(inquiry, InquiryDetailActivity.class);
+        assertEquals(first.id, detail.inquiryId);
+
+        Screens.click(inquiry, R.id.view_tab_initiate_inquiry);
+        InitiateInquiryViewHolder form = inquiry.initiateHolder;
+        Screens.click(inquiry.initiateView.findViewById(R.id.view_next_page));
+        assertEquals("请输入公司名称", Screens.toast());
+        Screens.type(form.viewCompanyName, "测试置业有限公司");
+        Screens.type(form.viewContact, "刘洋");
+        Screens.type(form.viewContactNumber, "13900000009");
+        Screens.type(form.viewCreditCode, "91310000MA1FL9999X");
+        MaterialInfoViewHolder row = (MaterialInfoViewHolder) form.viewRecycler.getChildViewHolder(Screens.row(form.viewRecycler, 0));
+        Screens.type(row.viewMaterialName, "感应龙头");
+        Screens.type(row.viewCategory, "龙头");
+        Screens.type(row.viewModel, "F2");
+        Screens.type(row.viewPurchaseQuantity, "40");
+        Screens.type(row.viewUnit, "个");
+        Screens.click(row.viewIntentionSupplierLayout);
+
+        SearchSupplierActivity search = Host.next(inquiry, SearchSupplierActivity.class);
+        search.viewSearchEdit.setText("卫浴");
+        Screens.waitFor(() -> search.adapter.getItemCount() > 0);
+        Screens.tapRow(search.viewRecycler, 0);
+        assertTrue(search.isFinishing());
+        Screens.returnResult(inquiry, search);
+        assertEquals("金禾卫浴有限公司", form.materialAdapter.getMaterials().get(0).intentionSupplier.supplierName);
+
+        Screens.click(inquiry.initiateView.findViewById(R.id.view_next_page));
+        NextPageInquiryActivity next = Host.next(inquiry, NextPageInquiryActivity.class);
+        assertEquals("测试置业有限公司", next.inquiry.companyName);
+        assertEquals("感应龙头", next.inquiry.materials.get(0).name);
+    }
+
+    @Test
+    public void formPicksAddressDateTypeAndPhotosThenSubmitStoresItAndHistoryShowsIt() {
+        Application app = Host.device();
+        Host.openDatabase();
+        Screens.login("dev", "dev123");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        DeviceMedia media = DeviceMedia.install();
+        for (int i = 1; i <= 6; i++) {
+            media.addPhoto("site-" + i + ".png");
+        }
+        InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
+        String name = "帆船项目询价-" + System.nanoTime();
+        NextPageInquiryActivity.start(inquiry, Screens.firstPage(), 0);
+        NextPageInquiryActivity form = Host.next(inquiry, NextPageInquiryActivity.class);
+        Screens.waitFor(() -> form.provinces != null && form.purchaseTypes != null);
+
+        Screens.type(form.viewProjectName, name);
+        Screens.type(form.viewDetailedAddress, "世纪大道1号");
+        Screens.type(form.viewPaymentMethod, "月结30天");
+        Screens.type(form.viewBackgroundNote, "样板间");
+        Screens.type(form.viewCustomerDemands, "环保");
+
+        Screens.click(form, R.id.view_project_address_layout);
+        ThirdSelectDialog address = (ThirdSelectDialog) Screens.shown(form.thirdSelectDialog);
+        Screens.tapRow(address.viewRecycler1, 0);
+        Screens.waitFor(() -> address.levelTwoAdapter.getItemCount() > 0);
+        Screens.tapRow(address.viewRecycler2, 0);
+        Screens.waitFor(() -> address.levelThreeAdapter.getItemCount() > 0);
+        Screens.tapRow(address.viewRecycler3, 0);
+        Screens.click(address.findViewById(R.id.view_confirm));
+        assertEquals(form.province.name + form.city.name + form.district.name, form.viewProjectAddress.getText().toString());
+
+        Screens.click(form, R.id.view_expected_opening_date_layout);
+        Screens.click(Screens.shown(form.datePickerDialog).findViewById(R.id.view_confirm));
+        assertTrue(form.viewExpectedOpeningDate.getText().toString().matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
+
+        Screens.click(form, R.id.view_purchase_type_layout);
+        SingleSelectDialog types = (SingleSelectDialog) Screens.shown(form.singleSelectDialog);
+        Screens.tapRow(types.viewRecycler, 1);
+        Screens.click(types.findViewById(R.id.view_confirm));
+        assertEquals("项目直采", form.viewPurchaseType.getText().toString());
+
+        // One photo from the camera, then the album, which leaves room for four more.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Screens.tapRow(form.viewRecycler, 0);
+        Screens.click(Screens.shown(form.addPictureDialog).findViewById(R.id.view_shot));
+        Intent shot = shadowOf(form).getNextStartedActivityForResult().intent;
+        media.takePicture(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(form).receiveResult(shot, Activity.RESULT_OK, null);
+        assertEquals(1, form.imageAdapter.getImages().size());
+
+        Screens.tapRow(form.viewRecycler, 1);
+        Screens.click(Screens.shown(form.addPictureDialog).findViewById(R.id.view_select_from_phone_album));
+        AlbumActivity album = Host.next(form, AlbumActivity.class);
+        Screens.waitFor(() -> album.images.size() == 6);
+        for (int i = 0; i < 4; i++) {
+            Screens.tapRow(album.viewRecycler, i);
+        }
+        Screens.click(album.viewTitleBar.findViewById(R.id.view_right));
+        Screens.returnResult(form, album);
+        assertEquals(5, form.imageAdapter.getImages().size());
+        assertEquals(5, form.imageAdapter.getItemCount()); // full: no add button
+
+        Screens.click(form, R.id.view_submit_inquiry);
+        Screens.waitFor(form::isFinishing);
+        Screens.returnResult(inquiry, form);
+        HistoricalInquiryViewHolder history = inquiry.historicalHolder;
+        Screens.waitFor(() -> history.inquiries.stream().anyMatch(p -> name.equals(p.projectName)));
+        long id = history.inquiries.get(0).id;
+        ProjectDetail stored = ProcurementApi.getInstance().getById(id).blockingFirst();
+        assertEquals(name, stored.projectName);
+        assertEquals("世纪大道1号", stored.detailedAddress);
+        assertEquals(form.district.id, stored.district.id);
+        assertEquals(2, stored.purchaseType.id);
+        assertEquals(5, stored.images.size());
+        for (FileAttachment photo : stored.images) {
+            assertTrue(photo.url, photo.url.startsWith(Host.server.url() + "files/"));
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.torveto.mall.inquiry;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.UserManager;
+import app.model.ProjectDetail;
+import app.model.PurchaseItem;
+import app.model.SupplierInfo;
+import app.model.UserInfo;
+import app.network.ApiManager;
+import app.prefs.UserPrefs;
+
+import com.torveto.mall.Host;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the user does on these screens: log in, tap a list row, type into a field, read a toast. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Logs in through the app's own login call and keeps the user as LoginActivity does. */
+    static UserInfo login(String name, String password) {
+        UserInfo user = ApiManager.getInstance().login(name, password).blockingFirst();
+        UserManager.setUser(user);
+        UserPrefs.saveUser(user);
+        return user;
+    }
+
+    /** Lays the list out (as the screen would) and taps the row at the given position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
+        }
+        return holder.itemView;
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        click(row(list, position));
+    }
+
+    /** A tap, then the main looper runs (ButterKnife's debounced clicks are re-enabled by a posted task). */
+    static void click(View view) {
+        if (!view.performClick()) {
+            throw new AssertionError("nothing handles the click on " + view);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Focuses the field first, as a user's tap does (some forms copy text only while focused). */
+    static void type(TextView field, String text) {
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** The inquiry as the first page (InitiateInquiryViewHolder) hands it on: company, contact, one material. */
+    static ProjectDetail firstPage() {
+        ProjectDetail inquiry = new ProjectDetail();
+        inquiry.companyName = "测试置业有限公司";
+        inquiry.contact = "刘洋";
+        inquiry.contactNumber = "13900000009";
+        inquiry.creditCode = "91310000MA1FL9999X";
+        PurchaseItem material = new PurchaseItem();
+        material.name = "感应龙头";
+        material.categoryName = "龙头";
+        material.model = "F2";
+        material.purchaseQuantity = "40";
+        material.unit = "个";
+        material.intentionSupplier = new SupplierInfo();
+        material.intentionSupplier.supplierId = 1;
+        material.intentionSupplier.supplierName = "金禾卫浴有限公司";
+        inquiry.materials = new ArrayList<>(Collections.singletonList(material));
+        return inquiry;
+    }
+
+    static String toast() {
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Hands the started activity's result back to the one that asked for it, as Android does. */
+    static void returnResult(Activity caller, Activity started) {
+        shadowOf(caller).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Dialog shown(Dialog dialog) {
+        if (dialog == null || !dialog.isShowing()) {
+            throw new AssertionError("dialog not showing");
+        }
+        return dialog;
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier condition) {
+        Host.waitFor(condition);
+    }
+}
