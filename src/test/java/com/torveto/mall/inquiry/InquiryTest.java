@@ -171,4 +171,41 @@ public class InquiryTest {
             assertTrue(photo.url, photo.url.startsWith(Host.server.url() + "files/"));
         }
     }
+
+    @Test
+    public void detailShowsTheStoredInquiryAndItsEditReopensTheFormFilledAndSavesTheChange() {
+        Host.device();
+        Host.openDatabase();
+        Screens.login("dev", "dev123");
+        long id = Screens.storeInquiry("详情项目-" + System.nanoTime());
+        InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
+        Screens.click(inquiry, R.id.view_tab_historical_inquiry);
+        HistoricalInquiryViewHolder history = inquiry.historicalHolder;
+        Screens.waitFor(() -> !history.inquiries.isEmpty() && history.inquiries.get(0).id == id);
+        Screens.tapRow(history.viewRecycler, 0);
+        InquiryDetailActivity detail = Host.next(inquiry, InquiryDetailActivity.class);
+        Screens.waitFor(() -> detail.inquiry != null);
+        assertEquals("测试置业有限公司", detail.viewCompanyName.getText().toString());
+        assertEquals("上海市 上海市 浦东新区", detail.viewProjectAddress.getText().toString());
+        assertEquals("集中采购", detail.viewPurchaseType.getText().toString());
+        assertEquals(1, detail.materialAdapter.getItemCount());
+        assertEquals(View.VISIBLE, detail.viewTitleBar.rightText.getVisibility()); // status 0: Edit offered
+
+        Screens.click(detail.viewTitleBar.rightLayout);
+        InquiryActivity edit = Host.next(detail, InquiryActivity.class);
+        assertEquals(View.GONE, edit.viewTabLayout.getVisibility());
+        assertEquals("测试置业有限公司", edit.initiateHolder.viewCompanyName.getText().toString());
+        Screens.click(edit.initiateView.findViewById(R.id.view_next_page));
+        NextPageInquiryActivity form = Host.next(edit, NextPageInquiryActivity.class);
+        assertEquals(detail.inquiry.projectName, form.viewProjectName.getText().toString());
+        assertEquals("集中采购", form.viewPurchaseType.getText().toString());
+        Screens.type(form.viewProjectName, detail.inquiry.projectName + "(改)");
+        Screens.click(form, R.id.view_submit_inquiry);
+        Screens.waitFor(form::isFinishing);
+        Screens.returnResult(edit, form);
+        assertTrue(edit.isFinishing());
+        Screens.returnResult(detail, edit);
+        Screens.waitFor(() -> detail.viewProjectName.getText().toString().endsWith("(改)"));
+        assertEquals(id, detail.inquiry.id);
+    }
 }

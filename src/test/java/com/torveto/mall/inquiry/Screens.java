@@ -9,11 +9,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.UserManager;
+import app.model.City;
+import app.model.District;
 import app.model.ProjectDetail;
+import app.model.Province;
 import app.model.PurchaseItem;
 import app.model.SupplierInfo;
 import app.model.UserInfo;
 import app.network.ApiManager;
+import app.network.ProcurementApi;
 import app.prefs.UserPrefs;
 
 import com.torveto.mall.Host;
@@ -91,6 +95,24 @@ final class Screens {
         material.intentionSupplier.supplierName = "金禾卫浴有限公司";
         inquiry.materials = new ArrayList<>(Collections.singletonList(material));
         return inquiry;
+    }
+
+    /** Stores a complete new inquiry (status 0) through the app's own submit call; its id. */
+    static long storeInquiry(String projectName) {
+        ProjectDetail p = firstPage();
+        Province province = new Province();
+        province.id = 310000;
+        province.name = "上海市";
+        City city = new City();
+        city.id = 310100;
+        city.name = "上海市";
+        District district = new District();
+        district.id = 310115;
+        district.name = "浦东新区";
+        String id = ProcurementApi.getInstance().submitBenchmarkAsk(0, 0, p.companyName, p.contact, p.contactNumber,
+                p.creditCode, p.materials, projectName, "2万平方米", province, city, district, "世纪大道1号",
+                System.currentTimeMillis(), 1, "月结30天", "样板间", "环保", new ArrayList<>(), 0).blockingFirst().result;
+        return Long.parseLong(id);
     }
 
     static String toast() {
