@@ -13,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import app.model.FileAttachment;
 import app.model.ProjectDetail;
@@ -27,7 +28,6 @@ import com.torveto.mall.app.activity.NextPageInquiryActivity;
 import com.torveto.mall.app.activity.SearchSupplierActivity;
 import com.torveto.mall.app.adapter.MaterialInfoRecyclerAdapter.MaterialInfoViewHolder;
 import com.torveto.mall.app.dialog.SingleSelectDialog;
-import com.torveto.mall.app.dialog.ThirdSelectDialog;
 import com.torveto.mall.app.viewholder.HistoricalInquiryViewHolder;
 import com.torveto.mall.app.viewholder.InitiateInquiryViewHolder;
 
@@ -89,6 +89,36 @@ public class InquiryTest {
     }
 
     @Test
+    public void aBuyerSeesOnlyTheHistoryAndSearchesPagesAndRefreshesIt() {
+        Host.device();
+        Host.openDatabase();
+        Screens.login("buyer", "buyer123");
+        String words = "分页" + System.nanoTime();
+        for (int i = 0; i < 11; i++) {
+            Screens.storeInquiry(words + "-" + i);
+        }
+        InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
+        assertEquals(View.GONE, inquiry.viewTabLayout.getVisibility());
+        HistoricalInquiryViewHolder history = inquiry.historicalHolder;
+        assertEquals(View.VISIBLE, history.viewSearchBoxLayout.getVisibility());
+
+        history.viewSearchEdit.setText(words);
+        history.viewSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.waitFor(() -> history.inquiries.size() == 10 && history.inquiries.get(0).projectName.startsWith(words));
+        assertEquals(words + "-10", history.inquiries.get(0).projectName); // newest first
+
+        Screens.scrollToEnd(history.viewRecycler);
+        Screens.waitFor(() -> history.inquiries.size() == 11);
+        Screens.scrollToEnd(history.viewRecycler);
+        Screens.waitFor(() -> history.noMore);
+
+        history.viewRecycler.scrollBy(0, -100_000); // back at the top, where a pull refreshes
+        Screens.pull(history.viewRefresh);
+        Screens.waitFor(() -> history.inquiries.size() == 10 && !history.viewRefresh.refreshing);
+        assertEquals(words + "-10", history.inquiries.get(0).projectName);
+    }
+
+    @Test
     public void formPicksAddressDateTypeAndPhotosThenSubmitStoresItAndHistoryShowsIt() {
         Application app = Host.device();
         Host.openDatabase();
@@ -110,14 +140,7 @@ public class InquiryTest {
         Screens.type(form.viewBackgroundNote, "样板间");
         Screens.type(form.viewCustomerDemands, "环保");
 
-        Screens.click(form, R.id.view_project_address_layout);
-        ThirdSelectDialog address = (ThirdSelectDialog) Screens.shown(form.thirdSelectDialog);
-        Screens.tapRow(address.viewRecycler1, 0);
-        Screens.waitFor(() -> address.levelTwoAdapter.getItemCount() > 0);
-        Screens.tapRow(address.viewRecycler2, 0);
-        Screens.waitFor(() -> address.levelThreeAdapter.getItemCount() > 0);
-        Screens.tapRow(address.viewRecycler3, 0);
-        Screens.click(address.findViewById(R.id.view_confirm));
+        Screens.pickFirstAddress(form);
         assertEquals(form.province.name + form.city.name + form.district.name, form.viewProjectAddress.getText().toString());
 
         Screens.click(form, R.id.view_expected_opening_date_layout);

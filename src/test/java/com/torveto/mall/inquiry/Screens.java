@@ -3,6 +3,8 @@ package com.torveto.mall.inquiry;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,9 @@ import app.network.ProcurementApi;
 import app.prefs.UserPrefs;
 
 import com.torveto.mall.Host;
+import com.torveto.mall.R;
+import com.torveto.mall.app.activity.NextPageInquiryActivity;
+import com.torveto.mall.app.dialog.ThirdSelectDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,6 +58,26 @@ final class Screens {
             throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
         }
         return holder.itemView;
+    }
+
+    /** Lays the list out one screen high and flings it to its end (which asks for the next page). */
+    static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1200);
+        list.scrollBy(0, 100_000);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger pulls the layout down well past its header and lets go. */
+    static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 900; y += 60) {
+            layout.onTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.onTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 900, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     static void tapRow(RecyclerView list, int position) {
@@ -113,6 +138,19 @@ final class Screens {
                 p.creditCode, p.materials, projectName, "2万平方米", province, city, district, "世纪大道1号",
                 System.currentTimeMillis(), 1, "月结30天", "样板间", "环保", new ArrayList<>(), 0).blockingFirst().result;
         return Long.parseLong(id);
+    }
+
+    /** Picks the first province, city and district in the form's three-level picker (loaded from the server). */
+    static void pickFirstAddress(NextPageInquiryActivity form) {
+        waitFor(() -> form.provinces != null);
+        click(form, R.id.view_project_address_layout);
+        ThirdSelectDialog address = (ThirdSelectDialog) shown(form.thirdSelectDialog);
+        tapRow(address.viewRecycler1, 0);
+        waitFor(() -> address.levelTwoAdapter.getItemCount() > 0);
+        tapRow(address.viewRecycler2, 0);
+        waitFor(() -> address.levelThreeAdapter.getItemCount() > 0);
+        tapRow(address.viewRecycler3, 0);
+        click(address.findViewById(R.id.view_confirm));
     }
 
     static String toast() {
