@@ -1,5 +1,6 @@
 package com.torveto.mall.inquiry;
 
+import static com.torveto.mall.inquiry.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,38 +39,38 @@ public class BidTest {
 
         RecyclerView progress = bid.progressView.findViewById(R.id.view_recycler);
         RecyclerView notices = bid.noticeView.findViewById(R.id.view_recycler);
-        Screens.waitFor(() -> progress.getAdapter().getItemCount() == 2);
-        Screens.tapRow(progress, 0);
+        waitFor(() -> progress.getAdapter().getItemCount() == 2);
+        tapRow(progress, 0);
         BidTasksActivity tasks = Host.next(bid, BidTasksActivity.class);
         assertEquals("滨江府二期卫浴集采", tasks.viewTitleBar.centerText.getText().toString());
         assertEquals(5, tasks.viewRecycler.getAdapter().getItemCount());
 
-        Screens.click(bid, R.id.view_tab_bid_notice);
-        Screens.waitFor(() -> notices.getAdapter().getItemCount() >= 3);
-        Screens.tapRow(notices, 0); // newest first
+        click(bid, R.id.view_tab_bid_notice);
+        waitFor(() -> notices.getAdapter().getItemCount() >= 3);
+        tapRow(notices, 0); // newest first
         BidDetailActivity detail = Host.next(bid, BidDetailActivity.class);
         assertEquals("甲级防盗门。", detail.viewContent.getText().toString().trim());
-        Screens.click(detail, R.id.view_bid_sign_up);
+        click(detail, R.id.view_bid_sign_up);
         assertEquals("https://p.mall.example/h5/bid?id=3", Host.next(detail, WebActivity.class).getIntent().getStringExtra("url"));
-        Screens.click(detail, R.id.view_acquisition_sign_up);
+        click(detail, R.id.view_acquisition_sign_up);
         assertEquals("https://p.mall.example/h5/bid/file?id=3", Host.next(detail, WebActivity.class).getIntent().getStringExtra("url"));
 
-        Screens.click(bid, R.id.view_tab_my_bid); // logged out: login first
+        click(bid, R.id.view_tab_my_bid); // logged out: login first
         LoginActivity login = Host.next(bid, LoginActivity.class);
-        Screens.type(login.viewUid, "supplier");
-        Screens.type(login.viewPassword, "sup123");
-        Screens.click(login, R.id.view_login);
-        Screens.waitFor(login::isFinishing);
-        Screens.returnResult(bid, login);
-        Screens.waitFor(() -> bid.myBidViewHolder != null && bid.myBidViewHolder.adapter.getItemCount() == 1);
-        Screens.tapRow(bid.myBidViewHolder.viewRecycler, 0);
+        type(login.viewUid, "supplier");
+        type(login.viewPassword, "sup123");
+        click(login, R.id.view_login);
+        waitFor(login::isFinishing);
+        returnResult(bid, login);
+        waitFor(() -> bid.myBidViewHolder != null && bid.myBidViewHolder.adapter.getItemCount() == 1);
+        tapRow(bid.myBidViewHolder.viewRecycler, 0);
         MyBidTasksActivity mine = Host.next(bid, MyBidTasksActivity.class);
         Milestone done = mine.bidTasks.get(2);
         assertEquals(2, done.status);
-        MyBidTaskViewHolder node = (MyBidTaskViewHolder) mine.viewRecycler.getChildViewHolder(Screens.row(mine.viewRecycler, 2));
-        Screens.click(node.viewNodeLayout);
-        Screens.waitFor(() -> done.files != null);
-        node = (MyBidTaskViewHolder) mine.viewRecycler.getChildViewHolder(Screens.row(mine.viewRecycler, 2));
+        MyBidTaskViewHolder node = (MyBidTaskViewHolder) mine.viewRecycler.getChildViewHolder(row(mine.viewRecycler, 2));
+        click(node.viewNodeLayout);
+        waitFor(() -> done.files != null);
+        node = (MyBidTaskViewHolder) mine.viewRecycler.getChildViewHolder(row(mine.viewRecycler, 2));
         assertEquals(View.VISIBLE, node.viewFilesLayout.getVisibility());
         assertEquals("文件1：考察报告.pdf\n文件2：现场照片.zip", node.viewFiles.getText().toString());
     }

@@ -1,8 +1,13 @@
 package com.torveto.mall.inquiry;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -19,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The host's media store (Robolectric has none): the gallery's photos for AlbumActivity, and the
@@ -26,8 +32,16 @@ import org.robolectric.Robolectric;
  */
 public class DeviceMedia extends ContentProvider {
     final List<File> photos = new ArrayList<>();
+    private final List<String> entries = new ArrayList<>(); // the camera's photos, by Uri id
 
+    /** Installs the media store and a camera app that answers MediaStore.ACTION_IMAGE_CAPTURE. */
     static DeviceMedia install() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         return Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
     }
 
@@ -41,14 +55,12 @@ public class DeviceMedia extends ContentProvider {
 
     /** What a camera app does with the Uri it was given: writes the photo there. */
     void takePicture(Uri output) {
-        writePng(new File(getCallingPathOf(output)));
+        writePng(new File(pathOf(output)));
     }
 
-    private String getCallingPathOf(Uri uri) {
+    private String pathOf(Uri uri) {
         return entries.get((int) ContentUris.parseId(uri));
     }
-
-    private final List<String> entries = new ArrayList<>();
 
     static void writePng(File file) {
         file.getParentFile().mkdirs();
@@ -90,7 +102,7 @@ public class DeviceMedia extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = new File(getCallingPathOf(uri));
+        File file = new File(pathOf(uri));
         file.getParentFile().mkdirs();
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }

@@ -1,5 +1,6 @@
 package com.torveto.mall.inquiry;
 
+import static com.torveto.mall.inquiry.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,29 +44,29 @@ public class InquiryRulesTest {
             media.addPhoto("limit-" + i + ".png");
         }
         InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
-        NextPageInquiryActivity.start(inquiry, Screens.firstPage(), 0);
+        NextPageInquiryActivity.start(inquiry, firstPage(), 0);
         NextPageInquiryActivity form = Host.next(inquiry, NextPageInquiryActivity.class);
 
         AlbumActivity album = openAlbum(form, 0);
-        Screens.waitFor(() -> album.images.size() == 6);
+        waitFor(() -> album.images.size() == 6);
         for (int i = 0; i < 6; i++) {
-            Screens.tapRow(album.viewRecycler, i);
+            tapRow(album.viewRecycler, i);
         }
-        assertEquals("最多选择5张图片", Screens.toast());
+        assertEquals("最多选择5张图片", toast());
         assertEquals(5, album.selectedImages.size());
-        Screens.click(album.viewTitleBar.findViewById(R.id.view_right));
-        Screens.returnResult(form, album);
+        click(album.viewTitleBar.findViewById(R.id.view_right));
+        returnResult(form, album);
         assertEquals(5, form.imageAdapter.getItemCount()); // five photos, no add button
 
-        ImageViewHolder first = (ImageViewHolder) form.viewRecycler.getChildViewHolder(Screens.row(form.viewRecycler, 0));
-        Screens.click(first.viewDelete);
+        ImageViewHolder first = (ImageViewHolder) form.viewRecycler.getChildViewHolder(row(form.viewRecycler, 0));
+        click(first.viewDelete);
         assertEquals(5, form.imageAdapter.getItemCount()); // four photos and the add button again
         assertEquals(1, openAlbum(form, 4).remainCount);
     }
 
     private static AlbumActivity openAlbum(NextPageInquiryActivity form, int addPosition) {
-        Screens.tapRow(form.viewRecycler, addPosition);
-        Screens.click(Screens.shown(form.addPictureDialog).findViewById(R.id.view_select_from_phone_album));
+        tapRow(form.viewRecycler, addPosition);
+        click(shown(form.addPictureDialog).findViewById(R.id.view_select_from_phone_album));
         return Host.next(form, AlbumActivity.class);
     }
 
@@ -76,34 +77,34 @@ public class InquiryRulesTest {
         InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
         InitiateInquiryViewHolder first = inquiry.initiateHolder;
         View next = inquiry.initiateView.findViewById(R.id.view_next_page);
-        Screens.type(first.viewCompanyName, "测试置业有限公司");
-        Screens.type(first.viewContact, "刘洋");
-        Screens.click(next);
-        assertEquals("请输入联系电话", Screens.toast());
-        Screens.type(first.viewContactNumber, "1390000");
-        Screens.click(next);
-        assertEquals("请输入正确的手机号", Screens.toast());
-        Screens.type(first.viewContactNumber, "13900000009");
-        Screens.type(first.viewCreditCode, "91310000MA1FL9999X");
-        MaterialInfoViewHolder row = (MaterialInfoViewHolder) first.viewRecycler.getChildViewHolder(Screens.row(first.viewRecycler, 0));
-        Screens.type(row.viewMaterialName, "感应龙头");
-        Screens.click(next);
-        assertEquals("请完善材料信息", Screens.toast()); // the row has no category, supplier, model, quantity or unit
+        type(first.viewCompanyName, "测试置业有限公司");
+        type(first.viewContact, "刘洋");
+        click(next);
+        assertEquals("请输入联系电话", toast());
+        type(first.viewContactNumber, "1390000");
+        click(next);
+        assertEquals("请输入正确的手机号", toast());
+        type(first.viewContactNumber, "13900000009");
+        type(first.viewCreditCode, "91310000MA1FL9999X");
+        MaterialInfoViewHolder row = (MaterialInfoViewHolder) first.viewRecycler.getChildViewHolder(row(first.viewRecycler, 0));
+        type(row.viewMaterialName, "感应龙头");
+        click(next);
+        assertEquals("请完善材料信息", toast()); // the row has no category, supplier, model, quantity or unit
         assertNull(shadowOf(inquiry).getNextStartedActivity());
 
-        NextPageInquiryActivity.start(inquiry, Screens.firstPage(), 0);
+        NextPageInquiryActivity.start(inquiry, firstPage(), 0);
         NextPageInquiryActivity form = Host.next(inquiry, NextPageInquiryActivity.class);
-        Screens.click(form, R.id.view_submit_inquiry);
-        assertEquals("请输入项目名称", Screens.toast());
-        Screens.type(form.viewProjectName, "缺字段项目");
-        Screens.click(form, R.id.view_submit_inquiry);
-        assertEquals("请完善项目地址", Screens.toast());
-        Screens.pickFirstAddress(form);
-        Screens.click(form, R.id.view_submit_inquiry);
-        assertEquals("请输入详细地址", Screens.toast());
-        Screens.type(form.viewDetailedAddress, "世纪大道1号");
-        Screens.click(form, R.id.view_submit_inquiry);
-        assertEquals("请选择采购类型", Screens.toast());
+        click(form, R.id.view_submit_inquiry);
+        assertEquals("请输入项目名称", toast());
+        type(form.viewProjectName, "缺字段项目");
+        click(form, R.id.view_submit_inquiry);
+        assertEquals("请完善项目地址", toast());
+        pickFirstAddress(form);
+        click(form, R.id.view_submit_inquiry);
+        assertEquals("请输入详细地址", toast());
+        type(form.viewDetailedAddress, "世纪大道1号");
+        click(form, R.id.view_submit_inquiry);
+        assertEquals("请选择采购类型", toast());
         assertFalse(form.isFinishing());
     }
 
@@ -111,20 +112,20 @@ public class InquiryRulesTest {
     public void editIsOfferedOnlyWhileTheInquiryAwaitsVerification() {
         Host.device();
         Host.openDatabase();
-        Screens.login("dev", "dev123");
+        login("dev", "dev123");
         InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
-        Screens.click(inquiry, R.id.view_tab_historical_inquiry);
+        click(inquiry, R.id.view_tab_historical_inquiry);
         HistoricalInquiryViewHolder history = inquiry.historicalHolder;
-        Screens.waitFor(() -> history.inquiries.stream().anyMatch(p -> p.id == 7001));
+        waitFor(() -> history.inquiries.stream().anyMatch(p -> p.id == 7001));
         int position = 0;
         while (history.inquiries.get(position).id != 7001) {
             position++;
         }
         ProjectDetail quoted = history.inquiries.get(position);
         assertEquals(1, quoted.status); // awaiting the quotation: no longer editable
-        Screens.tapRow(history.viewRecycler, position);
+        tapRow(history.viewRecycler, position);
         InquiryDetailActivity detail = Host.next(inquiry, InquiryDetailActivity.class);
-        Screens.waitFor(() -> detail.inquiry != null);
+        waitFor(() -> detail.inquiry != null);
         assertEquals(View.INVISIBLE, detail.viewTitleBar.rightText.getVisibility());
         detail.viewTitleBar.rightLayout.performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());

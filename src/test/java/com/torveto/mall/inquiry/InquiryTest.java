@@ -1,5 +1,6 @@
 package com.torveto.mall.inquiry;
 
+import static com.torveto.mall.inquiry.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -46,43 +45,43 @@ public class InquiryTest {
     public void historyPagesAndOpensDetailAndNewInquiryPicksSupplierThenGoesOn() {
         Host.device();
         Host.openDatabase();
-        Screens.login("dev", "dev123");
+        login("dev", "dev123");
         InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
 
-        Screens.click(inquiry, R.id.view_tab_historical_inquiry);
+        click(inquiry, R.id.view_tab_historical_inquiry);
         HistoricalInquiryViewHolder history = inquiry.historicalHolder;
-        Screens.waitFor(() -> history.inquiries.size() >= 2);
+        waitFor(() -> history.inquiries.size() >= 2);
         assertTrue(history.inquiries.stream().anyMatch(p -> "滨江府二期卫浴询价".equals(p.projectName)));
         ProjectDetail first = history.inquiries.get(0);
-        Screens.tapRow(history.viewRecycler, 0);
+        tapRow(history.viewRecycler, 0);
         InquiryDetailActivity detail = Host.next(inquiry, InquiryDetailActivity.class);
         assertEquals(first.id, detail.inquiryId);
 
-        Screens.click(inquiry, R.id.view_tab_initiate_inquiry);
+        click(inquiry, R.id.view_tab_initiate_inquiry);
         InitiateInquiryViewHolder form = inquiry.initiateHolder;
-        Screens.click(inquiry.initiateView.findViewById(R.id.view_next_page));
-        assertEquals("请输入公司名称", Screens.toast());
-        Screens.type(form.viewCompanyName, "测试置业有限公司");
-        Screens.type(form.viewContact, "刘洋");
-        Screens.type(form.viewContactNumber, "13900000009");
-        Screens.type(form.viewCreditCode, "91310000MA1FL9999X");
-        MaterialInfoViewHolder row = (MaterialInfoViewHolder) form.viewRecycler.getChildViewHolder(Screens.row(form.viewRecycler, 0));
-        Screens.type(row.viewMaterialName, "感应龙头");
-        Screens.type(row.viewCategory, "龙头");
-        Screens.type(row.viewModel, "F2");
-        Screens.type(row.viewPurchaseQuantity, "40");
-        Screens.type(row.viewUnit, "个");
-        Screens.click(row.viewIntentionSupplierLayout);
+        click(inquiry.initiateView.findViewById(R.id.view_next_page));
+        assertEquals("请输入公司名称", toast());
+        type(form.viewCompanyName, "测试置业有限公司");
+        type(form.viewContact, "刘洋");
+        type(form.viewContactNumber, "13900000009");
+        type(form.viewCreditCode, "91310000MA1FL9999X");
+        MaterialInfoViewHolder row = (MaterialInfoViewHolder) form.viewRecycler.getChildViewHolder(row(form.viewRecycler, 0));
+        type(row.viewMaterialName, "感应龙头");
+        type(row.viewCategory, "龙头");
+        type(row.viewModel, "F2");
+        type(row.viewPurchaseQuantity, "40");
+        type(row.viewUnit, "个");
+        click(row.viewIntentionSupplierLayout);
 
         SearchSupplierActivity search = Host.next(inquiry, SearchSupplierActivity.class);
         search.viewSearchEdit.setText("卫浴");
-        Screens.waitFor(() -> search.adapter.getItemCount() > 0);
-        Screens.tapRow(search.viewRecycler, 0);
+        waitFor(() -> search.adapter.getItemCount() > 0);
+        tapRow(search.viewRecycler, 0);
         assertTrue(search.isFinishing());
-        Screens.returnResult(inquiry, search);
+        returnResult(inquiry, search);
         assertEquals("金禾卫浴有限公司", form.materialAdapter.getMaterials().get(0).intentionSupplier.supplierName);
 
-        Screens.click(inquiry.initiateView.findViewById(R.id.view_next_page));
+        click(inquiry.initiateView.findViewById(R.id.view_next_page));
         NextPageInquiryActivity next = Host.next(inquiry, NextPageInquiryActivity.class);
         assertEquals("测试置业有限公司", next.inquiry.companyName);
         assertEquals("感应龙头", next.inquiry.materials.get(0).name);
@@ -92,10 +91,10 @@ public class InquiryTest {
     public void aBuyerSeesOnlyTheHistoryAndSearchesPagesAndRefreshesIt() {
         Host.device();
         Host.openDatabase();
-        Screens.login("buyer", "buyer123");
+        login("buyer", "buyer123");
         String words = "分页" + System.nanoTime();
         for (int i = 0; i < 11; i++) {
-            Screens.storeInquiry(words + "-" + i);
+            storeInquiry(words + "-" + i);
         }
         InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
         assertEquals(View.GONE, inquiry.viewTabLayout.getVisibility());
@@ -104,17 +103,17 @@ public class InquiryTest {
 
         history.viewSearchEdit.setText(words);
         history.viewSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.waitFor(() -> history.inquiries.size() == 10 && history.inquiries.get(0).projectName.startsWith(words));
+        waitFor(() -> history.inquiries.size() == 10 && history.inquiries.get(0).projectName.startsWith(words));
         assertEquals(words + "-10", history.inquiries.get(0).projectName); // newest first
 
-        Screens.scrollToEnd(history.viewRecycler);
-        Screens.waitFor(() -> history.inquiries.size() == 11);
-        Screens.scrollToEnd(history.viewRecycler);
-        Screens.waitFor(() -> history.noMore);
+        scrollToEnd(history.viewRecycler);
+        waitFor(() -> history.inquiries.size() == 11);
+        scrollToEnd(history.viewRecycler);
+        waitFor(() -> history.noMore);
 
         history.viewRecycler.scrollBy(0, -100_000); // back at the top, where a pull refreshes
-        Screens.pull(history.viewRefresh);
-        Screens.waitFor(() -> history.inquiries.size() == 10 && !history.viewRefresh.refreshing);
+        pull(history.viewRefresh);
+        waitFor(() -> history.inquiries.size() == 10 && !history.viewRefresh.refreshing);
         assertEquals(words + "-10", history.inquiries.get(0).projectName);
     }
 
@@ -122,7 +121,7 @@ public class InquiryTest {
     public void formPicksAddressDateTypeAndPhotosThenSubmitStoresItAndHistoryShowsIt() {
         Application app = Host.device();
         Host.openDatabase();
-        Screens.login("dev", "dev123");
+        login("dev", "dev123");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         DeviceMedia media = DeviceMedia.install();
         for (int i = 1; i <= 6; i++) {
@@ -130,59 +129,54 @@ public class InquiryTest {
         }
         InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
         String name = "帆船项目询价-" + System.nanoTime();
-        NextPageInquiryActivity.start(inquiry, Screens.firstPage(), 0);
+        NextPageInquiryActivity.start(inquiry, firstPage(), 0);
         NextPageInquiryActivity form = Host.next(inquiry, NextPageInquiryActivity.class);
-        Screens.waitFor(() -> form.provinces != null && form.purchaseTypes != null);
+        waitFor(() -> form.provinces != null && form.purchaseTypes != null);
 
-        Screens.type(form.viewProjectName, name);
-        Screens.type(form.viewDetailedAddress, "世纪大道1号");
-        Screens.type(form.viewPaymentMethod, "月结30天");
-        Screens.type(form.viewBackgroundNote, "样板间");
-        Screens.type(form.viewCustomerDemands, "环保");
+        type(form.viewProjectName, name);
+        type(form.viewDetailedAddress, "世纪大道1号");
+        type(form.viewPaymentMethod, "月结30天");
+        type(form.viewBackgroundNote, "样板间");
+        type(form.viewCustomerDemands, "环保");
 
-        Screens.pickFirstAddress(form);
+        pickFirstAddress(form);
         assertEquals(form.province.name + form.city.name + form.district.name, form.viewProjectAddress.getText().toString());
 
-        Screens.click(form, R.id.view_expected_opening_date_layout);
-        Screens.click(Screens.shown(form.datePickerDialog).findViewById(R.id.view_confirm));
+        click(form, R.id.view_expected_opening_date_layout);
+        click(shown(form.datePickerDialog).findViewById(R.id.view_confirm));
         assertTrue(form.viewExpectedOpeningDate.getText().toString().matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
 
-        Screens.click(form, R.id.view_purchase_type_layout);
-        SingleSelectDialog types = (SingleSelectDialog) Screens.shown(form.singleSelectDialog);
-        Screens.tapRow(types.viewRecycler, 1);
-        Screens.click(types.findViewById(R.id.view_confirm));
+        click(form, R.id.view_purchase_type_layout);
+        SingleSelectDialog types = (SingleSelectDialog) shown(form.singleSelectDialog);
+        tapRow(types.viewRecycler, 1);
+        click(types.findViewById(R.id.view_confirm));
         assertEquals("项目直采", form.viewPurchaseType.getText().toString());
 
         // One photo from the camera, then the album, which leaves room for four more.
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Screens.tapRow(form.viewRecycler, 0);
-        Screens.click(Screens.shown(form.addPictureDialog).findViewById(R.id.view_shot));
+        tapRow(form.viewRecycler, 0);
+        click(shown(form.addPictureDialog).findViewById(R.id.view_shot));
         Intent shot = shadowOf(form).getNextStartedActivityForResult().intent;
         media.takePicture(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(form).receiveResult(shot, Activity.RESULT_OK, null);
         assertEquals(1, form.imageAdapter.getImages().size());
 
-        Screens.tapRow(form.viewRecycler, 1);
-        Screens.click(Screens.shown(form.addPictureDialog).findViewById(R.id.view_select_from_phone_album));
+        tapRow(form.viewRecycler, 1);
+        click(shown(form.addPictureDialog).findViewById(R.id.view_select_from_phone_album));
         AlbumActivity album = Host.next(form, AlbumActivity.class);
-        Screens.waitFor(() -> album.images.size() == 6);
+        waitFor(() -> album.images.size() == 6);
         for (int i = 0; i < 4; i++) {
-            Screens.tapRow(album.viewRecycler, i);
+            tapRow(album.viewRecycler, i);
         }
-        Screens.click(album.viewTitleBar.findViewById(R.id.view_right));
-        Screens.returnResult(form, album);
+        click(album.viewTitleBar.findViewById(R.id.view_right));
+        returnResult(form, album);
         assertEquals(5, form.imageAdapter.getImages().size());
         assertEquals(5, form.imageAdapter.getItemCount()); // full: no add button
 
-        Screens.click(form, R.id.view_submit_inquiry);
-        Screens.waitFor(form::isFinishing);
-        Screens.returnResult(inquiry, form);
+        click(form, R.id.view_submit_inquiry);
+        waitFor(form::isFinishing);
+        returnResult(inquiry, form);
         HistoricalInquiryViewHolder history = inquiry.historicalHolder;
-        Screens.waitFor(() -> history.inquiries.stream().anyMatch(p -> name.equals(p.projectName)));
+        waitFor(() -> history.inquiries.stream().anyMatch(p -> name.equals(p.projectName)));
         long id = history.inquiries.get(0).id;
         ProjectDetail stored = ProcurementApi.getInstance().getById(id).blockingFirst();
         assertEquals(name, stored.projectName);
@@ -199,36 +193,36 @@ public class InquiryTest {
     public void detailShowsTheStoredInquiryAndItsEditReopensTheFormFilledAndSavesTheChange() {
         Host.device();
         Host.openDatabase();
-        Screens.login("dev", "dev123");
-        long id = Screens.storeInquiry("详情项目-" + System.nanoTime());
+        login("dev", "dev123");
+        long id = storeInquiry("详情项目-" + System.nanoTime());
         InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
-        Screens.click(inquiry, R.id.view_tab_historical_inquiry);
+        click(inquiry, R.id.view_tab_historical_inquiry);
         HistoricalInquiryViewHolder history = inquiry.historicalHolder;
-        Screens.waitFor(() -> !history.inquiries.isEmpty() && history.inquiries.get(0).id == id);
-        Screens.tapRow(history.viewRecycler, 0);
+        waitFor(() -> !history.inquiries.isEmpty() && history.inquiries.get(0).id == id);
+        tapRow(history.viewRecycler, 0);
         InquiryDetailActivity detail = Host.next(inquiry, InquiryDetailActivity.class);
-        Screens.waitFor(() -> detail.inquiry != null);
+        waitFor(() -> detail.inquiry != null);
         assertEquals("测试置业有限公司", detail.viewCompanyName.getText().toString());
         assertEquals("上海市 上海市 浦东新区", detail.viewProjectAddress.getText().toString());
         assertEquals("集中采购", detail.viewPurchaseType.getText().toString());
         assertEquals(1, detail.materialAdapter.getItemCount());
         assertEquals(View.VISIBLE, detail.viewTitleBar.rightText.getVisibility()); // status 0: Edit offered
 
-        Screens.click(detail.viewTitleBar.rightLayout);
+        click(detail.viewTitleBar.rightLayout);
         InquiryActivity edit = Host.next(detail, InquiryActivity.class);
         assertEquals(View.GONE, edit.viewTabLayout.getVisibility());
         assertEquals("测试置业有限公司", edit.initiateHolder.viewCompanyName.getText().toString());
-        Screens.click(edit.initiateView.findViewById(R.id.view_next_page));
+        click(edit.initiateView.findViewById(R.id.view_next_page));
         NextPageInquiryActivity form = Host.next(edit, NextPageInquiryActivity.class);
         assertEquals(detail.inquiry.projectName, form.viewProjectName.getText().toString());
         assertEquals("集中采购", form.viewPurchaseType.getText().toString());
-        Screens.type(form.viewProjectName, detail.inquiry.projectName + "(改)");
-        Screens.click(form, R.id.view_submit_inquiry);
-        Screens.waitFor(form::isFinishing);
-        Screens.returnResult(edit, form);
+        type(form.viewProjectName, detail.inquiry.projectName + "(改)");
+        click(form, R.id.view_submit_inquiry);
+        waitFor(form::isFinishing);
+        returnResult(edit, form);
         assertTrue(edit.isFinishing());
-        Screens.returnResult(detail, edit);
-        Screens.waitFor(() -> detail.viewProjectName.getText().toString().endsWith("(改)"));
+        returnResult(detail, edit);
+        waitFor(() -> detail.viewProjectName.getText().toString().endsWith("(改)"));
         assertEquals(id, detail.inquiry.id);
     }
 }

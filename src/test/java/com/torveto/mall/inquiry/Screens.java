@@ -33,6 +33,7 @@ import java.util.Collections;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the user does on these screens: log in, tap a list row, type into a field, read a toast. */
@@ -41,18 +42,15 @@ final class Screens {
     }
 
     /** Logs in through the app's own login call and keeps the user as LoginActivity does. */
-    static UserInfo login(String name, String password) {
+    static void login(String name, String password) {
         UserInfo user = ApiManager.getInstance().login(name, password).blockingFirst();
         UserManager.setUser(user);
         UserPrefs.saveUser(user);
-        return user;
     }
 
     /** Lays the list out (as the screen would) and taps the row at the given position. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        layOut(list, View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
@@ -62,11 +60,14 @@ final class Screens {
 
     /** Lays the list out one screen high and flings it to its end (which asks for the next page). */
     static void scrollToEnd(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1200);
+        layOut(list, View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         list.scrollBy(0, 100_000);
         ShadowLooper.idleMainLooper();
+    }
+
+    private static void layOut(View list, int heightSpec) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), heightSpec);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     /** A finger pulls the layout down well past its header and lets go. */
@@ -165,9 +166,7 @@ final class Screens {
     }
 
     static Dialog shown(Dialog dialog) {
-        if (dialog == null || !dialog.isShowing()) {
-            throw new AssertionError("dialog not showing");
-        }
+        assertTrue("dialog showing", dialog != null && dialog.isShowing());
         return dialog;
     }
 
