@@ -128,12 +128,13 @@ public class CommonUtils {
     }
 
     /**
-     * "¥ " and the price in yuan (prices are kept in fen) when the product has one, the
-     * negotiable-price text otherwise.
+     * "¥ " and the price in yuan (prices are kept in fen) when the product has one (its price, or
+     * the lowPrice that detail and recommendation replies carry), the negotiable-price text otherwise.
      */
     public static String getPriceText(Context context, ProductDetail product) {
-        if (product.price > 0) {
-            return "¥ " + formatPrice(product.price / 100.0);
+        long price = product.price > 0 ? product.price : product.lowPrice;
+        if (price > 0) {
+            return "¥ " + formatPrice(price / 100.0);
         }
         return context.getString(R.string.price_negotiable);
     }

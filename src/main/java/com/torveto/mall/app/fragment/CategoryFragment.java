@@ -148,12 +148,11 @@ public class CategoryFragment extends BaseFragment {
     }
 
     private void openKind(Activity activity, String kindName, int kindId) {
-        // Exact name match. Mapped names open a web page; other kinds search products by the kind's
-        // name, as product search takes key words or a supplier id, not a kind id.
+        // Exact name match. Mapped names open a web page, and kindId is ignored for them.
         if (urlMap.containsKey(kindName)) {
             WebActivity.start(activity, urlMap.get(kindName));
         } else {
-            SearchProductActivity.start(activity, kindName);
+            SearchProductActivity.start(activity, kindName, kindId);
         }
     }
 
