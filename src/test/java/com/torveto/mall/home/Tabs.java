@@ -10,8 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -78,8 +81,9 @@ final class Tabs {
         return intent;
     }
 
-    /** Taps the row at the position (laid out first if the list has not drawn it yet). */
-    static void tapRow(RecyclerView list, int position) {
+    /** The row at the position (the list laid out first if it has not drawn it yet). */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 720), View.MeasureSpec.EXACTLY),
@@ -88,7 +92,11 @@ final class Tabs {
                     list.getTop() + list.getMeasuredHeight());
             holder = list.findViewHolderForAdapterPosition(position);
         }
-        holder.itemView.performClick();
+        return holder;
+    }
+
+    static void tapRow(RecyclerView list, int position) {
+        row(list, position).itemView.performClick();
     }
 
     /** The finger flicks the list up by as much as it can scroll, to its last row. */
@@ -108,6 +116,20 @@ final class Tabs {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 80, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + 800, 0));
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        if (view instanceof SwipeRefreshLayout) {
+            // Its spinner tells the listener when its view animation ends, which only a drawn frame
+            // reports; no frame is drawn here, so the end is reported as the display would.
+            try {
+                Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+                circle.setAccessible(true);
+                Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(circle.get(view));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
     }
 }
