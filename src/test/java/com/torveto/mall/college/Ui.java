@@ -1,0 +1,72 @@
+package com.torveto.mall.college;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.UserManager;
+import app.model.UserInfo;
+import app.model.VideoInfo;
+import app.network.ApiManager;
+import app.network.LectureApi;
+import app.prefs.UserPrefs;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+/** Small helpers for the college tests: a user's taps on views and list rows, a login, the server's lectures. */
+final class Ui {
+    private Ui() {
+    }
+
+    /** The row at a position of a list that shows on screen, after the pending frames are drawn. */
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " not shown of " + list.getAdapter().getItemCount());
+        }
+        return holder.itemView;
+    }
+
+    static void click(RecyclerView list, int position) {
+        tap(row(list, position));
+    }
+
+    /** A user's tap: the frames before it are drawn (ButterKnife ignores a second tap in the same frame). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.performClick()) {
+            throw new AssertionError("nothing listens to " + view);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in on the server and keeps the user as LoginActivity does on success. */
+    static UserInfo login(String uid, String password) {
+        UserInfo user = ApiManager.getInstance().login(uid, password).blockingFirst();
+        UserManager.setUser(user);
+        UserPrefs.saveUser(user);
+        return user;
+    }
+
+    /** The first page of a category's lectures (0: all), as the college screens pass them on. */
+    static ArrayList<VideoInfo> lectures(int categoryId) {
+        return new ArrayList<>(LectureApi.getInstance().getLecturesByCategory(categoryId, 1, 10).blockingFirst());
+    }
+
+    static List<Integer> ids(List<VideoInfo> lectures) {
+        return lectures.stream().map(l -> l.id).collect(Collectors.toList());
+    }
+
+    static String encode(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+}
