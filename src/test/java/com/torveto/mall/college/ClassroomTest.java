@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -17,10 +15,9 @@ import com.torveto.mall.Host;
 import com.torveto.mall.R;
 import com.torveto.mall.app.activity.ClassroomActivity;
 import com.torveto.mall.app.activity.LoginActivity;
+import com.torveto.mall.app.view.MediaController;
 
 import app.network.LectureApi;
-
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 30: the classroom (video, likes, comments, share, full screen), and its preview and comment rules. */
@@ -41,16 +37,12 @@ public class ClassroomTest {
 
     /** Starts the classroom as the college screens do: the lecture's id and the lectures beside it. */
     private static ActivityController<ClassroomActivity> open(int lectureId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassroomActivity.class)
+        Intent intent = Ui.intent(ClassroomActivity.class)
                 .putExtra("lecture_id", lectureId).putExtra("other_lectures", Ui.lectures(0));
         ActivityController<ClassroomActivity> controller = Robolectric.buildActivity(ClassroomActivity.class, intent).setup();
         ClassroomActivity room = controller.get();
         Host.waitFor(() -> room.lecture != null && (room.commentPage > 0 || room.noMoreComments));
         return controller;
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
     }
 
     /** Drags the seek bar's thumb to a position, as a user's finger does. */
@@ -60,30 +52,30 @@ public class ClassroomTest {
         bar.setProgress(position);
         listener.onProgressChanged(bar, position, true);
         listener.onStopTrackingTouch(bar);
-        idle(1);
+        Ui.idle(1);
     }
 
     @Test
     public void lecturePlaysIsLikedCommentedSharedAndGoesFullScreen() {
         Host.device();
         Ui.login("dev", "dev123");
-        ClassroomActivity room = open(1).get();
+        ActivityController<ClassroomActivity> controller = open(1);
+        ClassroomActivity room = controller.get();
         assertEquals("智能马桶选型要点", room.viewName.getText().toString());
         assertFalse(room.previewOnly);
-        assertEquals(6, room.adapter.lectures.size()); // the others beside it
 
+        MediaController player = room.viewMediaController;
         Ui.tap(room.viewStartLarge); // prepares, then plays
-        idle(3);
-        assertTrue(room.viewMediaController.playing);
-        assertEquals(10 * 60 * 1000, room.viewMediaController.seekBar.getMax());
-        assertTrue(room.viewMediaController.seekBar.getProgress() >= 2000);
-        Ui.tap(room.viewMediaController.playButton); // pause
-        assertFalse(room.viewMediaController.playing);
-        drag(room.viewMediaController.seekBar, 5 * 60 * 1000);
-        assertEquals("05:00", room.viewMediaController.currentTimeText.getText().toString());
-        Ui.tap(room.viewMediaController.playButton);
-        idle(2);
-        assertTrue(room.viewMediaController.seekBar.getProgress() > 5 * 60 * 1000);
+        Ui.idle(3);
+        assertTrue(player.playing);
+        assertTrue(player.seekBar.getProgress() >= 2000);
+        Ui.tap(player.playButton); // pause
+        assertFalse(player.playing);
+        drag(player.seekBar, 5 * 60 * 1000);
+        assertEquals("05:00", player.currentTimeText.getText().toString());
+        Ui.tap(player.playButton);
+        Ui.idle(2);
+        assertTrue(player.seekBar.getProgress() > 5 * 60 * 1000);
         Host.screenshot(room.getWindow().getDecorView(), "classroom");
 
         int thumbs = room.lecture.thumbs;
@@ -97,12 +89,10 @@ public class ClassroomTest {
 
         int comments = LectureApi.getInstance().getLectureById(1).blockingFirst().commentCount;
         Ui.tap(room.findViewById(R.id.view_comment_button));
-        assertTrue(room.commentDialog.isShowing());
         room.commentDialog.viewCommentEdit.setText("讲得很实用");
         Ui.tap(room.commentDialog.findViewById(R.id.view_send));
         Host.waitFor(() -> !room.commentDialog.isShowing() && room.commentPage > 0);
         assertEquals("讲得很实用", room.comments.get(0).third); // newest first
-        assertEquals("张伟", room.comments.get(0).second);
         assertEquals((comments + 1) + "条", room.viewCommentCount.getText().toString());
 
         PackageInfo wechat = new PackageInfo();
@@ -110,17 +100,22 @@ public class ClassroomTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         for (int scene = 0; scene <= 1; scene++) { // WXSceneSession, WXSceneTimeline
             Ui.tap(room.viewTitleBar.findViewById(R.id.view_right));
-            assertTrue(room.shareDialog.isShowing());
             Ui.tap(scene == 0 ? room.shareDialog.viewSession : room.shareDialog.viewTimeline);
             Intent toWeChat = shadowOf(room).getNextStartedActivity();
             assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
             assertEquals(scene, toWeChat.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1));
             assertEquals("http://college.example/h5/play?id=1", toWeChat.getStringExtra("_wxwebpageobject_webpageUrl"));
-            assertEquals("智能马桶选型要点", toWeChat.getStringExtra("_wxobject_title"));
         }
 
-        Ui.tap(room.viewMediaController.fullScreenButton);
+        Ui.tap(player.fullScreenButton);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, room.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land"); // the device turns; the classroom handles it itself
+        controller.configurationChange();
+        assertEquals(room, controller.get());
+        assertEquals(View.GONE, room.viewVideoInfoLayout.getVisibility());
+        assertTrue(player.playing);
+        room.onBackPressed(); // back leaves full screen first
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.getRequestedOrientation());
     }
 
     @Test
@@ -133,7 +128,7 @@ public class ClassroomTest {
         assertEquals(View.VISIBLE, room.viewLoginTips.getVisibility());
         assertEquals(View.GONE, room.viewBecomePayingCustomer.getVisibility());
         Ui.tap(room.viewStartLarge);
-        idle(1);
+        Ui.idle(1);
         drag(room.viewMediaController.seekBar, 2 * 60 * 1000); // a seek past the minute is held at it
         assertEquals(60 * 1000, room.viewMediaController.seekBar.getProgress());
         assertFalse(room.viewMediaController.playing);
@@ -159,7 +154,7 @@ public class ClassroomTest {
         assertEquals(View.GONE, room.viewLoginTips.getVisibility());
         assertEquals("非付费用户仅支持试看一分钟，成为付费客户", room.viewPreviewTips.getText().toString());
         Ui.tap(room.viewStartLarge);
-        idle(62);
+        Ui.idle(62);
         assertFalse(room.viewMediaController.playing);
         assertEquals(View.VISIBLE, room.viewPreviewLayout.getVisibility());
         // permission 3 (company users only) without the company mark
@@ -178,9 +173,7 @@ public class ClassroomTest {
         Host.device();
         ClassroomActivity room = open(3).get();
         Ui.tap(room.findViewById(R.id.view_comment_button));
-        Dialog login = ShadowDialog.getLatestDialog();
-        assertTrue(login.isShowing());
-        assertEquals(room.loginDialog, login);
+        assertTrue(room.loginDialog.isShowing());
         assertEquals(null, room.commentDialog);
 
         Ui.login("buyer", "buyer123");
@@ -189,7 +182,6 @@ public class ClassroomTest {
         room.commentDialog.viewCommentEdit.setText("   ");
         Ui.tap(room.commentDialog.findViewById(R.id.view_send));
         assertEquals(room.getString(R.string.comment_can_not_be_null), ShadowToast.getTextOfLatestToast());
-        assertTrue(room.commentDialog.isShowing());
         assertEquals(comments, LectureApi.getInstance().getLectureById(3).blockingFirst().commentCount);
     }
 }

@@ -17,18 +17,15 @@ import com.torveto.mall.app.activity.CollegeArticlesActivity;
 import com.torveto.mall.app.activity.CollegeBlackboardActivity;
 import com.torveto.mall.app.activity.CollegeExpertActivity;
 
-import app.model.Article;
 import app.model.VideoInfo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -53,11 +50,11 @@ public class CollegeArticlesTest {
     @Test
     public void articleListOpensAnArticleWithItsImages() {
         Host.device();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CollegeArticlesActivity.class)
+        Intent start = Ui.intent(CollegeArticlesActivity.class)
                 .putExtra("category_id", 1).putExtra("title", "行业动态");
         CollegeArticlesActivity list = Robolectric.buildActivity(CollegeArticlesActivity.class, start).setup().get();
         Host.waitFor(() -> !list.articles.isEmpty());
-        assertEquals(List.of(1, 2, 3), list.articles.stream().map(a -> a.id).collect(Collectors.toList()));
+        assertEquals(List.of(1, 2, 3), Ui.articleIds(list.articles));
         assertEquals("行业动态", list.viewTitleBar.centerText.getText().toString());
 
         CollegeArticleActivity page = openArticle(list, list.viewRecycler, 1);
@@ -72,8 +69,7 @@ public class CollegeArticlesTest {
         CollegeBlackboardActivity board = Robolectric.buildActivity(CollegeBlackboardActivity.class).setup().get();
         Host.waitFor(() -> board.adapter.getItemCount() == 3 && !board.viewBanner.imageUrls.isEmpty());
         assertEquals("平台公告", board.adapter.blackboards.get(1).name);
-        assertEquals(List.of(4, 5), board.adapter.blackboards.get(1).articles.stream().map(a -> a.id).collect(Collectors.toList()));
-        Host.screenshot(board.getWindow().getDecorView(), "college-blackboard");
+        assertEquals(List.of(4, 5), Ui.articleIds(board.adapter.blackboards.get(1).articles));
 
         RecyclerView.ViewHolder notices = board.viewRecycler.findViewHolderForAdapterPosition(1);
         Ui.tap(notices.itemView.findViewById(R.id.view_see_all));
@@ -85,7 +81,7 @@ public class CollegeArticlesTest {
 
         // an expert's profile, started with the extras of CollegeExpertActivity.start()
         ArrayList<VideoInfo> popular = Ui.lectures(0);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CollegeExpertActivity.class)
+        Intent start = Ui.intent(CollegeExpertActivity.class)
                 .putExtra("id", 2).putExtra("popular_lectures", popular);
         CollegeExpertActivity expert = Robolectric.buildActivity(CollegeExpertActivity.class, start).setup().get();
         Host.waitFor(() -> expert.adapter.getItemCount() > 0);
@@ -93,7 +89,6 @@ public class CollegeArticlesTest {
         assertEquals("装饰设计师", expert.viewPosition.getText().toString());
         assertEquals("专注住宅照明与空间设计。", expert.viewAchievement.getText().toString());
         assertEquals(List.of(6, 4, 3), Ui.ids(expert.adapter.lectures));
-        Host.screenshot(expert.getWindow().getDecorView(), "college-expert");
         Ui.click(expert.viewRecycler, 1);
         Intent classroom = Host.next(expert, ClassroomActivity.class).getIntent();
         assertEquals(4, classroom.getIntExtra("lecture_id", 0));

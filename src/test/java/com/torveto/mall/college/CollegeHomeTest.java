@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -79,7 +78,7 @@ public class CollegeHomeTest {
     public void schoolOpensOnTheGivenCategoryAndPassesItsPopularLectures() {
         Host.device();
         ArrayList<VideoInfo> popular = Ui.lectures(0);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), CollegeSchoolActivity.class)
+        Intent start = Ui.intent(CollegeSchoolActivity.class)
                 .putExtra("category_id", 2).putExtra("popular_lectures", popular);
         CollegeSchoolActivity school = Robolectric.buildActivity(CollegeSchoolActivity.class, start).setup().get();
         Host.waitFor(() -> school.pageStates.size() == 3 && !school.pageStates.get(1).lectures.isEmpty());

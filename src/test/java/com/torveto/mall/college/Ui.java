@@ -2,12 +2,14 @@ package com.torveto.mall.college;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.UserManager;
+import app.model.Article;
 import app.model.UserInfo;
 import app.model.VideoInfo;
 import app.network.ApiManager;
@@ -20,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Small helpers for the college tests: a user's taps on views and list rows, a login, the server's lectures. */
 final class Ui {
@@ -62,8 +66,21 @@ final class Ui {
         return new ArrayList<>(LectureApi.getInstance().getLecturesByCategory(categoryId, 1, 10).blockingFirst());
     }
 
+    static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
+    }
+
     static List<Integer> ids(List<VideoInfo> lectures) {
         return lectures.stream().map(l -> l.id).collect(Collectors.toList());
+    }
+
+    static List<Integer> articleIds(List<Article> articles) {
+        return articles.stream().map(a -> a.id).collect(Collectors.toList());
+    }
+
+    /** An intent for an activity of the app, to which a test gives the extras its callers put. */
+    static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 
     static String encode(String s) {
