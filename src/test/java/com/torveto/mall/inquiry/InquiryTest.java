@@ -101,6 +101,7 @@ public class InquiryTest {
         HistoricalInquiryViewHolder history = inquiry.historicalHolder;
         assertEquals(View.VISIBLE, history.viewSearchBoxLayout.getVisibility());
 
+        waitFor(() -> !history.inquiries.isEmpty()); // the first page, before the search replaces it
         history.viewSearchEdit.setText(words);
         history.viewSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> history.inquiries.size() == 10 && history.inquiries.get(0).projectName.startsWith(words));
