@@ -18,7 +18,6 @@ import com.torveto.mall.app.activity.AlbumActivity;
 import com.torveto.mall.app.activity.InquiryActivity;
 import com.torveto.mall.app.activity.InquiryDetailActivity;
 import com.torveto.mall.app.activity.NextPageInquiryActivity;
-import com.torveto.mall.app.adapter.AddImageRecyclerAdapter.ImageViewHolder;
 import com.torveto.mall.app.adapter.MaterialInfoRecyclerAdapter.MaterialInfoViewHolder;
 import com.torveto.mall.app.viewholder.HistoricalInquiryViewHolder;
 import com.torveto.mall.app.viewholder.InitiateInquiryViewHolder;
@@ -57,11 +56,6 @@ public class InquiryRulesTest {
         click(album.viewTitleBar.findViewById(R.id.view_right));
         returnResult(form, album);
         assertEquals(5, form.imageAdapter.getItemCount()); // five photos, no add button
-
-        ImageViewHolder first = (ImageViewHolder) form.viewRecycler.getChildViewHolder(row(form.viewRecycler, 0));
-        click(first.viewDelete);
-        assertEquals(5, form.imageAdapter.getItemCount()); // four photos and the add button again
-        assertEquals(1, openAlbum(form, 4).remainCount);
     }
 
     private static AlbumActivity openAlbum(NextPageInquiryActivity form, int addPosition) {

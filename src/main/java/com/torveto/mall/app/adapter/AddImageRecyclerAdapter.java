@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * 添加图片recycler adapter：已选图片的网格，未满maxCount时末尾多一个添加按钮。
- * 图片先显示已上传的url，没有url时显示本地path；删除按钮在adapter内移除该图片。
+ * 图片先显示已上传的url，没有url时显示本地path。
  */
 public class AddImageRecyclerAdapter extends RecyclerView.Adapter {
 
@@ -65,12 +65,6 @@ public class AddImageRecyclerAdapter extends RecyclerView.Adapter {
         return images;
     }
 
-    private void deleteImage(int position) {
-        if (position < 0 || position >= images.size()) return;
-        images.remove(position);
-        notifyDataSetChanged();
-    }
-
     @Override
     public int getItemCount() {
         // The add button shows only while fewer than maxCount images are chosen.
@@ -105,7 +99,6 @@ public class AddImageRecyclerAdapter extends RecyclerView.Adapter {
                     listener.onImageSelected(image);
                 }
             });
-            holder.viewDelete.setOnClickListener(v -> deleteImage(holder.getAdapterPosition()));
         } else {
             viewHolder.itemView.setOnClickListener(v -> {
                 if (listener != null) {
@@ -117,12 +110,10 @@ public class AddImageRecyclerAdapter extends RecyclerView.Adapter {
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView viewImage;
-        public ImageView viewDelete;
 
         public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
             viewImage = itemView.findViewById(R.id.view_image);
-            viewDelete = itemView.findViewById(R.id.view_delete);
         }
 
         public void bind(FileAttachment image) {
