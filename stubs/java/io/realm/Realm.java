@@ -124,10 +124,6 @@ public class Realm implements Closeable {
         store.writeLock.unlock();
     }
 
-    public boolean isInTransaction() {
-        return transactionTables != null;
-    }
-
     public void insert(Collection<? extends RealmObject> objects) {
         checkInTransaction();
         for (RealmObject object : objects) {
@@ -148,10 +144,6 @@ public class Realm implements Closeable {
             cancelTransaction();
         }
         closed = true;
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     /** The stored objects of one class, as this instance sees them. */

@@ -55,10 +55,6 @@ public class PDFView extends RelativeLayout {
         return pageCount;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     public class Configurator {
         private final File file;
         private int defaultPage;

@@ -62,10 +62,6 @@ public class SlideDetailsLayout extends ViewGroup {
         setOffset(showingDetails ? -height : 0);
     }
 
-    public boolean isShowingDetails() {
-        return showingDetails;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (!isEnabled() || getChildCount() < 2 || isSliding()) {

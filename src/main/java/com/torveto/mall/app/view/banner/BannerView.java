@@ -127,11 +127,6 @@ public class BannerView extends FrameLayout {
         }
     }
 
-    public void stopAutoPlay() {
-        autoPlay = false;
-        removeCallbacks(autoPlayTask);
-    }
-
     public Runnable autoPlayTask = new Runnable() {
         @Override
         public void run() {
