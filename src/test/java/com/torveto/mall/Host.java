@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 
 import app.config.AppConfig;
+import app.model.UserInfo;
+import app.network.ApiManager;
 import app.network2.ApiClient;
 import app.realm.RealmManager;
 import app.UserManager;
@@ -66,6 +68,14 @@ public final class Host {
         UserPrefs.clearUser();
         UserManager.setUser(null);
         return app;
+    }
+
+    /** Logs in on the server and keeps the user as LoginActivity does on success. */
+    public static UserInfo login(String name, String password) {
+        UserInfo user = ApiManager.getInstance().login(name, password).blockingFirst();
+        UserManager.setUser(user);
+        UserPrefs.saveUser(user);
+        return user;
     }
 
     /** Opens the database as SplashActivity does, for screens started on their own. */

@@ -58,7 +58,7 @@ public class ClassroomTest {
     @Test
     public void lecturePlaysIsLikedCommentedSharedAndGoesFullScreen() {
         Host.device();
-        Ui.login("dev", "dev123");
+        Host.login("dev", "dev123");
         ActivityController<ClassroomActivity> controller = open(1);
         ClassroomActivity room = controller.get();
         assertEquals("智能马桶选型要点", room.viewName.getText().toString());
@@ -163,7 +163,7 @@ public class ClassroomTest {
         assertEquals(room.getString(R.string.the_full_video_is_only_available_to_vanke_users), room.viewPreviewTips.getText().toString());
 
         // the developer has VIP and the company mark: both play in full
-        Ui.login("dev", "dev123");
+        Host.login("dev", "dev123");
         assertFalse(open(3).get().previewOnly);
         assertFalse(open(4).get().previewOnly);
     }
@@ -176,7 +176,7 @@ public class ClassroomTest {
         assertTrue(room.loginDialog.isShowing());
         assertEquals(null, room.commentDialog);
 
-        Ui.login("buyer", "buyer123");
+        Host.login("buyer", "buyer123");
         int comments = LectureApi.getInstance().getLectureById(3).blockingFirst().commentCount;
         Ui.tap(room.findViewById(R.id.view_comment_button));
         room.commentDialog.viewCommentEdit.setText("   ");

@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Small helpers for the college tests: a user's taps on views and list rows, a login, the server's lectures. */
+/** Small helpers for the college tests: a user's taps on views and list rows, the server's lectures. */
 final class Ui {
     private Ui() {
     }
@@ -51,14 +51,6 @@ final class Ui {
             throw new AssertionError("nothing listens to " + view);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Logs in on the server and keeps the user as LoginActivity does on success. */
-    static UserInfo login(String uid, String password) {
-        UserInfo user = ApiManager.getInstance().login(uid, password).blockingFirst();
-        UserManager.setUser(user);
-        UserPrefs.saveUser(user);
-        return user;
     }
 
     /** The first page of a category's lectures (0: all), as the college screens pass them on. */

@@ -106,7 +106,7 @@ public class InquiryRulesTest {
     public void editIsOfferedOnlyWhileTheInquiryAwaitsVerification() {
         Host.device();
         Host.openDatabase();
-        login("dev", "dev123");
+        Host.login("dev", "dev123");
         InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
         click(inquiry, R.id.view_tab_historical_inquiry);
         HistoricalInquiryViewHolder history = inquiry.historicalHolder;

@@ -45,7 +45,7 @@ public class InquiryTest {
     public void historyPagesAndOpensDetailAndNewInquiryPicksSupplierThenGoesOn() {
         Host.device();
         Host.openDatabase();
-        login("dev", "dev123");
+        Host.login("dev", "dev123");
         InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
 
         click(inquiry, R.id.view_tab_historical_inquiry);
@@ -91,7 +91,7 @@ public class InquiryTest {
     public void aBuyerSeesOnlyTheHistoryAndSearchesPagesAndRefreshesIt() {
         Host.device();
         Host.openDatabase();
-        login("buyer", "buyer123");
+        Host.login("buyer", "buyer123");
         String words = "分页" + System.nanoTime();
         for (int i = 0; i < 11; i++) {
             storeInquiry(words + "-" + i);
@@ -122,7 +122,7 @@ public class InquiryTest {
     public void formPicksAddressDateTypeAndPhotosThenSubmitStoresItAndHistoryShowsIt() {
         Application app = Host.device();
         Host.openDatabase();
-        login("dev", "dev123");
+        Host.login("dev", "dev123");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         DeviceMedia media = DeviceMedia.install();
         for (int i = 1; i <= 6; i++) {
@@ -194,7 +194,7 @@ public class InquiryTest {
     public void detailShowsTheStoredInquiryAndItsEditReopensTheFormFilledAndSavesTheChange() {
         Host.device();
         Host.openDatabase();
-        login("dev", "dev123");
+        Host.login("dev", "dev123");
         long id = storeInquiry("详情项目-" + System.nanoTime());
         InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
         click(inquiry, R.id.view_tab_historical_inquiry);

@@ -41,13 +41,6 @@ final class Screens {
     private Screens() {
     }
 
-    /** Logs in through the app's own login call and keeps the user as LoginActivity does. */
-    static void login(String name, String password) {
-        UserInfo user = ApiManager.getInstance().login(name, password).blockingFirst();
-        UserManager.setUser(user);
-        UserPrefs.saveUser(user);
-    }
-
     /** Lays the list out (as the screen would) and taps the row at the given position. */
     static View row(RecyclerView list, int position) {
         layOut(list, View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
@@ -60,7 +53,7 @@ final class Screens {
 
     /** Lays the list out one screen high and flings it to its end (which asks for the next page). */
     static void scrollToEnd(RecyclerView list) {
-        layOut(list, View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        layOut(list, View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.scrollBy(0, 100_000);
         ShadowLooper.idleMainLooper();
     }

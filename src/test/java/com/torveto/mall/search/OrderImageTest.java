@@ -24,7 +24,7 @@ public class OrderImageTest {
     @Test
     public void orderDetailShowsAmountsAndShipments() {
         Host.device();
-        Screen.login("dev", "dev123");
+        Host.login("dev", "dev123");
         OrderDetailActivity detail = open(5001);
         View summary = Screen.row(detail.viewRecycler, 0);
         assertEquals("¥167920.00", text(summary, R.id.view_total_amount)); // 40 × 2999.00 + 40 × 1199.00

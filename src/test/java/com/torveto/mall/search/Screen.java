@@ -68,11 +68,6 @@ final class Screen {
         return intent;
     }
 
-    /** Logs in as the given user, as LoginActivity does (session cookie and current user). */
-    static void login(String name, String password) {
-        UserManager.setUser(ApiManager.getInstance().login(name, password).blockingFirst());
-    }
-
     /** Closes the screen as Android does (onDestroy runs), then lets its background work finish. */
     static void close(ActivityController<?> controller) {
         controller.pause().stop().destroy();

@@ -56,7 +56,7 @@ public class SearchPickTest {
     public void orderSearchListsMatchingOrdersKeepsTheKeywordAndOpensAnOrder() {
         Host.device();
         Host.openDatabase();
-        Screen.login("dev", "dev123");
+        Host.login("dev", "dev123");
         RecordRepository.getInstance().saveShifts(new ArrayList<>());
         ActivityController<SearchOrderActivity> controller = Robolectric.buildActivity(SearchOrderActivity.class).setup();
         SearchOrderActivity search = controller.get();
