@@ -162,10 +162,13 @@ public class ClassroomTest {
         assertTrue(room.previewOnly);
         assertEquals(room.getString(R.string.the_full_video_is_only_available_to_vanke_users), room.viewPreviewTips.getText().toString());
 
-        // the developer has VIP and the company mark: both play in full
-        Host.login("dev", "dev123");
+        // a paying member of the company (made paid here, in the test) plays both in full
+        Runnable member = Host.server.add("users", "{\"id\":99,\"username\":\"member\",\"password\":\"m123\","
+                + "\"companyId\":11,\"roles\":[],\"hasVip\":true,\"extra\":{\"vanke\":\"VANKE\"}}");
+        Host.login("member", "m123");
         assertFalse(open(3).get().previewOnly);
         assertFalse(open(4).get().previewOnly);
+        member.run();
     }
 
     @Test
