@@ -96,6 +96,7 @@ public class InquiryTest {
         for (int i = 0; i < 11; i++) {
             storeInquiry(words + "-" + i);
         }
+        storeInquiry("其他" + System.nanoTime()); // the newest: the unfiltered first page starts with it
         InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
         assertEquals(View.GONE, inquiry.viewTabLayout.getVisibility());
         HistoricalInquiryViewHolder history = inquiry.historicalHolder;
