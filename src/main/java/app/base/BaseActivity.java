@@ -1,5 +1,7 @@
 package app.base;
 
+import android.content.Context;
+
 import com.torveto.mall.R;
 import com.torveto.mall.app.dialog.LoadingDialog;
 
@@ -24,6 +26,13 @@ public class BaseActivity extends PermissionActivity {
      * The first matching type wins. Throwables matching no branch show nothing.
      */
     public void showError(Throwable throwable) {
+        showError(this, throwable);
+    }
+
+    /**
+     * The one error toast of activities and fragments (BaseFragment passes its activity).
+     */
+    public static void showError(Context context, Throwable throwable) {
         // 0 means no resource toast; valid Android resource ids are never 0.
         int strResId = 0;
 
@@ -37,11 +46,11 @@ public class BaseActivity extends PermissionActivity {
             strResId = R.string.service_exception;
         } else if (throwable instanceof ServerException) {
             // Shows the server's own message, so only one toast appears.
-            ToastUtils.showToast(this, ((ServerException) throwable).getErrorMessage());
+            ToastUtils.showToast(context, ((ServerException) throwable).getErrorMessage());
         }
 
         if (strResId > 0) {
-            ToastUtils.showToast(this, strResId);
+            ToastUtils.showToast(context, strResId);
         }
     }
 

@@ -110,19 +110,8 @@ public class LectureApi {
      *  通过分类查询讲座
      */
     public Observable<List<VideoInfo>> getLecturesByCategory(int categoryId, int pageNo, int pageSize) {
-        // Body is {"categoryId", "pageNo", "pageSize"}; the paging values are passed through
-        // unchecked.
-        String json = "";
-        try {
-            JSONObject obj = new JSONObject();
-            obj.put("categoryId", categoryId);
-            obj.put("pageNo", pageNo);
-            obj.put("pageSize", pageSize);
-            json = obj.toString();
-        } catch (JSONException e) {
-        }
-        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
-        return service.pageLectures(body)
+        // The paging values are passed through unchecked.
+        return service.pageLectures(categoryPageBody(categoryId, pageNo, pageSize))
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.files);
     }
@@ -175,18 +164,8 @@ public class LectureApi {
      *  分页获取分类下的文章
      */
     public Observable<List<Article>> getArticles(int categoryId, int pageNo, int pageSize) {
-        // Body is {"categoryId", "pageNo", "pageSize"}; categoryId 0 asks for every category.
-        String json = "";
-        try {
-            JSONObject obj = new JSONObject();
-            obj.put("categoryId", categoryId);
-            obj.put("pageNo", pageNo);
-            obj.put("pageSize", pageSize);
-            json = obj.toString();
-        } catch (JSONException e) {
-        }
-        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
-        return service.pageArticles(body)
+        // categoryId 0 asks for every category.
+        return service.pageArticles(categoryPageBody(categoryId, pageNo, pageSize))
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.articles);
     }
@@ -259,6 +238,20 @@ public class LectureApi {
         return service.listSearchCategories(type, categoryId)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.categories);
+    }
+
+    private static RequestBody categoryPageBody(int categoryId, int pageNo, int pageSize) {
+        // Body is {"categoryId", "pageNo", "pageSize"}; stays empty if JSONException is thrown.
+        String json = "";
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put("categoryId", categoryId);
+            obj.put("pageNo", pageNo);
+            obj.put("pageSize", pageSize);
+            json = obj.toString();
+        } catch (JSONException e) {
+        }
+        return RequestBody.create(MediaType.get("application/json"), json);
     }
 
     private static String searchBody(String keyword, int categoryId, int sortType, boolean reverse, int pageNo, int pageSize) {
