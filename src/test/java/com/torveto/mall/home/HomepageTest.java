@@ -27,6 +27,7 @@ import com.torveto.mall.app.activity.ShopWebActivity;
 import com.torveto.mall.app.activity.WebActivity;
 import com.torveto.mall.app.fragment.HomepageFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,12 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class HomepageTest {
+
+    /** Android 14 refuses a receiver registered at run time without an export flag when the app targets 34. */
+    @BeforeClass
+    public static void receiversAreCheckedForTheirExportFlag() {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+    }
 
     @Test
     public void everySectionShowsServerDataAndOpensItsScreen() {
