@@ -5,7 +5,11 @@
  * itself: the page count is the number of "/Type /Page" objects (or the page tree's /Count when the
  * objects are compressed), the metadata comes from the plain-text entries of the Info dictionary.
  * It reports the count through onLoad and the default page through onPageChange, or a failure to
- * read through onPageError. It draws no pages.
+ * read through onPageError. It renders no page content: each page of a loaded document shows as one
+ * plain light placeholder with the proportions of the document's first /MediaBox (A4 without one),
+ * stacked vertically with the configured spacing on a darker background and scrolled as the library
+ * scrolls its pages; the page at the middle of the view (the first or last at either end) is the
+ * current page, reported through onPageChange and shown by the scroll handle.
  */
 package com.github.barteksc.pdfviewer;
 
@@ -13,7 +17,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
@@ -32,11 +41,16 @@ import java.util.regex.Pattern;
 public class PDFView extends RelativeLayout {
     private static final Pattern PAGE_OBJECT = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
     private static final Pattern PAGE_COUNT = Pattern.compile("/Type\\s*/Pages\\b[^>]*?/Count\\s+(\\d+)|/Count\\s+(\\d+)[^>]*?/Type\\s*/Pages\\b");
+    private static final Pattern MEDIA_BOX = Pattern.compile("/MediaBox\\s*\\[\\s*([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s+([-\\d.]+)\\s*\\]");
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private PdfDocument.Meta documentMeta;
     private int pageCount;
     private int currentPage;
+    private OnPageChangeListener onPageChangeListener;
+    private DefaultScrollHandle scrollHandle;
+    private ScrollView scroller;
+    private LinearLayout pages;
 
     public PDFView(Context context, AttributeSet set) {
         super(context, set);
@@ -123,14 +137,70 @@ public class PDFView extends RelativeLayout {
             }
             int count = countPages(text);
             PdfDocument.Meta meta = readMeta(text);
+            float aspect = pageAspect(text);
             handler.post(() -> {
                 pageCount = count;
                 documentMeta = meta;
                 currentPage = Math.max(0, Math.min(defaultPage, count - 1));
+                PDFView.this.onPageChangeListener = onPageChangeListener;
+                showPages(count, aspect, spacing, pageFitPolicy, scrollHandle);
                 if (onLoadCompleteListener != null) onLoadCompleteListener.loadComplete(count);
-                if (onPageChangeListener != null) onPageChangeListener.onPageChanged(currentPage, count);
+                pageChanged(currentPage);
             });
         }
+    }
+
+    /** One placeholder a page in a vertical scroller, the handle on top, the default page scrolled to. */
+    private void showPages(int count, float aspect, int spacingDp, FitPolicy fitPolicy, DefaultScrollHandle handle) {
+        removeAllViews();
+        setBackgroundColor(0xFF606060);
+        scroller = new ScrollView(getContext());
+        pages = new LinearLayout(getContext());
+        pages.setOrientation(LinearLayout.VERTICAL);
+        pages.setGravity(Gravity.CENTER_HORIZONTAL);
+        int spacing = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacingDp,
+                getResources().getDisplayMetrics()));
+        for (int i = 0; i < count; i++) {
+            View page = new View(getContext()) {
+                @Override
+                protected void onMeasure(int widthSpec, int heightSpec) {
+                    int width = MeasureSpec.getSize(widthSpec);
+                    int height = Math.round(width / aspect);
+                    if (fitPolicy != FitPolicy.WIDTH && PDFView.this.getHeight() > 0 && height > PDFView.this.getHeight()) {
+                        height = PDFView.this.getHeight();
+                        width = Math.round(height * aspect);
+                    }
+                    setMeasuredDimension(width, height);
+                }
+            };
+            page.setBackgroundColor(0xFFF4F4F4);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            params.topMargin = i == 0 ? 0 : spacing;
+            pages.addView(page, params);
+        }
+        scroller.addView(pages);
+        // At the top the first page, at the bottom the last, else the page at the middle of the view.
+        scroller.setOnScrollChangeListener((v, x, y, oldX, oldY) -> pageChanged(pageAt(y == 0 ? 0
+                : scroller.canScrollVertically(1) ? y + scroller.getHeight() / 2 : Integer.MAX_VALUE)));
+        addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        scrollHandle = handle;
+        if (handle != null) handle.setupLayout(this);
+        scroller.post(() -> {
+            if (currentPage < pages.getChildCount()) scroller.scrollTo(0, pages.getChildAt(currentPage).getTop());
+        });
+    }
+
+    /** The page whose placeholder (with the spacing above it) holds the given offset. */
+    private int pageAt(int offset) {
+        int page = 0;
+        while (page + 1 < pages.getChildCount() && pages.getChildAt(page + 1).getTop() <= offset) page++;
+        return page;
+    }
+
+    private void pageChanged(int page) {
+        currentPage = page;
+        if (scrollHandle != null) scrollHandle.setPageNum(page + 1);
+        if (onPageChangeListener != null) onPageChangeListener.onPageChanged(page, pageCount);
     }
 
     static int countPages(String text) {
@@ -145,6 +215,15 @@ public class PDFView extends RelativeLayout {
             count = Math.max(count, Integer.parseInt(n));
         }
         return count;
+    }
+
+    /** Width over height of the first /MediaBox, A4's when the document gives none. */
+    static float pageAspect(String text) {
+        Matcher m = MEDIA_BOX.matcher(text);
+        if (!m.find()) return 595f / 842f;
+        float width = Math.abs(Float.parseFloat(m.group(3)) - Float.parseFloat(m.group(1)));
+        float height = Math.abs(Float.parseFloat(m.group(4)) - Float.parseFloat(m.group(2)));
+        return width > 0 && height > 0 ? width / height : 595f / 842f;
     }
 
     static PdfDocument.Meta readMeta(String text) {

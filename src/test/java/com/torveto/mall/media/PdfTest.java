@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.util.StoragePaths;
 
@@ -19,9 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** PdfActivity downloads the PDF its "url" extra names through the app's DownloadService and shows it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class PdfTest {
 
     private static PdfActivity open(Application app, String url) {
@@ -40,7 +46,11 @@ public class PdfTest {
         assertEquals(pdf.pdfUrl, Host.server.url() + "files/article-5.pdf"); // downloaded, not found on storage
 
         Host.waitFor(() -> pdf.viewPdf.getPageCount() > 0);
-        assertEquals(1, pdf.viewPdf.getPageCount()); // the file's one /Type /Page
+        assertEquals(3, pdf.viewPdf.getPageCount()); // the file's three /Type /Page objects
+        ViewGroup pages = (ViewGroup) ((ViewGroup) pdf.viewPdf.getChildAt(0)).getChildAt(0);
+        assertEquals(3, pages.getChildCount()); // a placeholder a page
+        assertEquals("1", ((TextView) pdf.viewPdf.getChildAt(1)).getText().toString()); // the handle
+        Host.screenshot(pdf.getWindow().getDecorView(), "pdf");
         assertTrue(local.length() > 0);
         assertFalse(pdf.loadingDialog.isShowing());
     }
