@@ -85,6 +85,8 @@ final class Api {
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private final JSONObject data;
     private final Map<String, Long> sessions = new HashMap<>();
+    private final Map<String, String> captchas = new HashMap<>(); // CAPTCHA cookie -> the code its image shows
+    private String lastCaptcha;
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final String base;
@@ -127,6 +129,13 @@ final class Api {
     Reply dispatch(Req r) throws Exception {
         if (r.method.equals("GET") && r.path.startsWith("img/")) {
             return new Reply(200, "image/png", StubServer.png(r.path));
+        }
+        if (r.method.equals("GET") && r.path.equals("mobile/portal/user/captcha")) {
+            String token = UUID.randomUUID().toString();
+            lastCaptcha = String.format("%04d", random.nextInt(10_000));
+            captchas.put(token, lastCaptcha);
+            r.setCookies.add("CAPTCHA=" + token + "; Path=/; HttpOnly");
+            return new Reply(200, "image/png", StubServer.captchaPng(lastCaptcha));
         }
         if (r.method.equals("GET") && r.path.startsWith("files/")) {
             byte[] f = uploads.get(decode(r.path.substring(6)));
@@ -178,6 +187,12 @@ final class Api {
     /** A route that needs a logged-in user. */
     private void onUser(String method, int kind, String path, Handler h) {
         routes.add(new Route(method, path, kind, true, h));
+    }
+
+    String captcha() {
+        synchronized (this) {
+            return lastCaptcha;
+        }
     }
 
     String smsCode(String mobile) {
@@ -734,6 +749,7 @@ final class Api {
             String mobile = r.text("mobile");
             if (userByMobile(mobile) == null) throw new Fail(404, "该手机号未注册");
             if (r.text("captcha").isEmpty()) throw new Fail(400, "请输入图形验证码");
+            if (!r.text("captcha").equals(captchas.get(r.captcha))) throw new Fail(400, "图形验证码错误");
             JSONObject last = lastSms(mobile);
             if (last != null && System.currentTimeMillis() - last.optLong("sentAt") < 60_000) {
                 throw new Fail(429, "发送过于频繁，请稍后再试");

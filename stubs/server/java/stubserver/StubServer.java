@@ -12,7 +12,9 @@
  * The app is pointed at it by app.config.AppConfig.serverUrl (system property app.server.url),
  * which rewrites the scheme, host and port of every ApiClient request to this server's.
  * It also serves the images its data names (img/NAME.png, a small generated PNG) and the files
- * uploaded to it (files/NAME).
+ * uploaded to it (files/NAME). GET mobile/portal/user/captcha answers a PNG of four random digits
+ * drawn in solid bars and sets a CAPTCHA cookie; the SMS request of the forgotten-password screen
+ * must bring that cookie and those digits.
  *
  * Start: java -cp CLASSES:ORG_JSON stubserver.StubServer [port, default 8123]
  *        (-Dstub.data=FILE picks the data file, default stubs/server/data.json)
@@ -87,6 +89,11 @@ public class StubServer {
         pool.shutdownNow();
     }
 
+    /** The digits of the newest captcha image (the test reads them as the user reads the image). */
+    public String captcha() {
+        return api.captcha();
+    }
+
     /** The last SMS code sent to a mobile number (the stand-in records SMS instead of sending). */
     public String smsCode(String mobile) {
         return api.smsCode(mobile);
@@ -143,6 +150,7 @@ public class StubServer {
         final List<String> setCookies = new ArrayList<>();
         JSONObject body = new JSONObject();
         String session;
+        String captcha;
         String authorization;
         JSONObject user;
 
@@ -151,8 +159,8 @@ public class StubServer {
             path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
             parseForm(ex.getRequestURI().getRawQuery());
             String cookie = ex.getRequestHeaders().getFirst("Cookie");
-            Matcher m = Pattern.compile("(?:^|;\\s*)SESSION=([^;]+)").matcher(cookie == null ? "" : cookie);
-            if (m.find()) session = m.group(1);
+            session = cookie(cookie, "SESSION");
+            captcha = cookie(cookie, "CAPTCHA");
             authorization = ex.getRequestHeaders().getFirst("Authorization");
             byte[] data;
             try (InputStream in = ex.getRequestBody()) {
@@ -237,6 +245,11 @@ public class StubServer {
             }
         }
 
+        private static String cookie(String header, String name) {
+            Matcher m = Pattern.compile("(?:^|;\\s*)" + name + "=([^;]+)").matcher(header == null ? "" : header);
+            return m.find() ? m.group(1) : null;
+        }
+
         List<String> all(String k) {
             List<String> v = params.get(k);
             return v == null ? new ArrayList<>() : v;
@@ -247,16 +260,43 @@ public class StubServer {
 
     /** A small solid PNG whose colour follows the name, so each image path looks distinct. */
     static byte[] png(String name) throws IOException {
-        int w = 96, h = 96, c = name.hashCode();
-        byte r = (byte) (0x60 | (c & 0x9f)), g = (byte) (0x60 | ((c >> 8) & 0x9f)), b = (byte) (0x60 | ((c >> 16) & 0x9f));
+        int c = name.hashCode();
+        int rgb = (0x60 | (c & 0x9f)) << 16 | (0x60 | ((c >> 8) & 0x9f)) << 8 | (0x60 | ((c >> 16) & 0x9f));
+        return png(96, 96, (x, y) -> rgb);
+    }
+
+    /** Segments of each digit as bits a..g: top, upper right, lower right, bottom, lower left, upper left, middle. */
+    private static final int[] SEGMENTS = {0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f};
+
+    /** Dark digits of solid bars (seven-segment) on a light ground, 24 x 40 px a digit. */
+    static byte[] captchaPng(String digits) throws IOException {
+        return png(24 * digits.length() + 8, 48, (x, y) -> {
+            int i = (x - 4) / 24, dx = (x - 4) % 24 - 2, dy = y - 4;
+            if (x < 4 || i >= digits.length() || dx < 0 || dx >= 20 || dy < 0 || dy >= 40) return 0xf0f0f0;
+            int on = SEGMENTS[digits.charAt(i) - '0'];
+            boolean left = dx < 4, right = dx >= 16, top = dy < 4, middle = dy >= 18 && dy < 22, bottom = dy >= 36;
+            boolean upper = dy < 20;
+            boolean lit = (top && (on & 1) != 0) || (middle && (on & 64) != 0) || (bottom && (on & 8) != 0)
+                    || (right && upper && (on & 2) != 0) || (right && !upper && (on & 4) != 0)
+                    || (left && !upper && (on & 16) != 0) || (left && upper && (on & 32) != 0);
+            return lit ? 0x203060 : 0xf0f0f0;
+        });
+    }
+
+    interface Pixels {
+        int rgb(int x, int y);
+    }
+
+    private static byte[] png(int w, int h, Pixels pixels) throws IOException {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         try (DeflaterOutputStream z = new DeflaterOutputStream(raw)) {
             for (int y = 0; y < h; y++) {
                 z.write(0); // filter: none
                 for (int x = 0; x < w; x++) {
-                    z.write(r);
-                    z.write(g);
-                    z.write(b);
+                    int c = pixels.rgb(x, y);
+                    z.write(c >> 16);
+                    z.write(c >> 8);
+                    z.write(c);
                 }
             }
         }

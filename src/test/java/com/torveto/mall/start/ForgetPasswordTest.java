@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import app.network.ApiManager;
 
@@ -14,10 +15,13 @@ import com.torveto.mall.app.activity.ForgetPasswordActivity;
 import com.torveto.mall.app.activity.LoginActivity;
 import com.torveto.mall.app.activity.ResetPasswordActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 9: from the login screen, the captcha and the SMS code lead to a new password, which then logs in. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +35,18 @@ public class ForgetPasswordTest {
         Screens.click(login.findViewById(R.id.view_forget_password));
         ForgetPasswordActivity forget = Host.next(login, ForgetPasswordActivity.class);
         try {
+            Host.waitFor(() -> forget.viewCaptcha.getDrawable() != null); // the captcha image arrived
             Screens.type(forget, R.id.view_phone, MOBILE);
-            Screens.type(forget, R.id.view_image_verify_code, "k7m2");
-            Screens.click(forget.findViewById(R.id.view_get_phone_verify_code));
+            Screens.type(forget, R.id.view_image_verify_code, "k7m2"); // the image shows digits only
+            TextView getCode = forget.findViewById(R.id.view_get_phone_verify_code);
+            Screens.click(getCode);
+            Host.waitFor(() -> "图形验证码错误".equals(Screens.toast()));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals("重新获取(59)", getCode.getText().toString()); // the button is locked, the seconds count down
+            ShadowLooper.idleMainLooper(59, TimeUnit.SECONDS);
+
+            Screens.type(forget, R.id.view_image_verify_code, Host.server.captcha());
+            Screens.click(getCode);
             Host.waitFor(() -> Host.server.smsCode(MOBILE) != null);
 
             Screens.type(forget, R.id.view_phone_verify_code, Host.server.smsCode(MOBILE));
@@ -51,7 +64,7 @@ public class ForgetPasswordTest {
 
             Screens.loggedIn("dealer", "fresh2025");
         } finally { // the next tests find the data file's password again
-            ApiManager.getInstance().sendPhoneCode(MOBILE, "k7m2").blockingFirst();
+            ApiManager.getInstance().sendPhoneCode(MOBILE, Host.server.captcha()).blockingFirst();
             ApiManager.getInstance().resetPassword(MOBILE, Host.server.smsCode(MOBILE), "deal123").blockingFirst();
         }
     }
