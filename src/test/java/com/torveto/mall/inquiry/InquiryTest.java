@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -53,6 +54,8 @@ public class InquiryTest {
         waitFor(() -> history.inquiries.size() >= 2);
         assertTrue(history.inquiries.stream().anyMatch(p -> "滨江府二期卫浴询价".equals(p.projectName)));
         ProjectDetail first = history.inquiries.get(0);
+        shadowOf(Looper.getMainLooper()).idle(); // laid out
+        assertEquals(history.viewRecycler.getWidth(), history.viewRecycler.getChildAt(0).getWidth()); // rows span the list
         tapRow(history.viewRecycler, 0);
         InquiryDetailActivity detail = Host.next(inquiry, InquiryDetailActivity.class);
         assertEquals(first.id, detail.inquiryId);
