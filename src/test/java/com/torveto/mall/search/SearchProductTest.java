@@ -48,7 +48,8 @@ public class SearchProductTest {
             }
         }
         CategoryFragment shown = category;
-        Host.waitFor(() -> shown.kindAdapter.getItemCount() > 0);
+        // the server's four categories, not a cache an earlier test left (ItemRepositoryTest's)
+        Host.waitFor(() -> shown.categoryAdapter.getItemCount() == 4 && shown.kindAdapter.getItemCount() > 0);
         Screen.row(category.viewKindRecycler, 0).performClick(); // 卫浴 of 建材: 马桶 and 花洒
         SearchProductActivity search = Host.next(main, SearchProductActivity.class);
         Host.waitFor(() -> !search.products.isEmpty());
