@@ -49,7 +49,6 @@ public class PDFView extends RelativeLayout {
     private int currentPage;
     private OnPageChangeListener onPageChangeListener;
     private DefaultScrollHandle scrollHandle;
-    private ScrollView scroller;
     private LinearLayout pages;
 
     public PDFView(Context context, AttributeSet set) {
@@ -143,7 +142,8 @@ public class PDFView extends RelativeLayout {
                 documentMeta = meta;
                 currentPage = Math.max(0, Math.min(defaultPage, count - 1));
                 PDFView.this.onPageChangeListener = onPageChangeListener;
-                showPages(count, aspect, spacing, pageFitPolicy, scrollHandle);
+                PDFView.this.scrollHandle = scrollHandle;
+                showPages(count, aspect, spacing, pageFitPolicy);
                 if (onLoadCompleteListener != null) onLoadCompleteListener.loadComplete(count);
                 pageChanged(currentPage);
             });
@@ -151,10 +151,10 @@ public class PDFView extends RelativeLayout {
     }
 
     /** One placeholder a page in a vertical scroller, the handle on top, the default page scrolled to. */
-    private void showPages(int count, float aspect, int spacingDp, FitPolicy fitPolicy, DefaultScrollHandle handle) {
+    private void showPages(int count, float aspect, int spacingDp, FitPolicy fitPolicy) {
         removeAllViews();
         setBackgroundColor(0xFF606060);
-        scroller = new ScrollView(getContext());
+        ScrollView scroller = new ScrollView(getContext());
         pages = new LinearLayout(getContext());
         pages.setOrientation(LinearLayout.VERTICAL);
         pages.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -183,8 +183,7 @@ public class PDFView extends RelativeLayout {
         scroller.setOnScrollChangeListener((v, x, y, oldX, oldY) -> pageChanged(pageAt(y == 0 ? 0
                 : scroller.canScrollVertically(1) ? y + scroller.getHeight() / 2 : Integer.MAX_VALUE)));
         addView(scroller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        scrollHandle = handle;
-        if (handle != null) handle.setupLayout(this);
+        if (scrollHandle != null) scrollHandle.setupLayout(this);
         scroller.post(() -> {
             if (currentPage < pages.getChildCount()) scroller.scrollTo(0, pages.getChildAt(currentPage).getTop());
         });
