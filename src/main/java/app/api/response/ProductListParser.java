@@ -93,7 +93,7 @@ public class ProductListParser implements Parsable
                     // only a name.
                     option.key = item.optInt("key");
                     option.name = JsonUtils2.getStringOrEmpty(item, "name");
-                    option.isVanke = item.optJSONObject("extra").optBoolean("isVanke");
+                    option.isVanke = item.optJSONObject("extra") != null && item.optJSONObject("extra").optBoolean("isVanke");
                     options.add(option);
                 }
                 group.options = options;
