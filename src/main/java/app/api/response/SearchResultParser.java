@@ -49,10 +49,10 @@ public class SearchResultParser implements Parsable
 			item.price = obj1.optLong("price");
 			item.sales = obj1.optLong("saleQuantity");
 			JSONObject brandObj = itemObj.optJSONObject("brandDto");
-			// A new ProductBrand is attached to every item, filled from "brandDto".
+			// A new ProductBrand is attached to every item, filled from "brandDto" when present.
 			ProductBrand brand = new ProductBrand();
-			brand.name = JsonUtils2.getStringOrEmpty(brandObj, "name");
-			brand.level = brandObj.optInt("level");
+			brand.name = brandObj == null ? "" : JsonUtils2.getStringOrEmpty(brandObj, "name");
+			brand.level = brandObj == null ? 0 : brandObj.optInt("level");
 			item.brand = brand;
 			List<GroupedItems> list = new ArrayList<>();
 			JSONArray skusArray = obj1.optJSONArray("skus");
