@@ -53,7 +53,9 @@ public class ShopListParser2 implements Parsable {
                     }
 
                     obj = object.optJSONObject("vankeMobileRecordDto");
-                    shop.id = obj.optInt("id");
+                    if (obj != null) {
+                        shop.id = obj.optInt("id");
+                    }
                     // Parsed shops start unselected.
                     shop.checked = false;
                     shops.add(shop);
