@@ -54,6 +54,11 @@ public class PermissionActivity extends RxAppCompatActivity {
         if (requestCode != PERMISSIONS_REQUEST_CODE) {
             return;
         }
+        // An interrupted request delivers no results: nothing was granted.
+        if (grantResults.length == 0) {
+            onPermissionsDenied();
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 // Not asked again on resume, so a refusal does not bring the request straight back.
