@@ -327,13 +327,14 @@ public class CloudSdk {
 
                             }
 
-                            // Both values are written to the statics before the null check below.
-                            CloudSdk.setEzAccessToken(res.getData().getToken());
-                            CloudSdk.setEzAppKey(res.getData().getAppKey());
-                            if (getEzAccessToken() == null
-                                    || getEzAppKey() == null) {
+                            // Both values are checked before they are written to the statics.
+                            if (res.getData().getToken() == null
+                                    || res.getData().getAppKey() == null) {
+                                CallbackUtils.notifyError(ErrorCode.SERVER_RETURN_DATA_ERROR, callback);
                                 return;
                             }
+                            CloudSdk.setEzAccessToken(res.getData().getToken());
+                            CloudSdk.setEzAppKey(res.getData().getAppKey());
 
                             // 持久化
                             SpUtils.putString(CloudSdk.this.application, "_sdk_ez_access_token", getEzAccessToken());
