@@ -35,6 +35,9 @@ public class ApiStringResult implements Parsable {
                 if (code != 0) {
                     throw new ServerException(code, JsonUtils2.getStringOrEmpty(json, "message"));
                 }
+                ApiStringResult result = new ApiStringResult();
+                result.result = JsonUtils2.getStringOrEmpty(json, "data");
+                return result;
             }
 
             return new ApiStringResult();
