@@ -86,6 +86,7 @@ public class ProductDetail implements Parsable, Serializable {
             // The tax rate and purchase condition are read from item.extra; the condition comes
             // from the remark key.
             JSONObject extra = item.optJSONObject("extra");
+            if (extra == null) extra = new JSONObject();
             product.taxRate = extra.optInt("itemTax");
             product.purchaseCondition = JsonUtils2.getStringOrEmpty(extra, "remark");
 
