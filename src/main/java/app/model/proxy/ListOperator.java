@@ -45,7 +45,7 @@ public abstract class ListOperator<T> {
     public final void addValue(Object value) {
         checkValue(value);
         if (value == null) {
-            removeAll();
+            insertNull(size());
         } else {
             appendValue(value);
         }
@@ -77,9 +77,9 @@ public abstract class ListOperator<T> {
         checkValue(value);
         final T oldValue = getValue(index);
         if (value == null) {
-            insertNull(index);
+            setNull(index);
         } else {
-            insertObject(index, value);
+            setObject(index, value);
         }
         return oldValue;
     }
