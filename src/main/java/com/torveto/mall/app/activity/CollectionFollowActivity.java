@@ -225,11 +225,12 @@ public class CollectionFollowActivity extends BaseActivity {
           if (shopFollowHolder.isEditMode()) {
             viewEdit.setVisibility(View.GONE);
             viewComplete.setVisibility(View.VISIBLE);
+            viewSearch.setVisibility(View.GONE);
           } else {
             viewEdit.setVisibility(View.VISIBLE);
             viewComplete.setVisibility(View.GONE);
+            viewSearch.setVisibility(View.VISIBLE);
           }
-          viewSearch.setVisibility(View.GONE);
         } else {
           shopFollowHolder = new ShopFollowViewHolder(this, shopFollowView);
           viewEdit.setVisibility(View.VISIBLE);
