@@ -140,7 +140,7 @@ public class CollegeActivity extends BaseActivity {
                     public void onNext(List<VideoInfo> videoInfos) {
                         categoryStates.get(currentPos).loading = false;
                         categoryStates.get(currentPos).lectureAdapter.refresh(false, false);
-                        appendLectures(videoInfos);
+                        appendLectures(currentPos, videoInfos);
                     }
                 });
     }
@@ -336,9 +336,12 @@ public class CollegeActivity extends BaseActivity {
     }
 
     public final void appendLectures(List<VideoInfo> lectures) {
-        int currentPos = viewLecturePager.getCurrentItem();
+        appendLectures(viewLecturePager.getCurrentItem(), lectures);
+    }
+
+    private void appendLectures(int currentPos, List<VideoInfo> lectures) {
         // A null or empty page marks the category as exhausted, so loadMoreListener stops
-        // requesting it. This applies to whichever page the pager shows when the response arrives.
+        // requesting it. This applies to the page the request was made for.
         if (lectures == null || lectures.isEmpty()) {
             categoryStates.get(currentPos).noMore = true;
             categoryStates.get(currentPos).lectureAdapter.refresh(false, true);
