@@ -107,7 +107,7 @@ public class CollegeArticlesActivity extends BaseActivity {
         });
 
         pageNo = 0;
-        loading = false;
+        loading = true;
         noMore = false;
         // Must be read before fetchArticles, which sends categoryId. It is 0 when the extra is
         // missing.
