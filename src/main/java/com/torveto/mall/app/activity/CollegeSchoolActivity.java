@@ -376,7 +376,7 @@ public class CollegeSchoolActivity extends BaseActivity {
     public final void loadLectures(int categoryId) {
         // The position is captured when the request is sent, so the callbacks clear the loading
         // flag on that page even if the user swipes away meanwhile.
-        int position = viewLecturePager.getCurrentItem();
+        int position = pageIndexOf(categoryId);
         // pageNo counts pages already appended, so the first request asks for page 1.
         int pageNo = pageStates.get(position).pageNo + 1;
         int pageSize = 10;
@@ -390,7 +390,7 @@ public class CollegeSchoolActivity extends BaseActivity {
                     @Override
                     public void onNext(List<VideoInfo> lectures) {
                         pageStates.get(position).loading = false;
-                        appendLectures(lectures);
+                        appendLectures(position, lectures);
                     }
 
                     @Override
@@ -405,7 +405,19 @@ public class CollegeSchoolActivity extends BaseActivity {
      * 追加讲座列表
      */
     public final void appendLectures(List<VideoInfo> lectures) {
-        int position = viewLecturePager.getCurrentItem();
+        appendLectures(viewLecturePager.getCurrentItem(), lectures);
+    }
+
+    private int pageIndexOf(int categoryId) {
+        for (int i = 0; i < pageStates.size(); i++) {
+            if (pageStates.get(i).categoryId == categoryId) {
+                return i;
+            }
+        }
+        return viewLecturePager.getCurrentItem();
+    }
+
+    private void appendLectures(int position, List<VideoInfo> lectures) {
         // A null or empty response marks the page finished, which stops further load-more requests
         // for it.
         if (lectures == null || lectures.isEmpty()) {
