@@ -100,6 +100,8 @@ public class CollegeSearchActivity extends BaseActivity {
     public boolean loading;
     // 不可能再有更多的搜索结果
     public boolean endReached;
+    // 当前搜索请求的序号, 旧请求的结果将被忽略
+    private int searchGeneration;
 
     // 专题列表
     public LectureDetailRecyclerAdapter lectureAdapter;
@@ -461,6 +463,8 @@ public class CollegeSearchActivity extends BaseActivity {
         // pageNo counts loaded pages and the server pages start at 1. After two loaded pages this
         // asks for page 3. The page size is always 20.
         int page = pageNo + 1;
+        final int generation = ++searchGeneration;
+        loading = true;
         Logger.debug(TAG, "searchCourse - pageNo:" + page + ", pageSize:20");
         LectureApi.getInstance().searchCourse(searchKeyword, categoryId, sortType, sortToggled, page, 20)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
@@ -469,6 +473,9 @@ public class CollegeSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         Logger.errorWithThrowable(TAG, "searchCourse error", t);
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         loading = false;
                         showError(t);
                     }
@@ -476,6 +483,9 @@ public class CollegeSearchActivity extends BaseActivity {
                     @Override
                     public void onNext(List<VideoInfo> list) {
                         Logger.debug(TAG, "searchCourse success");
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         loading = false;
                         // pageNo 0 means this is the first page of a new search, so results of the
                         // previous search are dropped only now.
@@ -490,6 +500,8 @@ public class CollegeSearchActivity extends BaseActivity {
 
     public final void searchNews() {
         final int page = pageNo + 1;
+        final int generation = ++searchGeneration;
+        loading = true;
         Logger.debug(TAG, "searchNews - pageNo:" + page + ", pageSize:20");
         LectureApi.getInstance().searchNews(searchKeyword, categoryId, sortType, sortToggled, page, 20)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
@@ -498,6 +510,9 @@ public class CollegeSearchActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         Logger.errorWithThrowable(TAG, "searchNews error", t);
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         loading = false;
                         showError(t);
                     }
@@ -505,6 +520,9 @@ public class CollegeSearchActivity extends BaseActivity {
                     @Override
                     public void onNext(List<Article> list) {
                         Logger.debug(TAG, "searchNews success");
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         loading = false;
                         if (pageNo == 0) {
                             articleList.clear();
