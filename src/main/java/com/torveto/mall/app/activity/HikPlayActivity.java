@@ -51,7 +51,8 @@ public class HikPlayActivity extends BaseActivity {
     public VideoPlayer player;
 
     /**
-     * A stream error stops playback but keeps the player instance. Only onDestroy releases it.
+     * A stream error stops playback but keeps the player instance. onDestroy releases it, or
+     * startPlay does when it creates a new player.
      */
     public VideoPlayer.PlayerEventListener playCallback = new VideoPlayer.PlayerEventListener() {
 
@@ -206,6 +207,10 @@ public class HikPlayActivity extends BaseActivity {
     private void startPlay() {
         // Failures are only logged. The screen stays without video and nothing retries.
         try {
+            if (player != null) {
+                player.release();
+                player = null;
+            }
             player = CloudSdk.getInstance().createPlayer(deviceSerial, channelNo);
             player.setSurfaceHolder(viewSurface.getHolder());
             player.setEventListener(playCallback);
