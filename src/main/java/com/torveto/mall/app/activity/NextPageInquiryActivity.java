@@ -368,6 +368,9 @@ public class NextPageInquiryActivity extends BaseActivity {
                         Logger.debug(LOG_TAG, "getProvinces success");
                         if (data != null) {
                             provinces = data;
+                            if (thirdSelectDialog != null) {
+                                thirdSelectDialog.setLevelOneItems(provinces);
+                            }
                         }
                     }
 
@@ -384,6 +387,9 @@ public class NextPageInquiryActivity extends BaseActivity {
                         Logger.debug(LOG_TAG, "getPurchaseTypes success");
                         if (data != null) {
                             purchaseTypes = data;
+                            if (singleSelectDialog != null) {
+                                singleSelectDialog.setItems(purchaseTypes);
+                            }
                         }
                     }
 
@@ -634,8 +640,8 @@ public class NextPageInquiryActivity extends BaseActivity {
 
                 }
             });
-            // provinces is read only when the dialog is first built. It holds whatever the
-            // province request has delivered by then.
+            // provinces is set here when the dialog is first built, and again when the province
+            // request delivers later.
             thirdSelectDialog.setLevelOneItems(provinces);
         }
         // Runs on every show so the dialog reflects the current province, city and district.
@@ -654,7 +660,7 @@ public class NextPageInquiryActivity extends BaseActivity {
         if (singleSelectDialog == null) {
             singleSelectDialog = new SingleSelectDialog(this);
             singleSelectDialog.setListener(item -> onPurchaseTypeSelected(item));
-            // purchaseTypes is likewise read only on first creation of the dialog.
+            // purchaseTypes is likewise set here and again when the type request delivers later.
             singleSelectDialog.setItems(purchaseTypes);
         }
         singleSelectDialog.setSelectedItem(purchaseType);
@@ -701,12 +707,11 @@ public class NextPageInquiryActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable t) {
-                        // A failed upload still counts down, so the inquiry is submitted anyway
-                        // and that image goes out without a url.
-                        pendingUploads--;
-                        if (pendingUploads == 0) {
-                            submitInquiry();
-                        }
+                        // A failed upload does not count down, so the inquiry is not submitted
+                        // and the user is told of the error.
+                        Logger.errorWithThrowable(LOG_TAG, "uploadFile error", t);
+                        NextPageInquiryActivity.this.dismissLoading();
+                        NextPageInquiryActivity.this.showError(t);
                     }
                 });
     }
