@@ -658,6 +658,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        timerHandler.removeMessages(0);
         // The web view is emptied and its history cleared, then it is detached from its parent
         // before destroy(). A WebView has to be removed from the view tree before it is destroyed.
         WebView web = viewWeb;
