@@ -79,6 +79,7 @@ public class QualifiedSupplierListActivity extends BaseActivity {
      */
     public boolean loadingMore;
     public boolean noMore;
+    private int queryGeneration;
 
     /**
      * Counts pages already loaded. Requests ask for pageNo + 1, so after two non-empty pages the
@@ -119,6 +120,7 @@ public class QualifiedSupplierListActivity extends BaseActivity {
 
         // Only the keyword is dropped here; the filter ids stay in effect for the reload.
         suppliers.clear();
+        queryGeneration++;
         keyword = "";
         pageNo = 0;
         loadSuppliers();
@@ -143,6 +145,7 @@ public class QualifiedSupplierListActivity extends BaseActivity {
      */
     public final void loadSuppliers() {
         Logger.debug(TAG, "getQualifiedSupplierList - pageNo:" + (pageNo + 1) + ", pageSize:20");
+        final int generation = queryGeneration;
         ApiManager.getInstance().getQualifiedSupplierList(
                 keyword,
                 levelId,
@@ -156,6 +159,9 @@ public class QualifiedSupplierListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         Logger.errorWithThrowable(TAG, "getQualifiedSupplierList error", throwable);
+                        if (generation != queryGeneration) {
+                            return;
+                        }
                         QualifiedSupplierListActivity.this.dismissLoading();
                         // pageNo is left unchanged on failure, so scrolling again retries the same
                         // page.
@@ -166,6 +172,9 @@ public class QualifiedSupplierListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(List<SupplierInfo> list) {
+                        if (generation != queryGeneration) {
+                            return;
+                        }
                         QualifiedSupplierListActivity.this.dismissLoading();
                         loadingMore = false;
                         adapter.refresh(false, false);
@@ -314,10 +323,12 @@ public class QualifiedSupplierListActivity extends BaseActivity {
     private boolean onSearchEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             CommonUtils.hideKeyboard(viewSearchEdit);
-            keyword = viewSearchEdit.getText().toString();
+            String text = viewSearchEdit.getText().toString();
             // An empty keyword only hides the keyboard and reloads nothing.
-            if (!TextUtils.isEmpty(keyword)) {
+            if (!TextUtils.isEmpty(text)) {
+                keyword = text;
                 suppliers.clear();
+                queryGeneration++;
                 pageNo = 0;
                 // A keyword search drops the filter ids. The stored indices are left as they were.
                 levelId = -1;
@@ -332,6 +343,14 @@ public class QualifiedSupplierListActivity extends BaseActivity {
 
     private void onBackClick(View view) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (filterDialog != null && filterDialog.isShowing()) {
+            filterDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     public static void start(Context ctx) {
@@ -391,6 +410,7 @@ public class QualifiedSupplierListActivity extends BaseActivity {
             QualifiedSupplierListActivity.this.typeIndex = typeIndex;
 
             suppliers.clear();
+            queryGeneration++;
             pageNo = 0;
             keyword = "";
 
@@ -407,7 +427,8 @@ public class QualifiedSupplierListActivity extends BaseActivity {
                     supplierTypes.get(categoryIndex).value : "";
 
             // This entry's items are set only after its categories have been fetched.
-            supplierCategories = supplierTypes.get(categoryIndex).items;
+            List<IdName> items = supplierTypes.isEmpty() ? null : supplierTypes.get(categoryIndex).items;
+            supplierCategories = items != null ? items : new ArrayList<IdName>();
 
             if (typeIndex > 0 && !supplierCategories.isEmpty()) {
                 typeId = supplierCategories.get(typeIndex).id;
