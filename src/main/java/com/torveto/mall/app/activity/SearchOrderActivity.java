@@ -66,6 +66,7 @@ public class SearchOrderActivity extends BaseActivity {
     public        int                  pageNo;
     public        boolean              isLoading;
     public        boolean              noMoreData;
+    private       int                  searchGeneration;
 
 
     public static void start(Fragment fragment) {
@@ -226,6 +227,7 @@ public class SearchOrderActivity extends BaseActivity {
         // 10 orders come back, pageNo becomes 1 and the next scroll asks for page 2. A failed
         // request leaves pageNo unchanged, so the same page is requested again.
         final int pageNo = this.pageNo + 1;
+        final int generation = searchGeneration;
         Logger.debug(TAG, "getOrders - pageNo:" + pageNo + ", pageSize:" + pageSize);
         showLoading();
         OrderApi.getInstance().getOrders(pageNo, pageSize, keyword, "",0)
@@ -235,6 +237,9 @@ public class SearchOrderActivity extends BaseActivity {
                     @Override
                     public void onNext(List<OrderDetail> models) {
                         dismissLoading();
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         isLoading = false;
                         adapter.setFooterFlags(false, false);
                         callAppendOrders(SearchOrderActivity.this,models);
@@ -245,6 +250,9 @@ public class SearchOrderActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         Logger.errorWithThrowable(TAG, "getOrders error", e);
                         dismissLoading();
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         isLoading = false;
                         adapter.setFooterFlags(false, false);
                         callUpdateVisibility(SearchOrderActivity.this);
@@ -345,6 +353,8 @@ public class SearchOrderActivity extends BaseActivity {
         this.keyword = keyword;
         noMoreData = false;
         pageNo = 0;
+        searchGeneration++;
+        isLoading = true;
         loadOrders();
     }
 
@@ -358,6 +368,8 @@ public class SearchOrderActivity extends BaseActivity {
                 this.keyword = keyword;
                 noMoreData = false;
                 pageNo = 0;
+                searchGeneration++;
+                isLoading = true;
                 loadOrders();
             }
         }
