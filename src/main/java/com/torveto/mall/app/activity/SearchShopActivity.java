@@ -95,6 +95,7 @@ public class SearchShopActivity extends BaseActivity {
             if (!TextUtils.isEmpty(keyword)) {
                 // 先清除旧数据
                 shops.clear();
+                adapter.setShops(shops);
 
                 // 重新开始搜索
                 this.pageNo = 0;
