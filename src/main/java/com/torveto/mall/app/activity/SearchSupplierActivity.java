@@ -80,6 +80,8 @@ public class SearchSupplierActivity extends BaseActivity {
                         disposable.dispose();
                     searchSuppliers(code);
                 } else {
+                    if (disposable != null && !disposable.isDisposed())
+                        disposable.dispose();
                     adapter.clear();
                 }
                 // This runs after both branches, so the list hides as soon as the field becomes
