@@ -84,10 +84,10 @@ public class BidNoticeRecyclerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Each set flag adds one footer row. For example, 10 notices with showLoading give 11
-        // rows.
+        // One footer row is added when either flag is set; loading wins when both are set. For
+        // example, 10 notices with showLoading give 11 rows.
         int loadCount = showLoading ? 1 : 0;
-        int moreCount = showNoMore ? 1 : 0;
+        int moreCount = showNoMore && !showLoading ? 1 : 0;
         return items.size() + loadCount + moreCount;
     }
 
