@@ -105,11 +105,11 @@ public class KindRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * A null types list is ignored by setItems, so the grid keeps its previous contents.
+         * A null types list is shown as an empty grid.
          */
         public void bind(TypedRef kind) {
             viewName.setText(kind.name);
-            typeAdapter.setItems(kind.types);
+            typeAdapter.setItems(kind.types != null ? kind.types : new ArrayList<CategoryLeaf>());
         }
     }
 
