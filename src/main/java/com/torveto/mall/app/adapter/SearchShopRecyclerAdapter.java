@@ -65,7 +65,7 @@ public class SearchShopRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Example: 5 shops with showNoMore gives 6 rows, position 5 being the no-more footer.
-        return shops.size() + (showLoading ? 1 : 0) + (showNoMore ? 1 : 0);
+        return shops.size() + (showLoading || showNoMore ? 1 : 0);
     }
 
     // 0 店铺，1 加载中，2 没有更多，3 空
@@ -75,8 +75,7 @@ public class SearchShopRecyclerAdapter extends RecyclerView.Adapter {
         // 0 otherwise.
         if (!shops.isEmpty()) {
             if (position < shops.size()) return 0;
-            // With both flags set, loading takes the row after the shops and the row after that
-            // gets type 3.
+            // With both flags set, loading takes the single row after the shops.
             if (position == shops.size()) {
                 if (showLoading) return 1;
                 if (showNoMore) return 2;
