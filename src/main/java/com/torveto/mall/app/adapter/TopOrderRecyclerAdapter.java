@@ -89,7 +89,7 @@ public class TopOrderRecyclerAdapter extends RecyclerView.Adapter {
             long cent = money/100L;
 
             String moneyStr;
-            // Only a cent of 100 or more sets viewMoney. Smaller amounts leave its text unchanged.
+            // Only a cent of 100 or more sets an amount in viewMoney. Smaller amounts clear its text.
             if(cent>=100){
 
               if(cent>=10000){
@@ -109,6 +109,8 @@ public class TopOrderRecyclerAdapter extends RecyclerView.Adapter {
 
 
                 viewMoney.setText(moneyStr);
+            }else{
+                viewMoney.setText("");
             }
 
 
