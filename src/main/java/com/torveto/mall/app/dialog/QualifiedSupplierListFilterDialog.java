@@ -45,8 +45,8 @@ public class QualifiedSupplierListFilterDialog extends Dialog {
     public FilterListener listener;
 
     /**
-     * Values as delivered by each adapter's click callback. They start at 0 and are updated only
-     * by item clicks and by setCategories.
+     * Values as delivered by each adapter's click callback. They start at 0 and are updated by
+     * item clicks, by setData and by setCategories.
      */
     public int selectedLevel;
     public int selectedType;
@@ -92,8 +92,8 @@ public class QualifiedSupplierListFilterDialog extends Dialog {
     }
 
     /**
-     * Passes the preselected values to the adapters only. The stored selections used on confirm
-     * are left as they are.
+     * Passes the preselected values to the adapters and stores them as the selections used on
+     * confirm.
      */
     public void setData(List<IdNameItem> levels, List<ValueList> types,
                         List<IdName> categories, int selectedLevel, int selectedType,
@@ -101,6 +101,9 @@ public class QualifiedSupplierListFilterDialog extends Dialog {
         levelAdapter.setItems(levels, selectedLevel);
         typeAdapter.setItems(types, selectedType);
         categoryAdapter.setItems(categories, selectedCategory);
+        this.selectedLevel = selectedLevel;
+        this.selectedType = selectedType;
+        this.selectedCategory = selectedCategory;
     }
 
     /**
