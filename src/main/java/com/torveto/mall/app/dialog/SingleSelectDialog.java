@@ -36,7 +36,7 @@ public class SingleSelectDialog extends Dialog {
     public SingleSelectDialogListener listener;
     public SingleSelectRecyclerAdapter adapter;
     /**
-     * Holds the last tapped item. It stays null until a tap, so confirm can report null.
+     * Holds the last tapped or pre-selected item. It stays null until one is set, so confirm can report null.
      */
     public NamedRef selectedItem;
 
@@ -79,6 +79,7 @@ public class SingleSelectDialog extends Dialog {
     }
 
     public void setSelectedItem(NamedRef selectedItem) {
+        this.selectedItem = selectedItem;
         this.adapter.setSelected(selectedItem);
     }
 
