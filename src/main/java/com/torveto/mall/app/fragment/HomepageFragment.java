@@ -205,6 +205,11 @@ public class HomepageFragment extends BaseFragment {
         unregisterLoginReceiver();
         unregisterLogoutReceiver();
 
+        if (scheduler != null) {
+            scheduler.removeMessages(0);
+            scheduler.removeMessages(1);
+        }
+
         super.onDestroy();
     }
 
@@ -300,7 +305,7 @@ public class HomepageFragment extends BaseFragment {
         updateOnlineInquiryVisibility();
 
         // Banners, qualified suppliers, brand suppliers and strength brands show cached data
-        // first. Each cached success then starts the network load, and that load is what clears
+        // first. Each cached read, once it ends, then starts the network load, and that load is what clears
         // the section's flag.
         requestBanners();
         loadPapers();
@@ -795,13 +800,12 @@ public class HomepageFragment extends BaseFragment {
     public final void loadSupplierList() {
         MerchantApi.getInstance().getCachedQualifiedSuppliers()
             .observeOn(Schedulers.MAIN_SCHEDULER)
+            .doOnTerminate(() -> loadQualifiedSuppliers())
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<List<SupplierInfo>>() {
                 @Override
                 public void onNext(List<SupplierInfo> infos) {
                     showQualifiedSuppliers(infos);
-
-                    loadQualifiedSuppliers();
                 }
             });
     }
@@ -834,6 +838,7 @@ public class HomepageFragment extends BaseFragment {
     public final void loadBrandSupplierList() {
         MerchantApi.getInstance().getCachedBrandSuppliers()
             .observeOn(Schedulers.MAIN_SCHEDULER)
+            .doOnTerminate(() -> loadBrandSuppliers())
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<List<SupplierInfo>>() {
                 @Override
@@ -841,8 +846,6 @@ public class HomepageFragment extends BaseFragment {
                     // Cached brand suppliers are shown at once. brandSuppliersLoading is cleared
                     // by loadBrandSuppliers.
                     showBrandSuppliers(infos);
-
-                    loadBrandSuppliers();
                 }
             });
     }
@@ -875,6 +878,7 @@ public class HomepageFragment extends BaseFragment {
     public final void loadStrengthBrandList() {
         MerchantApi.getInstance().getCachedProducts()
             .observeOn(Schedulers.MAIN_SCHEDULER)
+            .doOnTerminate(() -> loadStrengthBrandDetails())
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<List<SupplierInfo>>() {
                 @Override
@@ -882,8 +886,6 @@ public class HomepageFragment extends BaseFragment {
                     // Cached brands are shown at once. strengthBrandsLoading is cleared by
                     // loadStrengthBrandDetails.
                     showStrengthBrandList(info);
-
-                    loadStrengthBrandDetails();
                 }
             });
     }
@@ -973,7 +975,7 @@ public class HomepageFragment extends BaseFragment {
                     hotCategoryTabs.get(currentItem).loadingMore = false;
                     hotCategoryTabs.get(currentItem).adapter.refresh(false, false);
 
-                    showCategoryProducts(infos);
+                    showCategoryProducts(currentItem, infos);
                 }
 
                 @Override
@@ -1138,7 +1140,7 @@ public class HomepageFragment extends BaseFragment {
 
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView(hotCategoryViews.get(position));
+            container.removeView((View) object);
         }
     };
 
@@ -1669,8 +1671,10 @@ public class HomepageFragment extends BaseFragment {
 
     public final void showCategoryProducts(List<ProductDetail> infos) {
         // Results go to the tab that is current when the response arrives.
-        int currentItem = viewHotCategoryPager.getCurrentItem();
+        showCategoryProducts(viewHotCategoryPager.getCurrentItem(), infos);
+    }
 
+    private void showCategoryProducts(int currentItem, List<ProductDetail> infos) {
         if (infos == null || infos.isEmpty()) {
             hotCategoryTabs.get(currentItem).noMoreData = true;
             hotCategoryTabs.get(currentItem).adapter.refresh(false, true);
