@@ -100,6 +100,10 @@ public class OrderFragment extends BaseFragment {
 
     @OnClick(R.id.view_order_time_layout)
     public void onOrderTimeClick() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         // Tapping the active column cycles ascending, then descending, then no sort (field "" and
         // state 0). Tapping the other column starts it at ascending.
         if (sortField.equals("created_at")) {
@@ -125,6 +129,10 @@ public class OrderFragment extends BaseFragment {
 
     @OnClick(R.id.view_order_total_layout)
     public void onOrderTotalClick() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         if (sortField.equals("fee")) {
             if (sortState == 0) {
                 sortState = 1;
