@@ -102,6 +102,7 @@ public class RoundProgressBar extends View {
             // The single paint is shared with the rings, so the text settings are applied on every
             // draw before the text is drawn.
             paint.setStrokeWidth(0);
+            paint.setStyle(Paint.Style.FILL);
             paint.setColor(textColor);
             paint.setTextSize(textSize);
             if (textStyle == 1) { // 加粗
@@ -162,6 +163,7 @@ public class RoundProgressBar extends View {
 
     public void setText(String text) {
         this.text = text;
+        postInvalidate();
     }
 
 }
