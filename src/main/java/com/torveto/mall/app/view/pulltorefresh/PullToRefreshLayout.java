@@ -156,6 +156,13 @@ public class PullToRefreshLayout extends FrameLayout {
                     dragging = true;
                     lastY = y;
                 }
+                if (animator != null && animator.isRunning()) {
+                    // The finger takes over from here; the animation's end action still runs.
+                    float current = offset;
+                    animator.removeAllUpdateListeners();
+                    animator.end();
+                    offset = current;
+                }
                 offset = Math.max(0, offset + (y - lastY) * DRAG_RATE);
                 lastY = y;
                 applyOffset(offset);
