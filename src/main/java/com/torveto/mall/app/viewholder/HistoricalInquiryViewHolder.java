@@ -152,6 +152,7 @@ public class HistoricalInquiryViewHolder {
             viewCancel.setVisibility(TextUtils.isEmpty(keyword) ? View.GONE : View.VISIBLE);
             pageNo = 0;
             sortType = 2;
+            showDescendingIcon();
             statusCode = -999;
             noMore = false;
             fetchInquiries();
@@ -167,6 +168,7 @@ public class HistoricalInquiryViewHolder {
         viewCancel.setVisibility(View.GONE);
         pageNo = 0;
         sortType = 2;
+        showDescendingIcon();
         statusCode = -999;
         keyword = "";
         noMore = false;
@@ -224,6 +226,7 @@ public class HistoricalInquiryViewHolder {
         pageNo = 0;
         statusCode = -999;
         sortType = 2;
+        showDescendingIcon();
         noMore = false;
         fetchInquiries();
     }
@@ -239,6 +242,14 @@ public class HistoricalInquiryViewHolder {
     // 当前搜索关键字
     public String keyword;
 
+    // Incremented per request; only the latest request's result is applied.
+    private int fetchGeneration;
+
+    private void showDescendingIcon() {
+        Drawable d = activity.getResources().getDrawable(R.drawable.ic_sort_descending, null);
+        viewTime.setCompoundDrawablesWithIntrinsicBounds(null, null, d, null);
+    }
+
     public final void loadNextPage() {
         fetchInquiries();
     }
@@ -248,6 +259,7 @@ public class HistoricalInquiryViewHolder {
         // shown, page 3 of size 10 is requested.
         int page = pageNo + 1;
         int size = 10;
+        final int generation = ++fetchGeneration;
         Logger.debug(TAG, "getInquiries - pageNo:" + page + ", pageSize:" + size);
         ProcurementApi.getInstance().queryWithFilters(page, size, sortType, keyword, statusCode)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
@@ -255,6 +267,9 @@ public class HistoricalInquiryViewHolder {
                 .subscribe(new DefaultObserver<List<ProjectDetail>>() {
                     @Override
                     public void onNext(List<ProjectDetail> projects) {
+                        if (generation != fetchGeneration) {
+                            return;
+                        }
                         Logger.debug(TAG, "getInquiries success");
                         loading = false;
                         viewRefresh.finishRefresh();
