@@ -81,6 +81,7 @@ public class InitiateInquiryViewHolder {
         materialAdapter.clear();
         // Leaves one empty row, as after initViews.
         materialAdapter.addMaterial();
+        inquiry = null;
     }
 
     public void bindInquiry(ProjectDetail inquiry) {
