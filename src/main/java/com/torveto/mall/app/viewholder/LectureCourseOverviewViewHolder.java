@@ -88,7 +88,7 @@ public class LectureCourseOverviewViewHolder {
         // that view.
         HtmlImageGetter imageGetter = new HtmlImageGetter(host, viewOutline);
         viewOutline.setText(
-                Html.fromHtml(lecture.extendOutline, imageGetter, null)
+                Html.fromHtml(lecture.extendOutline == null ? "" : lecture.extendOutline, imageGetter, null)
         );
 
 
