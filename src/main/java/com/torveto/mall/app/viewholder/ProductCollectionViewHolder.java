@@ -36,6 +36,7 @@ public class ProductCollectionViewHolder {
 
     public BaseActivity host;
     public boolean loading;
+    private int requestSeq;
     /**
      * Number of pages already appended. The next request asks for pageNo + 1, and only a non-empty
      * page in appendPage advances it.
@@ -123,6 +124,8 @@ public class ProductCollectionViewHolder {
         // Pages are requested 1-based. After two pages of 100, pageNo is 2 and this requests page
         // 3.
         int pageNoTemp = pageNo + 1;
+        final int seq = ++requestSeq;
+        loading = true;
 
         Logger.debug(TAG, "getCollectionProducts - pageNo:" + pageNoTemp + ", pageSize:" + pageSize);
         ProcurementApi.getInstance().searchPaged(keyword, pageNoTemp, pageSize)
@@ -134,6 +137,9 @@ public class ProductCollectionViewHolder {
                         // A failed page leaves pageNo unchanged, so the next fetch asks for the
                         // same page again.
                         Logger.errorWithThrowable(TAG, "getCollectionProducts error", e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         loading = false;
                         adapter.refresh(false, false);
                         host.showError(e);
@@ -141,6 +147,9 @@ public class ProductCollectionViewHolder {
 
                     @Override
                     public void onNext(List<SelectableProduct> value) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         loading = false;
                         adapter.refresh(false, false);
                         appendPage(value);
