@@ -37,6 +37,7 @@ public class ShopFollowViewHolder {
 
     public BaseActivity host;
     public boolean loading;
+    private int requestSeq;
     /**
      * Number of pages already appended. The next request asks for pageNo + 1, and only a non-empty
      * page in appendPage advances it.
@@ -125,6 +126,8 @@ public class ShopFollowViewHolder {
         // Pages are requested 1-based. After two pages of 100, pageNo is 2 and this requests page
         // 3.
         int pageNoTemp = pageNo + 1;
+        loading = true;
+        final int seq = ++requestSeq;
 
         Logger.debug(TAG, "getFollowShops - pageNo:" + pageNoTemp + ", pageSize:" + pageSize);
         ProcurementApi.getInstance().searchByNamePaged(keyword, pageNoTemp, pageSize)
@@ -136,6 +139,9 @@ public class ShopFollowViewHolder {
                         // A failed page leaves pageNo unchanged, so the next fetch asks for the
                         // same page again.
                         Logger.errorWithThrowable(TAG, "getFollowShops error", e);
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         loading = false;
                         adapter.refresh(false, false);
                         host.showError(e);
@@ -143,6 +149,9 @@ public class ShopFollowViewHolder {
 
                     @Override
                     public void onNext(List<CheckableSupplier> value) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         loading = false;
                         adapter.refresh(false, false);
                         appendPage(value);
