@@ -105,7 +105,7 @@ public class DownloadTask {
      * Submitted to the executor as a Runnable; it is never started as its own thread.
      */
     public class DownloadThread extends Thread {
-        public boolean running;
+        public volatile boolean running;
 
         public DownloadThread() {
             running = true;
@@ -173,8 +173,10 @@ public class DownloadTask {
                         }
                         body.close();
 
-                        temp2.renameTo(new File(filePath));
-                        handler.sendEmptyMessage(3);
+                        if (running) {
+                            temp2.renameTo(new File(filePath));
+                            handler.sendEmptyMessage(3);
+                        }
                     }
                 } else {
                     // A refused request (e.g. no such file) ends as an error too, so the listener hears of it.
