@@ -329,6 +329,9 @@ public class SearchActivity extends BaseActivity {
                 loadSuggestions(keyword);
             } else {
                 // Empty text clears the suggestions without sending a request.
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
+                }
                 adapter.clear();
             }
             updateRecyclerVisibility();
