@@ -6,12 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
 import app.config.AppConfig;
+import app.model.ProductDetail;
 
 import com.torveto.mall.Host;
 import com.torveto.mall.R;
@@ -34,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Job 4: the home page's sections from the server, their taps, paging, refresh and the session broadcasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +148,52 @@ public class HomepageTest {
         Tabs.pullDown(home.viewRefresh);
         Host.waitFor(() -> home.viewFlipper.getChildAt(0) != news && !home.viewRefresh.refreshing);
         assertFalse(home.loading); // every section answered again and the header went back
+    }
+
+    /** A hot category swiped to before the first tab's products arrive shows its own; the first tab keeps its own. */
+    @Test
+    public void hotCategoryProductsGoToTheTabThatAskedForThem() {
+        MainActivity main = Tabs.start();
+        HomepageFragment home = main.homepageFragment;
+        Host.waitFor(() -> !home.hotCategoryTabs.isEmpty() && home.hotCategoryTabs.get(0).pageNo == 1);
+        View firstPage = home.hotCategoryViews.get(0);
+        Tabs.login(main, "buyer", "buyer123"); // login reloads the hot categories
+        Host.waitFor(() -> home.hotCategoryViews.get(0) != firstPage && home.hotCategoryTabs.get(0).pageNo == 1);
+        View hotPage = home.hotCategoryViews.get(0);
+        main.findViewById(R.id.view_tab_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        main.mineFragment.getView().findViewById(R.id.view_logout).performClick(); // logout reloads them again
+        untilTurn(() -> home.hotCategoryViews.get(0) != hotPage); // the new first tab's page is still on its way
+        main.findViewById(R.id.view_tab_homepage).performClick();
+        home.viewHotCategoryPager.setCurrentItem(1); // the finger swipes to the second tab
+        Host.waitFor(() -> home.hotCategoryTabs.get(0).pageNo + home.hotCategoryTabs.get(1).pageNo == 2);
+
+        assertEquals(1, home.hotCategoryTabs.get(0).pageNo);
+        assertEquals(Arrays.asList(101L, 104L, 102L), itemIds(home.hotCategoryTabs.get(0).products));
+        assertEquals(1, home.hotCategoryTabs.get(1).pageNo);
+        assertEquals(Arrays.asList(110L, 108L, 109L), itemIds(home.hotCategoryTabs.get(1).products));
+    }
+
+    /** Runs the main looper one message at a time until the condition holds, so the next step comes in that turn. */
+    private static void untilTurn(BooleanSupplier condition) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 30_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            if (looper.isIdle()) {
+                try {
+                    Thread.sleep(5); // the server is still answering on its thread
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            } else {
+                looper.runOneTask();
+            }
+        }
+    }
+
+    private static List<Long> itemIds(List<ProductDetail> products) {
+        return products.stream().map(p -> p.itemId).collect(Collectors.toList());
     }
 
     @Test
