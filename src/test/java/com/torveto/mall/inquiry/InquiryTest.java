@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Jobs 25-27: the inquiry tabs, the inquiry form with its pickers and photos, the stored inquiry's detail. */
@@ -120,6 +121,48 @@ public class InquiryTest {
         pull(history.viewRefresh);
         waitFor(() -> history.inquiries.size() == 10 && !history.viewRefresh.refreshing);
         assertEquals(words + "-10", history.inquiries.get(0).projectName);
+    }
+
+    /** A search made while the history's first page is still on its way shows only the inquiries that match it. */
+    @Test
+    public void aSearchMadeBeforeTheFirstPageArrivesShowsOnlyItsMatches() {
+        Host.device();
+        Host.openDatabase();
+        Host.login("buyer", "buyer123");
+        String words = "抢先" + System.nanoTime();
+        for (int i = 0; i < 3; i++) {
+            storeInquiry(words + "-" + i);
+        }
+        storeInquiry("其他" + System.nanoTime()); // the newest: the unfiltered first page starts with it
+        ActivityController<InquiryActivity> opening = Robolectric.buildActivity(InquiryActivity.class)
+                .create().start().postCreate(null).resume(); // its first frame, and the first page, still to come
+        HistoricalInquiryViewHolder history = opening.get().historicalHolder;
+        history.viewSearchEdit.setText(words);
+        history.viewSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        opening.visible().topActivityResumed(true);
+
+        waitFor(() -> history.inquiries.stream().filter(p -> p.projectName.startsWith(words)).count() >= 3);
+        assertTrue(history.inquiries.size() + " rows", history.inquiries.stream().allMatch(p -> p.projectName.startsWith(words)));
+        assertEquals(3, history.viewRecycler.getAdapter().getItemCount());
+    }
+
+    /** The address picker opened while the provinces are still on their way offers them once they arrive. */
+    @Test
+    public void addressPickerOpenedBeforeTheProvincesArriveOffersThemOnceTheyDo() {
+        Host.device();
+        Host.openDatabase();
+        Host.login("dev", "dev123");
+        InquiryActivity inquiry = Robolectric.buildActivity(InquiryActivity.class).setup().get();
+        NextPageInquiryActivity.start(inquiry, firstPage(), 0);
+        ActivityController<NextPageInquiryActivity> opening = Robolectric.buildActivity(NextPageInquiryActivity.class,
+                shadowOf(inquiry).getNextStartedActivity()).create().start().postCreate(null).resume();
+        NextPageInquiryActivity form = opening.get(); // its first frame, and the provinces, still to come
+        click(form, R.id.view_project_address_layout);
+        shown(form.thirdSelectDialog);
+        opening.visible().topActivityResumed(true);
+
+        pickFirstAddress(form);
+        assertEquals(form.province.name + form.city.name + form.district.name, form.viewProjectAddress.getText().toString());
     }
 
     @Test
