@@ -95,4 +95,40 @@ public class CollegeHomeTest {
         Ui.tap(school.viewTitleBar.findViewById(R.id.view_right));
         Host.next(school, CollegeSearchActivity.class);
     }
+
+    /** A category tapped while the one before it is still loading: each page shows its own lectures. */
+    @Test
+    public void collegeKeepsEachCategorysLecturesOnItsOwnPage() {
+        Host.device();
+        CollegeActivity college = Robolectric.buildActivity(CollegeActivity.class).setup().get();
+        Host.waitFor(() -> college.categoryStates.size() == 3 && !college.categoryStates.get(0).lectures.isEmpty());
+        View building = Ui.row(college.viewLectureCategoryRecycler, 1);
+        View articles = Ui.row(college.viewLectureCategoryRecycler, 2);
+        building.performClick(); // 施工工艺, and before its lectures come, 行业文章
+        articles.performClick();
+        List<VideoInfo> second = college.categoryStates.get(1).lectures;
+        List<VideoInfo> third = college.categoryStates.get(2).lectures;
+        Host.waitFor(() -> second.size() + third.size() == 5);
+        assertEquals(List.of(4, 2), Ui.ids(second));
+        assertEquals(List.of(6, 5, 7), Ui.ids(third));
+    }
+
+    /** The same on the school screen, opened on 施工工艺: each page shows its own lectures. */
+    @Test
+    public void schoolKeepsEachCategorysLecturesOnItsOwnPage() {
+        Host.device();
+        Intent start = Ui.intent(CollegeSchoolActivity.class)
+                .putExtra("category_id", 2).putExtra("popular_lectures", Ui.lectures(0));
+        CollegeSchoolActivity school = Robolectric.buildActivity(CollegeSchoolActivity.class, start).setup().get();
+        Host.waitFor(() -> school.pageStates.size() == 3 && !school.pageStates.get(1).lectures.isEmpty());
+        View products = Ui.row(school.viewLectureCategoryRecycler, 0);
+        View articles = Ui.row(school.viewLectureCategoryRecycler, 2);
+        products.performClick(); // 产品知识, and before its lectures come, 行业文章
+        articles.performClick();
+        List<VideoInfo> first = school.pageStates.get(0).lectures;
+        List<VideoInfo> third = school.pageStates.get(2).lectures;
+        Host.waitFor(() -> first.size() + third.size() == 5);
+        assertEquals(List.of(3, 1), Ui.ids(first));
+        assertEquals(List.of(6, 5, 7), Ui.ids(third));
+    }
 }

@@ -94,4 +94,21 @@ public class CollegeSearchTest {
         shadowOf(search).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertEquals(List.of(3), courses(search));
     }
+
+    /** A search made while the previous one is unanswered shows only its own courses, also once sorted. */
+    @Test
+    public void aSearchMadeWhileTheLastIsPendingShowsOnlyItsCourses() {
+        Host.device();
+        Intent start = Ui.intent(CollegeSearchActivity.class)
+                .putExtra("popular_lectures", Ui.lectures(0));
+        CollegeSearchActivity search = Robolectric.buildActivity(CollegeSearchActivity.class, start).setup().get();
+        Host.waitFor(() -> search.viewFlowLayout.getChildCount() == 5);
+        // 马桶, and at once (no frame drawn between) the typed words, then the sort by views
+        search.viewFlowLayout.getChildAt(0).performClick();
+        search.viewSearchEdit.setText("采购");
+        search.viewSearchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(List.of(6, 5), courses(search));
+        search.findViewById(R.id.view_lecture_times).performClick();
+        assertEquals(List.of(6, 5), courses(search)); // 193 and 57 views
+    }
 }
