@@ -65,6 +65,35 @@ public class QualifiedSupplierTest {
         assertEquals(0, list.suppliers.size());
     }
 
+    /** Confirming the filter before its lists have arrived keeps the screen up, showing every supplier. */
+    @Test
+    public void confirmingTheFilterBeforeItsListsArriveKeepsTheSuppliers() {
+        Host.device();
+        // Started without setup()'s looper run: the first answers wait on the main looper until Host.waitFor.
+        QualifiedSupplierListActivity list = Robolectric.buildActivity(QualifiedSupplierListActivity.class)
+                .create().start().postCreate(null).resume().get();
+        list.viewFilter.performClick();
+        list.filterDialog.onConfirmClick(); // the confirm button's handler: ButterKnife drops a second click in one frame
+        Host.waitFor(() -> list.suppliers.size() == 6 && list.supplierTypes.size() > 1);
+        assertEquals(View.GONE, list.viewNoContent.getVisibility());
+    }
+
+    /** A pick left in a filter sheet closed without confirming is not applied by a later confirm. */
+    @Test
+    public void aPickInASheetClosedWithoutConfirmingIsNotApplied() {
+        Host.device();
+        QualifiedSupplierListActivity list = Robolectric.buildActivity(QualifiedSupplierListActivity.class).setup().get();
+        Host.waitFor(() -> list.suppliers.size() == 6 && list.supplierTypes.size() > 1);
+
+        QualifiedSupplierListFilterDialog dialog = filter(list);
+        Screen.row(dialog.viewLevelRecycler, 2).performClick(); // A级供应商
+        dialog.onBackPressed();
+        filter(list); // shows the confirmed 全部 again
+        Screen.tap(dialog.findViewById(R.id.view_confirm));
+        Host.waitFor(() -> !list.suppliers.isEmpty());
+        assertEquals(6, list.suppliers.size());
+    }
+
     private static QualifiedSupplierListFilterDialog filter(QualifiedSupplierListActivity list) {
         Screen.tap(list.viewFilter);
         return list.filterDialog;
