@@ -6,8 +6,6 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import e.j.a.download.DownloadManager;
-
 /**
  * Keeps the app's one DownloadManager alive while downloads run. MainActivity starts it; screens
  * reach the manager through getDownloadManager, which is null until the service is created and

@@ -19,6 +19,7 @@ import com.torveto.mall.R;
 import com.torveto.mall.app.adapter.AttachmentRecyclerAdapter;
 import com.torveto.mall.app.adapter.DetailMaterialInfoRecyclerAdapter;
 import com.torveto.mall.app.view.TitleBarView;
+import com.torveto.mall.download.DownloadManager;
 import com.torveto.mall.download.DownloadService;
 
 import app.base.BaseActivity;
@@ -27,7 +28,6 @@ import app.model.FileAttachment;
 import app.model.ProjectDetail;
 import app.model.TextPair;
 import app.network.ProcurementApi;
-import e.j.a.download.DownloadManager;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.CommonUtils;

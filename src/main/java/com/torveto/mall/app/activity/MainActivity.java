@@ -27,6 +27,8 @@ import com.torveto.mall.app.fragment.CategoryFragment;
 import com.torveto.mall.app.fragment.HomepageFragment;
 import com.torveto.mall.app.fragment.MineFragment;
 import com.torveto.mall.app.fragment.OrderFragment;
+import com.torveto.mall.download.DownloadListener;
+import com.torveto.mall.download.DownloadManager;
 import com.torveto.mall.download.DownloadService;
 
 import app.util.StoragePaths;
@@ -38,8 +40,6 @@ import app.model.UserInfo;
 import app.model.VersionInfo;
 import app.network.MerchantApi;
 import app.network.ApiManager;
-import e.j.a.download.DownloadListener;
-import e.j.a.download.DownloadManager;
 import app.config.AppConfig;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;

@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.torveto.mall.R;
+import com.torveto.mall.download.DownloadListener;
+import com.torveto.mall.download.DownloadManager;
 import com.torveto.mall.download.DownloadService;
 
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
@@ -21,8 +23,6 @@ import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 import app.util.StoragePaths;
 import app.base.BaseActivity;
-import e.j.a.download.DownloadListener;
-import e.j.a.download.DownloadManager;
 
 import app.util.FileUtils;
 import app.util.Logger;

@@ -1,4 +1,4 @@
-package e.j.a.download;
+package com.torveto.mall.download;
 
 /**
  * id is the task's URL. It is sent after a successful download so the manager drops the task.

@@ -1,4 +1,4 @@
-package e.j.a.download;
+package com.torveto.mall.download;
 
 import android.os.Handler;
 import android.os.Message;

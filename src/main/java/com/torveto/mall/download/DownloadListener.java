@@ -1,4 +1,4 @@
-package e.j.a.download;
+package com.torveto.mall.download;
 
 /**
  * Driven by DownloadTask. Within one task, onProgress values only ever increase.

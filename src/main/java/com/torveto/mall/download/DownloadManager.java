@@ -1,4 +1,4 @@
-package e.j.a.download;
+package com.torveto.mall.download;
 
 import java.io.File;
 import java.util.ArrayList;
