@@ -15,10 +15,9 @@ import app.cloud.sdk.player.ResultCallback;
 import com.torveto.mall.Host;
 import com.torveto.mall.app.activity.HikPlayActivity;
 import com.torveto.mall.app.activity.WebActivity;
+import com.torveto.mall.app.web.JsBridge;
 import com.videogo.errorlayer.ErrorInfo;
 import com.videogo.openapi.EZPlayer;
-
-import e.j.a.b.bridge.JsBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -11,8 +11,7 @@ import com.torveto.mall.Host;
 import com.torveto.mall.app.activity.HikPlayActivity;
 import com.torveto.mall.app.activity.ProductDetailActivity;
 import com.torveto.mall.app.activity.WebActivity;
-
-import e.j.a.b.bridge.JsBridge;
+import com.torveto.mall.app.web.JsBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

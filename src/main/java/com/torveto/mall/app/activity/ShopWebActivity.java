@@ -25,11 +25,11 @@ import butterknife.OnClick;
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.ClearEditText;
 import com.torveto.mall.app.view.TitleBarView;
+import com.torveto.mall.app.web.CustomWebChromeClient;
+import com.torveto.mall.app.web.CustomWebViewClient;
 import com.torveto.mall.app.web.MMWebView;
 
 import app.base.BaseActivity;
-import e.j.a.b.bridge.CustomWebChromeClient;
-import e.j.a.b.bridge.CustomWebViewClient;
 import app.network2.ApiClient;
 import app.util.CommonUtils;
 import app.util.StatusBarUtil;

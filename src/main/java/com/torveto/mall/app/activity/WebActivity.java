@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 
 import com.torveto.mall.R;
 import com.torveto.mall.app.view.TitleBarView;
+import com.torveto.mall.app.web.CustomWebChromeClient;
+import com.torveto.mall.app.web.JsBridge;
 import com.torveto.mall.app.web.MMWebView;
 
 import app.base.BaseActivity;
 import app.util.StatusBarUtil;
-import e.j.a.b.bridge.CustomWebChromeClient;
-import e.j.a.b.bridge.JsBridge;
 
 /**
  * Shows the H5 page at the given url, titled with the page's own title. Pages reach the app

@@ -8,9 +8,6 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import e.j.a.b.bridge.CustomWebChromeClient;
-import e.j.a.b.bridge.CustomWebViewClient;
-
 /**
  * The app's WebView for its H5 pages: JavaScript and DOM storage on, pages fitted to the width,
  * links opened inside the view. Screens may set their own clients over the default ones.

@@ -1,4 +1,4 @@
-package e.j.a.b.bridge;
+package com.torveto.mall.app.web;
 
 import android.view.View;
 import android.webkit.WebChromeClient;
