@@ -62,6 +62,7 @@ import com.torveto.mall.app.view.MyHorizontalScrollView;
 import com.torveto.mall.app.view.OnLoadMoreListener;
 import com.torveto.mall.app.view.TopOrderRecyclerView;
 import com.torveto.mall.app.view.banner.BannerView;
+import com.torveto.mall.app.view.pulltorefresh.OnRefreshListener;
 import com.torveto.mall.app.view.pulltorefresh.PullToRefreshLayout;
 
 import app.UserManager;
@@ -80,7 +81,6 @@ import app.model.TimedTextPair;
 import app.model.UserInfo;
 import app.network.MerchantApi;
 import app.ui.image.ImageLoader;
-import e.j.a.b.p.refresh.OnRefreshListener;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.CommonUtils;

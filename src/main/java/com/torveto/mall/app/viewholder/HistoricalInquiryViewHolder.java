@@ -23,6 +23,7 @@ import com.torveto.mall.app.adapter.InquiryListRecyclerAdapter;
 import com.torveto.mall.app.adapter.InquiryStatusRecyclerAdapter;
 import com.torveto.mall.app.view.ClearEditText;
 import com.torveto.mall.app.view.OnLoadMoreListener;
+import com.torveto.mall.app.view.pulltorefresh.OnRefreshListener;
 import com.torveto.mall.app.view.pulltorefresh.PullToRefreshLayout;
 
 import app.network.ProcurementApi;
@@ -30,7 +31,6 @@ import app.model.Country;
 import app.model.NamedRef;
 import app.model.ProjectDetail;
 import app.base.BaseActivity;
-import e.j.a.b.p.refresh.OnRefreshListener;
 import app.network2.DefaultObserver;
 import app.network2.Schedulers;
 import app.util.CommonUtils;

@@ -12,10 +12,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import e.j.a.b.p.refresh.OnRefreshListener;
-import e.j.a.b.p.refresh.RefreshLayout;
-import e.j.a.b.p.refresh.RefreshView;
-
 /**
  * Pull-down-to-refresh container for one content child (declared in the layout). Pulling the
  * content down while it is at its top reveals the RefreshLayout header; releasing past the

@@ -1,4 +1,4 @@
-package e.j.a.b.p.refresh;
+package com.torveto.mall.app.view.pulltorefresh;
 
 /**
  * onRefresh marks the start of a refresh; onFinish is its counterpart.

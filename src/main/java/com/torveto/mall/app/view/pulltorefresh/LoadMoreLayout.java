@@ -1,4 +1,4 @@
-package e.j.a.b.p.refresh;
+package com.torveto.mall.app.view.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,24 +14,24 @@ import androidx.annotation.Nullable;
 import com.torveto.mall.R;
 
 /**
- * Header shown while pulling down. Its look changes only through the RefreshView calls.
+ * Footer shown while pulling up. Its look changes only through the LoadMoreView calls.
  */
-public class RefreshLayout extends FrameLayout implements RefreshView {
+public class LoadMoreLayout extends FrameLayout implements LoadMoreView {
     public TextView textView;
     public ImageView arrowView;
     public ProgressBar progressBar;
 
-    public RefreshLayout(@NonNull Context context) {
+    public LoadMoreLayout(@NonNull Context context) {
         this(context, null);
     }
 
-    public RefreshLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public LoadMoreLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public RefreshLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public LoadMoreLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        
+
         initView(context);
     }
 
@@ -41,15 +41,15 @@ public class RefreshLayout extends FrameLayout implements RefreshView {
     }
 
     /**
-     * The arrow turns to 180° past 90% of limit, the reverse of the footer's arrow. The text
-     * switches at limit - 10. Example: with limit 100, both change once distance passes 90.
+     * The arrow sits at 0° past 90% of limit and at 180° below it. The text switches at limit -
+     * 10. Example: with limit 100, both change once distance passes 90.
      */
     @Override   // 监听滑动
     public void onMove(float distance, float limit) {
         // 箭头的翻转
-        arrowView.setRotation(distance / limit > 0.9f ? 180f : 0);
+        arrowView.setRotation(distance / limit > 0.9f ? 0f : 180f);
         // 文字说明
-        textView.setText(distance >= limit - 10 ? "松开刷新" : "下拉刷新");
+        textView.setText(distance >= limit - 10 ? "松开加载" : "上拉加载");
     }
 
     @Override
@@ -60,14 +60,14 @@ public class RefreshLayout extends FrameLayout implements RefreshView {
     public void showIdle() {
         arrowView.setVisibility(VISIBLE);
         progressBar.setVisibility(GONE);
-        textView.setText("下拉刷新");
+        textView.setText("上拉加载");
     }
 
     @Override   // 显示加载状态
     public void showLoading() {
         arrowView.setVisibility(GONE);
         progressBar.setVisibility(VISIBLE);
-        textView.setText("刷新中...");
+        textView.setText("加载中...");
     }
 
     /**
@@ -75,7 +75,7 @@ public class RefreshLayout extends FrameLayout implements RefreshView {
      * subclass cannot override code that runs before its own fields exist.
      */
     public final void initView(Context context) {
-        View inflate = View.inflate(context, R.layout.view_refresh, this);
+        View inflate = View.inflate(context, R.layout.view_load_more, this);
         arrowView = inflate.findViewById(R.id.view_arrow);
         progressBar = inflate.findViewById(R.id.view_progress_bar);
         textView = inflate.findViewById(R.id.view_text);

@@ -1,4 +1,4 @@
-package e.j.a.b.p.refresh;
+package com.torveto.mall.app.view.pulltorefresh;
 
 import android.view.View;
 
