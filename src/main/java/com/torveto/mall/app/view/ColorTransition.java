@@ -1,4 +1,4 @@
-package e.j.a.b.p.color;
+package com.torveto.mall.app.view;
 
 import android.graphics.Color;
 
