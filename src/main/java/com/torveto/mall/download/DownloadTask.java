@@ -68,8 +68,8 @@ public class DownloadTask {
         // The extension is replaced: "a.apk" becomes "a.tmp", "a.b.apk" becomes "a.b.tmp", and
         // "readme" becomes "readme.tmp". Names differing only by extension share one temp file.
         int index = filename.lastIndexOf(".");
-        String tname = index > -1 ? filename.substring(0, index) : filename;
-        this.tempPath = path + File.separator + tname + ".tmp";
+        String baseName = index > -1 ? filename.substring(0, index) : filename;
+        this.tempPath = path + File.separator + baseName + ".tmp";
         
         this.taskListener = taskListener;
     }
@@ -119,29 +119,29 @@ public class DownloadTask {
         
         @Override
         public void run() {
-            File filedir = new File(dir);
-            if (!filedir.exists()) {
-                filedir.mkdirs();
+            File dirFile = new File(dir);
+            if (!dirFile.exists()) {
+                dirFile.mkdirs();
             }
 
-            File temp2 = new File(tempPath);
+            File tempFile = new File(tempPath);
             // Leftovers from an earlier attempt are deleted. Each run starts at byte 0, matching
             // "bytes=0-" and seek(0).
-            if (temp2.exists()) {
-                temp2.delete();
+            if (tempFile.exists()) {
+                tempFile.delete();
             }
 
             InputStream input = null;
-            RandomAccessFile rfile = null;
+            RandomAccessFile output = null;
             Request request;
             ResponseBody body;
-            int targetPercent = -1;
+            int lastPostedPercent = -1;
 
             OkHttpClient client = ApiClient.getInstance().getClient();
-            Request.Builder b2 = new Request.Builder();
-            b2.addHeader("RANGE", "bytes=" + 0L + "-");
-            b2.url(url);
-            request = b2.build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.addHeader("RANGE", "bytes=0-");
+            requestBuilder.url(url);
+            request = requestBuilder.build();
             try {
                 Response response = client.newCall(request).execute();
                 if (response.isSuccessful()) {
@@ -149,22 +149,22 @@ public class DownloadTask {
                     if (body != null) {
                         long contentLength = body.contentLength();
                         input = body.byteStream();
-                        rfile = new RandomAccessFile(temp2, "rw");
-                        rfile.seek(0);  // move to begin position
+                        output = new RandomAccessFile(tempFile, "rw");
+                        output.seek(0);  // move to begin position
 
                         byte[] buffer = new byte[1024];
                         int len, total = 0, currentPercent;
 
                         while ((len = input.read(buffer)) != -1 && running) {
                             total += len;
-                            rfile.write(buffer, 0, len);
+                            output.write(buffer, 0, len);
                             // Long arithmetic keeps total * 100 from overflowing int once past
                             // about 21 MB. Example: 512 of 2048 bytes gives 25.
-                            currentPercent = (int) ((total + 0L) * 100L / contentLength);
+                            currentPercent = (int) (total * 100L / contentLength);
                             // Posts only when the whole percent rises, so there are at most about
                             // 101 progress messages.
-                            if (currentPercent > targetPercent) {
-                                targetPercent = currentPercent;
+                            if (currentPercent > lastPostedPercent) {
+                                lastPostedPercent = currentPercent;
                                 Message message = Message.obtain();
                                 message.what = 2;
                                 message.obj = currentPercent;
@@ -174,7 +174,7 @@ public class DownloadTask {
                         body.close();
 
                         if (running) {
-                            temp2.renameTo(new File(filePath));
+                            tempFile.renameTo(new File(filePath));
                             handler.sendEmptyMessage(3);
                         }
                     }
@@ -183,8 +183,8 @@ public class DownloadTask {
                     response.close();
                     handler.sendEmptyMessage(4);
                 }
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 handler.sendEmptyMessage(4);
             } finally {
                 // Closes the streams on both the success and error paths.
@@ -192,11 +192,11 @@ public class DownloadTask {
                     if (input != null) {
                         input.close();
                     }
-                    if (rfile != null) {
-                        rfile.close();
+                    if (output != null) {
+                        output.close();
                     }
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
