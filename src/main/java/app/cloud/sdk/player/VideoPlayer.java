@@ -48,9 +48,9 @@ public class VideoPlayer {
                     int errorCode = failErrorInfo.errorCode;
                     String moduleCode = failErrorInfo.moduleCode;
                     String description = failErrorInfo.description;
-                    String suliton = failErrorInfo.sulution;
+                    String solution = failErrorInfo.sulution;
                     if (realPlayListener != null) {
-                        realPlayListener.onRealPlayFailed(errorCode, moduleCode, description, suliton);
+                        realPlayListener.onRealPlayFailed(errorCode, moduleCode, description, solution);
                     }
                     break;
                 case 115:
@@ -80,26 +80,26 @@ public class VideoPlayer {
                     }
                     break;
                 case 103:
-                    ErrorInfo errorInfo4 = (ErrorInfo) msg.obj;
-                    int errorCode4 = errorInfo4.errorCode;
-                    String moduleCode4 = errorInfo4.moduleCode;
-                    String description4 = errorInfo4.description;
-                    String suliton4 = errorInfo4.sulution;
+                    ErrorInfo exceptionErrorInfo = (ErrorInfo) msg.obj;
+                    int exceptionErrorCode = exceptionErrorInfo.errorCode;
+                    String exceptionModuleCode = exceptionErrorInfo.moduleCode;
+                    String exceptionDescription = exceptionErrorInfo.description;
+                    String exceptionSolution = exceptionErrorInfo.sulution;
 
                     if (eventListener != null) {
-                        eventListener.onPlayException(errorCode4, moduleCode4, description4, suliton4);
+                        eventListener.onPlayException(exceptionErrorCode, exceptionModuleCode, exceptionDescription, exceptionSolution);
                     }
 
                     break;
                 case 206:
-                    ErrorInfo errorInfo5 = (ErrorInfo) msg.obj;
-                    int errorCode5 = errorInfo5.errorCode;
-                    String moduleCode5 = errorInfo5.moduleCode;
-                    String description5 = errorInfo5.description;
-                    String suliton5 = errorInfo5.sulution;
+                    ErrorInfo playErrorInfo = (ErrorInfo) msg.obj;
+                    int playErrorCode = playErrorInfo.errorCode;
+                    String playModuleCode = playErrorInfo.moduleCode;
+                    String playDescription = playErrorInfo.description;
+                    String playSolution = playErrorInfo.sulution;
 
                     if (playerListener != null) {
-                        playerListener.onPlayError(errorCode5, moduleCode5, description5, suliton5);
+                        playerListener.onPlayError(playErrorCode, playModuleCode, playDescription, playSolution);
                     }
 
                     break;
