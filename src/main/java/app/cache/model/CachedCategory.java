@@ -3,7 +3,7 @@ package app.cache.model;
 import app.model.ProductCategory;
 import app.model.TypedRef;
 
-import app.model.proxy.p0;
+import app.model.proxy.CachedCategoryRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -15,7 +15,7 @@ import java.util.List;
  * Cache row for a ProductCategory. Each of its kinds is stored as a CachedGroup, and each group
  * nests CachedKind rows.
  */
-public class CachedCategory extends RealmObject implements p0 {
+public class CachedCategory extends RealmObject implements CachedCategoryRealmProxyInterface {
     public int id;
     public String name;
     public RealmList<CachedGroup> groups;
@@ -33,10 +33,10 @@ public class CachedCategory extends RealmObject implements p0 {
      */
     public static ProductCategory toDto(CachedCategory entity) {
         ProductCategory dto = new ProductCategory();
-        dto.id = entity.c();
-        dto.name = entity.d();
+        dto.id = entity.realmGet$id();
+        dto.name = entity.realmGet$name();
         List<TypedRef> types = new ArrayList<>();
-        for (CachedGroup group : entity.h()) {
+        for (CachedGroup group : entity.realmGet$groups()) {
             types.add(CachedGroup.toDto(group));
         }
         dto.kinds = types;
@@ -60,17 +60,17 @@ public class CachedCategory extends RealmObject implements p0 {
     }
 
     @Override
-    public int c() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public String d() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public RealmList<CachedGroup> h() {
+    public RealmList<CachedGroup> realmGet$groups() {
         return groups;
     }
 

@@ -3,7 +3,7 @@ package app.cache.model;
 import app.model.CategoryLeaf;
 import app.model.TypedRef;
 
-import app.model.proxy.r0;
+import app.model.proxy.CachedGroupRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Cache row for a TypedRef, the middle level between CachedCategory and CachedKind.
  */
-public class CachedGroup extends RealmObject implements r0 {
+public class CachedGroup extends RealmObject implements CachedGroupRealmProxyInterface {
     public int id;
     public String name;
     public RealmList<CachedKind> kinds;
@@ -32,10 +32,10 @@ public class CachedGroup extends RealmObject implements r0 {
      */
     public static TypedRef toDto(CachedGroup entity) {
         TypedRef dto = new TypedRef();
-        dto.id = entity.c();
-        dto.name = entity.d();
+        dto.id = entity.realmGet$id();
+        dto.name = entity.realmGet$name();
         List<CategoryLeaf> types = new ArrayList<>();
-        for (CachedKind kind : entity.k()) {
+        for (CachedKind kind : entity.realmGet$kinds()) {
             types.add(CachedKind.toDto(kind));
         }
         dto.types = types;
@@ -60,17 +60,17 @@ public class CachedGroup extends RealmObject implements r0 {
     }
 
     @Override
-    public int c() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public String d() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public RealmList<CachedKind> k() {
+    public RealmList<CachedKind> realmGet$kinds() {
         return kinds;
     }
 

@@ -2,14 +2,14 @@ package app.cache.model;
 
 import app.model.CategoryLeaf;
 
-import app.model.proxy.f1;
+import app.model.proxy.CachedKindRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Leaf of the category tree: a CategoryLeaf with an id and a name and no children.
  */
-public class CachedKind extends RealmObject implements f1 {
+public class CachedKind extends RealmObject implements CachedKindRealmProxyInterface {
     public int id;
     public String name;
 
@@ -21,12 +21,12 @@ public class CachedKind extends RealmObject implements f1 {
     }
 
     /**
-     * Copies id and name through c() and d(). A null entity throws NullPointerException.
+     * Copies id and name through the realmGet$ getters. A null entity throws NullPointerException.
      */
     public static CategoryLeaf toDto(CachedKind entity) {
         CategoryLeaf dto = new CategoryLeaf();
-        dto.id = entity.c();
-        dto.name = entity.d();
+        dto.id = entity.realmGet$id();
+        dto.name = entity.realmGet$name();
         return dto;
     }
 
@@ -41,12 +41,12 @@ public class CachedKind extends RealmObject implements f1 {
     }
 
     @Override
-    public int c() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public String d() {
+    public String realmGet$name() {
         return name;
     }
 

@@ -2,7 +2,7 @@ package app.cache.model;
 
 import app.model.TimedText;
 
-import app.model.proxy.x0;
+import app.model.proxy.CachedMarkerRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * Same fields and mapping as CachedTimedEntry, but a separate Realm class, so rows of one are not
  * read as the other.
  */
-public class CachedMarker extends RealmObject implements x0 {
+public class CachedMarker extends RealmObject implements CachedMarkerRealmProxyInterface {
     public long timestamp;
     public String label;
 
@@ -26,8 +26,8 @@ public class CachedMarker extends RealmObject implements x0 {
      */
     public static TimedText toDto(CachedMarker entity) {
         TimedText dto = new TimedText();
-        dto.time = entity.f();
-        dto.text = entity.g();
+        dto.time = entity.realmGet$timestamp();
+        dto.text = entity.realmGet$label();
         return dto;
     }
 
@@ -42,12 +42,12 @@ public class CachedMarker extends RealmObject implements x0 {
     }
 
     @Override
-    public long f() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 
     @Override
-    public String g() {
+    public String realmGet$label() {
         return label;
     }
 

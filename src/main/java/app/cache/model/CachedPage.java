@@ -2,14 +2,14 @@ package app.cache.model;
 
 import app.model.CodeName;
 
-import app.model.proxy.l0;
+import app.model.proxy.CachedPageRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Cache row for a CodeName: code is kept in url, name in title and count in count.
  */
-public class CachedPage extends RealmObject implements l0 {
+public class CachedPage extends RealmObject implements CachedPageRealmProxyInterface {
     public String url;
     public String title;
     public int count;
@@ -27,9 +27,9 @@ public class CachedPage extends RealmObject implements l0 {
      */
     public static CodeName toDto(CachedPage entity) {
         CodeName dto = new CodeName();
-        dto.code = entity.p();
-        dto.name = entity.j();
-        dto.count = entity.m();
+        dto.code = entity.realmGet$url();
+        dto.name = entity.realmGet$title();
+        dto.count = entity.realmGet$count();
         return dto;
     }
 
@@ -46,17 +46,17 @@ public class CachedPage extends RealmObject implements l0 {
     }
 
     @Override
-    public String p() {
+    public String realmGet$url() {
         return url;
     }
 
     @Override
-    public String j() {
+    public String realmGet$title() {
         return title;
     }
 
     @Override
-    public int m() {
+    public int realmGet$count() {
         return count;
     }
 

@@ -2,14 +2,14 @@ package app.cache.model;
 
 import app.model.ProductDetail;
 
-import app.model.proxy.v0;
+import app.model.proxy.CachedProductRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Cache row for a ProductDetail: itemId is held as a long and shopId as an int.
  */
-public class CachedProduct extends RealmObject implements v0 {
+public class CachedProduct extends RealmObject implements CachedProductRealmProxyInterface {
     public long itemId;
     public int shopId;
     public String mainImage;
@@ -27,9 +27,9 @@ public class CachedProduct extends RealmObject implements v0 {
      */
     public static ProductDetail toDto(CachedProduct entity) {
         ProductDetail dto = new ProductDetail();
-        dto.itemId = entity.o();
-        dto.shopId = entity.a();
-        dto.mainImage = entity.b();
+        dto.itemId = entity.realmGet$itemId();
+        dto.shopId = entity.realmGet$shopId();
+        dto.mainImage = entity.realmGet$mainImage();
         return dto;
     }
 
@@ -46,17 +46,17 @@ public class CachedProduct extends RealmObject implements v0 {
     }
 
     @Override
-    public int a() {
+    public int realmGet$shopId() {
         return shopId;
     }
 
     @Override
-    public String b() {
+    public String realmGet$mainImage() {
         return mainImage;
     }
 
     @Override
-    public long o() {
+    public long realmGet$itemId() {
         return itemId;
     }
 

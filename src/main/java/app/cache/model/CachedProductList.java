@@ -1,6 +1,6 @@
 package app.cache.model;
 
-import app.model.proxy.b1;
+import app.model.proxy.CachedProductListRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -9,7 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * Has no DTO conversion and no setters, so only its public fields populate it. products holds
  * CachedProduct rows.
  */
-public class CachedProductList extends RealmObject implements b1 {
+public class CachedProductList extends RealmObject implements CachedProductListRealmProxyInterface {
     public int id;
     public String name;
     public RealmList<CachedProduct> products;
@@ -22,17 +22,17 @@ public class CachedProductList extends RealmObject implements b1 {
     }
 
     @Override
-    public int a() {
+    public int realmGet$id() {
         return id;
     }
 
     @Override
-    public String q() {
+    public String realmGet$name() {
         return name;
     }
 
     @Override
-    public RealmList<CachedProduct> e() {
+    public RealmList<CachedProduct> realmGet$products() {
         return products;
     }
 }

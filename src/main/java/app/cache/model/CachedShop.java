@@ -2,14 +2,14 @@ package app.cache.model;
 
 import app.model.SupplierInfo;
 
-import app.model.proxy.n0;
+import app.model.proxy.CachedShopRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Cache row for a SupplierInfo that stores only shopId and mainImage.
  */
-public class CachedShop extends RealmObject implements n0 {
+public class CachedShop extends RealmObject implements CachedShopRealmProxyInterface {
     public int shopId;
     public String mainImage;
 
@@ -25,8 +25,8 @@ public class CachedShop extends RealmObject implements n0 {
      */
     public static SupplierInfo toDto(CachedShop entity) {
         SupplierInfo dto = new SupplierInfo();
-        dto.shopId = entity.a();
-        dto.mainImage = entity.b();
+        dto.shopId = entity.realmGet$shopId();
+        dto.mainImage = entity.realmGet$mainImage();
         return dto;
     }
 
@@ -41,12 +41,12 @@ public class CachedShop extends RealmObject implements n0 {
     }
 
     @Override
-    public int a() {
+    public int realmGet$shopId() {
         return shopId;
     }
 
     @Override
-    public String b() {
+    public String realmGet$mainImage() {
         return mainImage;
     }
 

@@ -2,7 +2,7 @@ package app.cache.model;
 
 import app.model.SupplierInfo;
 
-import app.model.proxy.z0;
+import app.model.proxy.CachedShopBriefRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * Same two fields and SupplierInfo mapping as CachedShop, but a separate Realm class with its own
  * rows.
  */
-public class CachedShopBrief extends RealmObject implements z0 {
+public class CachedShopBrief extends RealmObject implements CachedShopBriefRealmProxyInterface {
     public int shopId;
     public String mainImage;
 
@@ -26,8 +26,8 @@ public class CachedShopBrief extends RealmObject implements z0 {
      */
     public static SupplierInfo toDto(CachedShopBrief entity) {
         SupplierInfo dto = new SupplierInfo();
-        dto.shopId = entity.a();
-        dto.mainImage = entity.b();
+        dto.shopId = entity.realmGet$shopId();
+        dto.mainImage = entity.realmGet$mainImage();
         return dto;
     }
 
@@ -39,12 +39,12 @@ public class CachedShopBrief extends RealmObject implements z0 {
     }
 
     @Override
-    public int a() {
+    public int realmGet$shopId() {
         return shopId;
     }
 
     @Override
-    public String b() {
+    public String realmGet$mainImage() {
         return mainImage;
     }
 

@@ -3,7 +3,7 @@ package app.cache.model;
 import app.model.ProductDetail;
 import app.model.SupplierInfo;
 
-import app.model.proxy.d1;
+import app.model.proxy.CachedShopDetailRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
@@ -15,7 +15,7 @@ import java.util.List;
  * A fuller cache row for a SupplierInfo than CachedShop: it adds shopName, subTitle and the shop's
  * products.
  */
-public class CachedShopDetail extends RealmObject implements d1 {
+public class CachedShopDetail extends RealmObject implements CachedShopDetailRealmProxyInterface {
     public int shopId;
     public String shopName;
     public String subTitle;
@@ -34,11 +34,11 @@ public class CachedShopDetail extends RealmObject implements d1 {
      */
     public static SupplierInfo toDto(CachedShopDetail entity) {
         SupplierInfo dto = new SupplierInfo();
-        dto.shopId = entity.a();
-        dto.shopName = entity.i();
-        dto.subTitle = entity.l();
+        dto.shopId = entity.realmGet$shopId();
+        dto.shopName = entity.realmGet$shopName();
+        dto.subTitle = entity.realmGet$subTitle();
         List<ProductDetail> products = new ArrayList<>();
-        for (CachedProduct product : entity.e()) {
+        for (CachedProduct product : entity.realmGet$products()) {
             products.add(CachedProduct.toDto(product));
         }
         dto.products = products;
@@ -66,22 +66,22 @@ public class CachedShopDetail extends RealmObject implements d1 {
     }
 
     @Override
-    public int a() {
+    public int realmGet$shopId() {
         return shopId;
     }
 
     @Override
-    public String i() {
+    public String realmGet$shopName() {
         return shopName;
     }
 
     @Override
-    public String l() {
+    public String realmGet$subTitle() {
         return subTitle;
     }
 
     @Override
-    public RealmList<CachedProduct> e() {
+    public RealmList<CachedProduct> realmGet$products() {
         return products;
     }
 

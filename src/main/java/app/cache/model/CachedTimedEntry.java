@@ -2,7 +2,7 @@ package app.cache.model;
 
 import app.model.TimedText;
 
-import app.model.proxy.t0;
+import app.model.proxy.CachedTimedEntryRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
  * Cache row for a TimedText: time is kept in timestamp and text in label. CachedMarker has the
  * same fields as its own Realm class.
  */
-public class CachedTimedEntry extends RealmObject implements t0 {
+public class CachedTimedEntry extends RealmObject implements CachedTimedEntryRealmProxyInterface {
     public long timestamp;
     public String label;
 
@@ -26,8 +26,8 @@ public class CachedTimedEntry extends RealmObject implements t0 {
      */
     public static TimedText toDto(CachedTimedEntry entity) {
         TimedText dto = new TimedText();
-        dto.time = entity.f();
-        dto.text = entity.g();
+        dto.time = entity.realmGet$timestamp();
+        dto.text = entity.realmGet$label();
         return dto;
     }
 
@@ -39,12 +39,12 @@ public class CachedTimedEntry extends RealmObject implements t0 {
     }
 
     @Override
-    public long f() {
+    public long realmGet$timestamp() {
         return timestamp;
     }
 
     @Override
-    public String g() {
+    public String realmGet$label() {
         return label;
     }
 

@@ -3,8 +3,8 @@ package app.model.proxy;
 /**
  * Read access to the stored fields of CachedShopBrief, which implements it.
  */
-public interface z0 {
-    int a();
+public interface CachedShopBriefRealmProxyInterface {
+    int realmGet$shopId();
 
-    String b();
+    String realmGet$mainImage();
 }

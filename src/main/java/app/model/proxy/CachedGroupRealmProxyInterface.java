@@ -6,10 +6,10 @@ import io.realm.RealmList;
 /**
  * Read access to the stored fields of CachedGroup, which implements it.
  */
-public interface r0 {
-    int c();
+public interface CachedGroupRealmProxyInterface {
+    int realmGet$id();
 
-    String d();
+    String realmGet$name();
 
-    RealmList<CachedKind> k();
+    RealmList<CachedKind> realmGet$kinds();
 }

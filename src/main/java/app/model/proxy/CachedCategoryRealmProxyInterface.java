@@ -6,10 +6,10 @@ import io.realm.RealmList;
 /**
  * Read access to the stored fields of CachedCategory, which implements it.
  */
-public interface p0 {
-    int c();
+public interface CachedCategoryRealmProxyInterface {
+    int realmGet$id();
 
-    String d();
+    String realmGet$name();
 
-    RealmList<CachedGroup> h();
+    RealmList<CachedGroup> realmGet$groups();
 }

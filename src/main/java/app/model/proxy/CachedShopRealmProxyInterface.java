@@ -3,8 +3,8 @@ package app.model.proxy;
 /**
  * Read access to the stored fields of CachedShop, which implements it.
  */
-public interface n0 {
-    int a();
+public interface CachedShopRealmProxyInterface {
+    int realmGet$shopId();
 
-    String b();
+    String realmGet$mainImage();
 }

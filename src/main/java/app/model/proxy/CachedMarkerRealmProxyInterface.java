@@ -3,8 +3,8 @@ package app.model.proxy;
 /**
  * Read access to the stored fields of CachedMarker, which implements it.
  */
-public interface x0 {
-    long f();
+public interface CachedMarkerRealmProxyInterface {
+    long realmGet$timestamp();
 
-    String g();
+    String realmGet$label();
 }

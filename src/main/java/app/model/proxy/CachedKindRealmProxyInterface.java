@@ -3,8 +3,8 @@ package app.model.proxy;
 /**
  * Read access to the stored fields of CachedKind, which implements it.
  */
-public interface f1 {
-    int c();
+public interface CachedKindRealmProxyInterface {
+    int realmGet$id();
 
-    String d();
+    String realmGet$name();
 }

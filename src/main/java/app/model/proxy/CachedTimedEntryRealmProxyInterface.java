@@ -3,8 +3,8 @@ package app.model.proxy;
 /**
  * Read access to the stored fields of CachedTimedEntry, which implements it.
  */
-public interface t0 {
-    long f();
+public interface CachedTimedEntryRealmProxyInterface {
+    long realmGet$timestamp();
 
-    String g();
+    String realmGet$label();
 }

@@ -6,10 +6,10 @@ import io.realm.RealmList;
 /**
  * Read access to the stored fields of CachedProductList, which implements it.
  */
-public interface b1 {
-    int a();
+public interface CachedProductListRealmProxyInterface {
+    int realmGet$id();
 
-    String q();
+    String realmGet$name();
 
-    RealmList<CachedProduct> e();
+    RealmList<CachedProduct> realmGet$products();
 }
