@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.Objects;
 
 /**
- * Holds the single database handle built by init; the only instance is created through
+ * Holds the single RealmConfiguration built by init; the only instance is created through
  * InstanceHolder.
  */
 public class RealmManager {
@@ -25,17 +25,17 @@ public class RealmManager {
      */
     public static final int SCHEMA_VERSION = AppConfig.versionCode;
 
-    public RealmConfiguration realm;
+    public RealmConfiguration realmConfig;
 
     public static RealmManager getInstance() {
         return InstanceHolder.getInstance();
     }
 
-    public RealmConfiguration getRealm() {
-        // Throws NullPointerException until init has stored a handle, so init must run before any
+    public RealmConfiguration getRealmConfiguration() {
+        // Throws NullPointerException until init has built it, so init must run before any
         // repository is created.
-        Objects.requireNonNull(realm, "realmAll is null");
-        return realm;
+        Objects.requireNonNull(realmConfig, "realmAll is null");
+        return realmConfig;
     }
 
     public void init(Context context, String realmPath) {
@@ -47,7 +47,7 @@ public class RealmManager {
         builder.encryptionKey(ENCRYPTION_KEY);
         builder.migration(new MigrationCallback());
         builder.deleteRealmIfMigrationNeeded();
-        this.realm = builder.build();
+        this.realmConfig = builder.build();
     }
 
     public static class InstanceHolder {

@@ -13,15 +13,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The constructor reads RealmManager.getRealm, so the first getInstance throws if
+ * The constructor reads RealmManager.getRealmConfiguration, so the first getInstance throws if
  * RealmManager.init has not run.
  */
 public class ItemRepository {
 
-    public final RealmConfiguration realm;
+    public final RealmConfiguration realmConfig;
 
     public ItemRepository() {
-        realm = RealmManager.getInstance().getRealm();
+        realmConfig = RealmManager.getInstance().getRealmConfiguration();
     }
 
     public static ItemRepository getInstance() {
@@ -33,7 +33,7 @@ public class ItemRepository {
      * closed in finally.
      */
     public List<ProductCategory> loadItems() {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             List<ProductCategory> list = new ArrayList<>();
             RealmResults<CachedCategory> items = dbMain.where(CachedCategory.class).findAll();
@@ -48,7 +48,7 @@ public class ItemRepository {
 
     // Replaces all cached rows within one transaction.
     public void saveItems(List<ProductCategory> list) {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         // If conversion throws, for example on a null list, dbMain.commitTransaction() is never reached but close
         // still runs.
         try {

@@ -26,10 +26,10 @@ import java.util.List;
  */
 public class RecordRepository {
 
-    public final RealmConfiguration realm;
+    public final RealmConfiguration realmConfig;
 
     public RecordRepository() {
-        realm = RealmManager.getInstance().getRealm();
+        realmConfig = RealmManager.getInstance().getRealmConfiguration();
     }
 
     public static RecordRepository getInstance() {
@@ -40,7 +40,7 @@ public class RecordRepository {
      * No sort is applied here, unlike getLabels and getShifts.
      */
     public List<CodeName> getCategories() {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             RealmResults<CachedPage> items = dbMain.where(CachedPage.class).findAll();
             List<CodeName> dtos = new ArrayList<>();
@@ -58,7 +58,7 @@ public class RecordRepository {
      * keep each save paired with its get.
      */
     public List<SupplierInfo> getTags() {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             RealmResults<CachedShop> items = dbMain.where(CachedShop.class).findAll();
             List<SupplierInfo> dtos = new ArrayList<>();
@@ -73,7 +73,7 @@ public class RecordRepository {
 
     // Newest entries first.
     public List<TimedText> getLabels() {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             // The field is named by string, so renaming "timestamp" in CachedTimedEntry is not caught
             // by the compiler.
@@ -90,7 +90,7 @@ public class RecordRepository {
 
     // Newest entries first.
     public List<TimedText> getShifts() {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             // Same string-named "timestamp" field as getLabels, here on CachedMarker.
             RealmResults<CachedMarker> items = dbMain.where(CachedMarker.class).findAll().sort("timestamp", Sort.DESCENDING);
@@ -105,7 +105,7 @@ public class RecordRepository {
     }
 
     public List<SupplierInfo> getNotices() {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             RealmResults<CachedShopBrief> items = dbMain.where(CachedShopBrief.class).findAll();
             List<SupplierInfo> dtos = new ArrayList<>();
@@ -119,7 +119,7 @@ public class RecordRepository {
     }
 
     public List<SupplierInfo> getLogs() {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             RealmResults<CachedShopDetail> items = dbMain.where(CachedShopDetail.class).findAll();
             List<SupplierInfo> dtos = new ArrayList<>();
@@ -138,7 +138,7 @@ public class RecordRepository {
      * runs in finally.
      */
     public void saveCategories(List<CodeName> dtos) {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             dbMain.beginTransaction();
             dbMain.where(CachedPage.class).findAll().deleteAllFromRealm();
@@ -156,7 +156,7 @@ public class RecordRepository {
     }
 
     public void saveTags(List<SupplierInfo> dtos) {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             dbMain.beginTransaction();
             dbMain.where(CachedShop.class).findAll().deleteAllFromRealm();
@@ -172,7 +172,7 @@ public class RecordRepository {
     }
 
     public void saveLabels(List<TimedText> dtos) {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             dbMain.beginTransaction();
             dbMain.where(CachedTimedEntry.class).findAll().deleteAllFromRealm();
@@ -188,7 +188,7 @@ public class RecordRepository {
     }
 
     public void saveShifts(List<TimedText> dtos) {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             dbMain.beginTransaction();
             dbMain.where(CachedMarker.class).findAll().deleteAllFromRealm();
@@ -204,7 +204,7 @@ public class RecordRepository {
     }
 
     public void saveNotices(List<SupplierInfo> dtos) {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             dbMain.beginTransaction();
             dbMain.where(CachedShopBrief.class).findAll().deleteAllFromRealm();
@@ -220,7 +220,7 @@ public class RecordRepository {
     }
 
     public void saveLogs(List<SupplierInfo> dtos) {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             dbMain.beginTransaction();
             dbMain.where(CachedShopDetail.class).findAll().deleteAllFromRealm();
@@ -240,7 +240,7 @@ public class RecordRepository {
      * dbMain.commitTransaction().
      */
     public void clearLabels() {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             dbMain.beginTransaction();
             dbMain.where(CachedTimedEntry.class).findAll().deleteAllFromRealm();
@@ -254,7 +254,7 @@ public class RecordRepository {
      * Same steps as saveShifts with no rows added.
      */
     public void clearShifts() {
-        Realm dbMain = Realm.getInstance(realm);
+        Realm dbMain = Realm.getInstance(realmConfig);
         try {
             dbMain.beginTransaction();
             dbMain.where(CachedMarker.class).findAll().deleteAllFromRealm();
@@ -265,8 +265,8 @@ public class RecordRepository {
     }
 
     /**
-     * Creating INSTANCE reads the database handle, so the first access fails if RealmManager has
-     * no handle yet.
+     * Creating INSTANCE reads the configuration, so the first access fails if RealmManager has
+     * no configuration yet.
      */
     public static class RecordRepositoryHolder {
         public static final RecordRepository INSTANCE = new RecordRepository();

@@ -63,11 +63,11 @@ public class SplashTest {
         Application app = Host.device();
         AppPrefs.markAgreed();
         shadowOf(app).denyPermissions(STORAGE);
-        RealmManager.getInstance().realm = null;
+        RealmManager.getInstance().realmConfig = null;
 
         SplashActivity splash = start(PackageManager.PERMISSION_DENIED);
         assertNull(ShadowDialog.getLatestDialog());
-        assertNotNull(RealmManager.getInstance().realm);
+        assertNotNull(RealmManager.getInstance().realmConfig);
         assertTrue(ShadowLog.getLogsForTag("JPushInterface").size() > 0);
         String id = AppPrefs.getUserId();
         assertNotNull(id);
