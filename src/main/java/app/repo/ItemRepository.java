@@ -29,39 +29,39 @@ public class ItemRepository {
     }
 
     /**
-     * Returns a new list of converted DTOs; rows are converted inside the try, before dbMain is
+     * Returns a new list of converted DTOs; rows are converted inside the try, before realm is
      * closed in finally.
      */
     public List<ProductCategory> loadItems() {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
             List<ProductCategory> list = new ArrayList<>();
-            RealmResults<CachedCategory> items = dbMain.where(CachedCategory.class).findAll();
+            RealmResults<CachedCategory> items = realm.where(CachedCategory.class).findAll();
             for (CachedCategory item : items) {
                 list.add(CachedCategory.toDto(item));
             }
             return list;
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
     // Replaces all cached rows within one transaction.
     public void saveItems(List<ProductCategory> list) {
-        Realm dbMain = Realm.getInstance(realmConfig);
-        // If conversion throws, for example on a null list, dbMain.commitTransaction() is never reached but close
+        Realm realm = Realm.getInstance(realmConfig);
+        // If conversion throws, for example on a null list, realm.commitTransaction() is never reached but close
         // still runs.
         try {
-            dbMain.beginTransaction();
-            dbMain.where(CachedCategory.class).findAll().deleteAllFromRealm();
+            realm.beginTransaction();
+            realm.where(CachedCategory.class).findAll().deleteAllFromRealm();
             RealmList<CachedCategory> items = new RealmList<CachedCategory>();
             for (ProductCategory item : list) {
                 items.add(CachedCategory.fromDto(item));
             }
-            dbMain.insert(items);
-            dbMain.commitTransaction();
+            realm.insert(items);
+            realm.commitTransaction();
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 

@@ -40,16 +40,16 @@ public class RecordRepository {
      * No sort is applied here, unlike getLabels and getShifts.
      */
     public List<CodeName> getCategories() {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
-            RealmResults<CachedPage> items = dbMain.where(CachedPage.class).findAll();
+            RealmResults<CachedPage> items = realm.where(CachedPage.class).findAll();
             List<CodeName> dtos = new ArrayList<>();
             for (CachedPage item : items) {
                 dtos.add(CachedPage.toDto(item));
             }
             return dtos;
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
@@ -58,195 +58,195 @@ public class RecordRepository {
      * keep each save paired with its get.
      */
     public List<SupplierInfo> getTags() {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
-            RealmResults<CachedShop> items = dbMain.where(CachedShop.class).findAll();
+            RealmResults<CachedShop> items = realm.where(CachedShop.class).findAll();
             List<SupplierInfo> dtos = new ArrayList<>();
             for (CachedShop item : items) {
                 dtos.add(CachedShop.toDto(item));
             }
             return dtos;
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
     // Newest entries first.
     public List<TimedText> getLabels() {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
             // The field is named by string, so renaming "timestamp" in CachedTimedEntry is not caught
             // by the compiler.
-            RealmResults<CachedTimedEntry> items = dbMain.where(CachedTimedEntry.class).findAll().sort("timestamp", Sort.DESCENDING);
+            RealmResults<CachedTimedEntry> items = realm.where(CachedTimedEntry.class).findAll().sort("timestamp", Sort.DESCENDING);
             List<TimedText> dtos = new ArrayList<>();
             for (CachedTimedEntry item : items) {
                 dtos.add(CachedTimedEntry.toDto(item));
             }
             return dtos;
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
     // Newest entries first.
     public List<TimedText> getShifts() {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
             // Same string-named "timestamp" field as getLabels, here on CachedMarker.
-            RealmResults<CachedMarker> items = dbMain.where(CachedMarker.class).findAll().sort("timestamp", Sort.DESCENDING);
+            RealmResults<CachedMarker> items = realm.where(CachedMarker.class).findAll().sort("timestamp", Sort.DESCENDING);
             List<TimedText> dtos = new ArrayList<>();
             for (CachedMarker item : items) {
                 dtos.add(CachedMarker.toDto(item));
             }
             return dtos;
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
     public List<SupplierInfo> getNotices() {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
-            RealmResults<CachedShopBrief> items = dbMain.where(CachedShopBrief.class).findAll();
+            RealmResults<CachedShopBrief> items = realm.where(CachedShopBrief.class).findAll();
             List<SupplierInfo> dtos = new ArrayList<>();
             for (CachedShopBrief item : items) {
                 dtos.add(CachedShopBrief.toDto(item));
             }
             return dtos;
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
     public List<SupplierInfo> getLogs() {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
-            RealmResults<CachedShopDetail> items = dbMain.where(CachedShopDetail.class).findAll();
+            RealmResults<CachedShopDetail> items = realm.where(CachedShopDetail.class).findAll();
             List<SupplierInfo> dtos = new ArrayList<>();
             for (CachedShopDetail item : items) {
                 dtos.add(CachedShopDetail.toDto(item));
             }
             return dtos;
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
     /**
-     * Every save follows the same order inside one try: dbMain.beginTransaction(),
-     * deleteAllFromRealm, conversion, dbMain.insert, then dbMain.commitTransaction(); close always
+     * Every save follows the same order inside one try: realm.beginTransaction(),
+     * deleteAllFromRealm, conversion, realm.insert, then realm.commitTransaction(); close always
      * runs in finally.
      */
     public void saveCategories(List<CodeName> dtos) {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
-            dbMain.beginTransaction();
-            dbMain.where(CachedPage.class).findAll().deleteAllFromRealm();
+            realm.beginTransaction();
+            realm.where(CachedPage.class).findAll().deleteAllFromRealm();
             RealmList<CachedPage> items = new RealmList<CachedPage>();
-            // A null list throws here, after dbMain.beginTransaction() and before
-            // dbMain.commitTransaction().
+            // A null list throws here, after realm.beginTransaction() and before
+            // realm.commitTransaction().
             for (CodeName dto : dtos) {
                 items.add(CachedPage.fromDto(dto));
             }
-            dbMain.insert(items);
-            dbMain.commitTransaction();
+            realm.insert(items);
+            realm.commitTransaction();
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
     public void saveTags(List<SupplierInfo> dtos) {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
-            dbMain.beginTransaction();
-            dbMain.where(CachedShop.class).findAll().deleteAllFromRealm();
+            realm.beginTransaction();
+            realm.where(CachedShop.class).findAll().deleteAllFromRealm();
             RealmList<CachedShop> items = new RealmList<CachedShop>();
             for (SupplierInfo dto : dtos) {
                 items.add(CachedShop.fromDto(dto));
             }
-            dbMain.insert(items);
-            dbMain.commitTransaction();
+            realm.insert(items);
+            realm.commitTransaction();
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
     public void saveLabels(List<TimedText> dtos) {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
-            dbMain.beginTransaction();
-            dbMain.where(CachedTimedEntry.class).findAll().deleteAllFromRealm();
+            realm.beginTransaction();
+            realm.where(CachedTimedEntry.class).findAll().deleteAllFromRealm();
             RealmList<CachedTimedEntry> items = new RealmList<CachedTimedEntry>();
             for (TimedText dto : dtos) {
                 items.add(CachedTimedEntry.fromDto(dto));
             }
-            dbMain.insert(items);
-            dbMain.commitTransaction();
+            realm.insert(items);
+            realm.commitTransaction();
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
     public void saveShifts(List<TimedText> dtos) {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
-            dbMain.beginTransaction();
-            dbMain.where(CachedMarker.class).findAll().deleteAllFromRealm();
+            realm.beginTransaction();
+            realm.where(CachedMarker.class).findAll().deleteAllFromRealm();
             RealmList<CachedMarker> items = new RealmList<CachedMarker>();
             for (TimedText dto : dtos) {
                 items.add(CachedMarker.fromDto(dto));
             }
-            dbMain.insert(items);
-            dbMain.commitTransaction();
+            realm.insert(items);
+            realm.commitTransaction();
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
     public void saveNotices(List<SupplierInfo> dtos) {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
-            dbMain.beginTransaction();
-            dbMain.where(CachedShopBrief.class).findAll().deleteAllFromRealm();
+            realm.beginTransaction();
+            realm.where(CachedShopBrief.class).findAll().deleteAllFromRealm();
             RealmList<CachedShopBrief> items = new RealmList<CachedShopBrief>();
             for (SupplierInfo dto : dtos) {
                 items.add(CachedShopBrief.fromDto(dto));
             }
-            dbMain.insert(items);
-            dbMain.commitTransaction();
+            realm.insert(items);
+            realm.commitTransaction();
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
     public void saveLogs(List<SupplierInfo> dtos) {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
-            dbMain.beginTransaction();
-            dbMain.where(CachedShopDetail.class).findAll().deleteAllFromRealm();
+            realm.beginTransaction();
+            realm.where(CachedShopDetail.class).findAll().deleteAllFromRealm();
             RealmList<CachedShopDetail> items = new RealmList<CachedShopDetail>();
             for (SupplierInfo dto : dtos) {
                 items.add(CachedShopDetail.fromDto(dto));
             }
-            dbMain.insert(items);
-            dbMain.commitTransaction();
+            realm.insert(items);
+            realm.commitTransaction();
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
     /**
-     * Same steps as saveLabels with no rows added between dbMain.beginTransaction() and
-     * dbMain.commitTransaction().
+     * Same steps as saveLabels with no rows added between realm.beginTransaction() and
+     * realm.commitTransaction().
      */
     public void clearLabels() {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
-            dbMain.beginTransaction();
-            dbMain.where(CachedTimedEntry.class).findAll().deleteAllFromRealm();
-            dbMain.commitTransaction();
+            realm.beginTransaction();
+            realm.where(CachedTimedEntry.class).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
@@ -254,13 +254,13 @@ public class RecordRepository {
      * Same steps as saveShifts with no rows added.
      */
     public void clearShifts() {
-        Realm dbMain = Realm.getInstance(realmConfig);
+        Realm realm = Realm.getInstance(realmConfig);
         try {
-            dbMain.beginTransaction();
-            dbMain.where(CachedMarker.class).findAll().deleteAllFromRealm();
-            dbMain.commitTransaction();
+            realm.beginTransaction();
+            realm.where(CachedMarker.class).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
         } finally {
-            dbMain.close();
+            realm.close();
         }
     }
 
