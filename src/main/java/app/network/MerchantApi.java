@@ -68,12 +68,12 @@ public class MerchantApi {
      * subscribed.
      */
     private void clearCache(ObservableEmitter<? super Void> sub) {
-        cache.clearShifts();
+        cache.clearOrderSearchRecords();
         sub.onComplete();
     }
 
     private void refreshCache(ObservableEmitter<? super Void> sub) {
-        cache.clearLabels();
+        cache.clearSearchRecords();
         sub.onComplete();
     }
 
@@ -130,7 +130,7 @@ public class MerchantApi {
     }
 
     public Observable<List<CodeName>> getCachedSuppliers() {
-        // Reads cache.getCategories on each subscription.
+        // Reads cache.getBanners on each subscription.
         return Observable.<List<CodeName>>create(sub -> writeSuppliers(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
@@ -141,12 +141,12 @@ public class MerchantApi {
     private void writeSuppliers(ObservableEmitter<? super List<CodeName>> sub) {
         // A null list from the cache becomes a NullPointerException error, since RxJava 3 rejects
         // null items.
-        sub.onNext(cache.getCategories());
+        sub.onNext(cache.getBanners());
         sub.onComplete();
     }
 
     private void writeOrders(ObservableEmitter<? super List<SupplierInfo>> sub) {
-        sub.onNext(cache.getNotices());
+        sub.onNext(cache.getQualifiedSuppliers());
         sub.onComplete();
     }
 
@@ -165,12 +165,12 @@ public class MerchantApi {
     }
 
     private void writeProducts(ObservableEmitter<? super List<SupplierInfo>> sub) {
-        sub.onNext(cache.getLogs());
+        sub.onNext(cache.getStrengthBrands());
         sub.onComplete();
     }
 
     private void writeBrands(ObservableEmitter<? super List<SupplierInfo>> sub) {
-        sub.onNext(cache.getTags());
+        sub.onNext(cache.getBrandSuppliers());
         sub.onComplete();
     }
 
@@ -179,7 +179,7 @@ public class MerchantApi {
     }
 
     public Observable<List<CodeName>> listSuppliersOnline() {
-        // The fetched banners are stored with cache.saveCategories before being emitted.
+        // The fetched banners are stored with cache.saveBanners before being emitted.
         return service.getHomeBanners()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .observeOn(Schedulers.DEFAULT_SCHEDULER)
@@ -192,12 +192,12 @@ public class MerchantApi {
 
     private List<CodeName> cacheBanners(BannerParser result) {
         List<CodeName> list = result.banners;
-        cache.saveCategories(list);
+        cache.saveBanners(list);
         return list;
     }
 
     public void saveSuppliers(List<TimedText> list) {
-        // Passes the caller's list to cache.saveShifts.
+        // Passes the caller's list to cache.saveOrderSearchRecords.
         Observable.create(sub -> writeSupplierList(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
@@ -215,7 +215,7 @@ public class MerchantApi {
     }
 
     public void saveProducts(List<TimedText> list) {
-        // Reaches cache.saveLabels through writeOrderList.
+        // Reaches cache.saveSearchRecords through writeOrderList.
         Observable.create(sub -> writeOrderList(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
@@ -226,7 +226,7 @@ public class MerchantApi {
     }
 
     public void saveOrders(List<SupplierInfo> list) {
-        // Reaches cache.saveLogs through writeProductList.
+        // Reaches cache.saveStrengthBrands through writeProductList.
         Observable.create(sub -> writeProductList(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
@@ -316,39 +316,39 @@ public class MerchantApi {
         // Stored before returning, so the cached copy matches what subscribers get. A failed
         // request skips this and leaves the cache unchanged.
         List<SupplierInfo> list = result.shops;
-        cache.saveTags(list);
+        cache.saveBrandSuppliers(list);
         return list;
     }
 
     private List<SupplierInfo> cacheShopImages(ShopImageParser result) {
-        // Shop images are stored the same way, through saveNotices, before being returned.
+        // Stored the same way, through saveQualifiedSuppliers, before being returned.
         List<SupplierInfo> list = result.shopImages;
-        cache.saveNotices(list);
+        cache.saveQualifiedSuppliers(list);
         return list;
     }
 
     private void writeRecords(ObservableEmitter<? super List<TimedText>> sub) {
-        sub.onNext(cache.getShifts());
+        sub.onNext(cache.getOrderSearchRecords());
         sub.onComplete();
     }
 
     private void writeStatistics(ObservableEmitter<? super List<TimedText>> sub) {
-        sub.onNext(cache.getLabels());
+        sub.onNext(cache.getSearchRecords());
         sub.onComplete();
     }
 
     private void writeSupplierList(List<TimedText> suppliers, ObservableEmitter<? super Void> sub) {
-        cache.saveShifts(suppliers);
+        cache.saveOrderSearchRecords(suppliers);
         sub.onComplete();
     }
 
     private void writeOrderList(List<TimedText> list, ObservableEmitter<? super Void> sub) {
-        cache.saveLabels(list);
+        cache.saveSearchRecords(list);
         sub.onComplete();
     }
 
     private void writeProductList(List<SupplierInfo> products, ObservableEmitter<? super Void> sub) {
-        cache.saveLogs(products);
+        cache.saveStrengthBrands(products);
         sub.onComplete();
     }
 

@@ -21,7 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Six cached tables, each with a get and save pair; labels and shifts also have a clear.
+ * Six cached tables, each with a get and save pair; search records and order search
+ * records also have a clear.
  * RealmManager.init must run before the first getInstance.
  */
 public class RecordRepository {
@@ -37,9 +38,9 @@ public class RecordRepository {
     }
 
     /**
-     * No sort is applied here, unlike getLabels and getShifts.
+     * No sort is applied here, unlike getSearchRecords and getOrderSearchRecords.
      */
-    public List<CodeName> getCategories() {
+    public List<CodeName> getBanners() {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             RealmResults<CachedPage> items = realm.where(CachedPage.class).findAll();
@@ -54,10 +55,10 @@ public class RecordRepository {
     }
 
     /**
-     * getTags, getNotices and getLogs all return SupplierInfo but read three different tables;
-     * keep each save paired with its get.
+     * getBrandSuppliers, getQualifiedSuppliers and getStrengthBrands all return SupplierInfo but
+     * read three different tables; keep each save paired with its get.
      */
-    public List<SupplierInfo> getTags() {
+    public List<SupplierInfo> getBrandSuppliers() {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             RealmResults<CachedShop> items = realm.where(CachedShop.class).findAll();
@@ -72,7 +73,7 @@ public class RecordRepository {
     }
 
     // Newest entries first.
-    public List<TimedText> getLabels() {
+    public List<TimedText> getSearchRecords() {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             // The field is named by string, so renaming "timestamp" in CachedTimedEntry is not caught
@@ -89,10 +90,10 @@ public class RecordRepository {
     }
 
     // Newest entries first.
-    public List<TimedText> getShifts() {
+    public List<TimedText> getOrderSearchRecords() {
         Realm realm = Realm.getInstance(realmConfig);
         try {
-            // Same string-named "timestamp" field as getLabels, here on CachedMarker.
+            // Same string-named "timestamp" field as getSearchRecords, here on CachedMarker.
             RealmResults<CachedMarker> items = realm.where(CachedMarker.class).findAll().sort("timestamp", Sort.DESCENDING);
             List<TimedText> dtos = new ArrayList<>();
             for (CachedMarker item : items) {
@@ -104,7 +105,7 @@ public class RecordRepository {
         }
     }
 
-    public List<SupplierInfo> getNotices() {
+    public List<SupplierInfo> getQualifiedSuppliers() {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             RealmResults<CachedShopBrief> items = realm.where(CachedShopBrief.class).findAll();
@@ -118,7 +119,7 @@ public class RecordRepository {
         }
     }
 
-    public List<SupplierInfo> getLogs() {
+    public List<SupplierInfo> getStrengthBrands() {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             RealmResults<CachedShopDetail> items = realm.where(CachedShopDetail.class).findAll();
@@ -137,7 +138,7 @@ public class RecordRepository {
      * deleteAllFromRealm, conversion, realm.insert, then realm.commitTransaction(); close always
      * runs in finally.
      */
-    public void saveCategories(List<CodeName> dtos) {
+    public void saveBanners(List<CodeName> dtos) {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             realm.beginTransaction();
@@ -155,7 +156,7 @@ public class RecordRepository {
         }
     }
 
-    public void saveTags(List<SupplierInfo> dtos) {
+    public void saveBrandSuppliers(List<SupplierInfo> dtos) {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             realm.beginTransaction();
@@ -171,7 +172,7 @@ public class RecordRepository {
         }
     }
 
-    public void saveLabels(List<TimedText> dtos) {
+    public void saveSearchRecords(List<TimedText> dtos) {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             realm.beginTransaction();
@@ -187,7 +188,7 @@ public class RecordRepository {
         }
     }
 
-    public void saveShifts(List<TimedText> dtos) {
+    public void saveOrderSearchRecords(List<TimedText> dtos) {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             realm.beginTransaction();
@@ -203,7 +204,7 @@ public class RecordRepository {
         }
     }
 
-    public void saveNotices(List<SupplierInfo> dtos) {
+    public void saveQualifiedSuppliers(List<SupplierInfo> dtos) {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             realm.beginTransaction();
@@ -219,7 +220,7 @@ public class RecordRepository {
         }
     }
 
-    public void saveLogs(List<SupplierInfo> dtos) {
+    public void saveStrengthBrands(List<SupplierInfo> dtos) {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             realm.beginTransaction();
@@ -236,10 +237,10 @@ public class RecordRepository {
     }
 
     /**
-     * Same steps as saveLabels with no rows added between realm.beginTransaction() and
+     * Same steps as saveSearchRecords with no rows added between realm.beginTransaction() and
      * realm.commitTransaction().
      */
-    public void clearLabels() {
+    public void clearSearchRecords() {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             realm.beginTransaction();
@@ -251,9 +252,9 @@ public class RecordRepository {
     }
 
     /**
-     * Same steps as saveShifts with no rows added.
+     * Same steps as saveOrderSearchRecords with no rows added.
      */
-    public void clearShifts() {
+    public void clearOrderSearchRecords() {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             realm.beginTransaction();

@@ -57,7 +57,7 @@ public class SearchPickTest {
         Host.device();
         Host.openDatabase();
         Host.login("dev", "dev123");
-        RecordRepository.getInstance().saveShifts(new ArrayList<>());
+        RecordRepository.getInstance().saveOrderSearchRecords(new ArrayList<>());
         ActivityController<SearchOrderActivity> controller = Robolectric.buildActivity(SearchOrderActivity.class).setup();
         SearchOrderActivity search = controller.get();
         Screen.search(search.viewSearchEdit, "滨江府");
@@ -70,7 +70,7 @@ public class SearchPickTest {
         Screen.row(search.viewRecycler, 0).performClick();
         assertEquals(first, Screen.started(search, OrderDetailActivity.class).getLongExtra("order_id", 0));
         Screen.close(controller);
-        Host.waitFor(() -> RecordRepository.getInstance().getShifts().size() == 1);
+        Host.waitFor(() -> RecordRepository.getInstance().getOrderSearchRecords().size() == 1);
 
         SearchOrderActivity again = Robolectric.buildActivity(SearchOrderActivity.class).setup().get();
         Host.waitFor(() -> again.viewFlowLayout.getChildCount() == 1);

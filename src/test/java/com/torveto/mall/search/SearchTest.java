@@ -30,7 +30,7 @@ public class SearchTest {
     public void suggestionsOpenSearchesAndRecentKeywordsAreKeptThenCleared() {
         Host.device();
         Host.openDatabase();
-        RecordRepository.getInstance().saveLabels(new ArrayList<>()); // no keywords from other tests
+        RecordRepository.getInstance().saveSearchRecords(new ArrayList<>()); // no keywords from other tests
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
         SearchActivity search = controller.get();
         assertEquals(View.GONE, search.viewRecycler.getVisibility());
@@ -54,7 +54,7 @@ public class SearchTest {
         assertEquals("地砖", Screen.started(search, SearchProductActivity.class).getStringExtra("content"));
         assertEquals(2, search.viewFlowLayout.getChildCount());
         Screen.close(controller);
-        Host.waitFor(() -> RecordRepository.getInstance().getLabels().size() == 2); // stored as the screen closes
+        Host.waitFor(() -> RecordRepository.getInstance().getSearchRecords().size() == 2); // stored as the screen closes
 
         ActivityController<SearchActivity> again = Robolectric.buildActivity(SearchActivity.class).setup();
         SearchActivity second = again.get();
@@ -67,7 +67,7 @@ public class SearchTest {
 
         Screen.tap(second.findViewById(com.torveto.mall.R.id.view_clear_search_records));
         assertEquals(0, second.viewFlowLayout.getChildCount());
-        Host.waitFor(() -> RecordRepository.getInstance().getLabels().isEmpty());
+        Host.waitFor(() -> RecordRepository.getInstance().getSearchRecords().isEmpty());
     }
 
     /** Recent keywords: newest first, a repeat moves to the front, at most ten, and the ten are what is stored. */
@@ -75,7 +75,7 @@ public class SearchTest {
     public void recentKeywordsKeepTheTenNewestWithoutRepeats() {
         Host.device();
         Host.openDatabase();
-        RecordRepository.getInstance().saveLabels(new ArrayList<>());
+        RecordRepository.getInstance().saveSearchRecords(new ArrayList<>());
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
         SearchActivity search = controller.get();
         for (int i = 1; i <= 11; i++) {
@@ -86,7 +86,7 @@ public class SearchTest {
         List<String> expected = List.of("词5", "词11", "词10", "词9", "词8", "词7", "词6", "词4", "词3", "词2");
         assertEquals(expected, chips(search));
         Screen.close(controller);
-        Host.waitFor(() -> RecordRepository.getInstance().getLabels().size() == 10);
+        Host.waitFor(() -> RecordRepository.getInstance().getSearchRecords().size() == 10);
 
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         Host.waitFor(() -> again.viewFlowLayout.getChildCount() == 10);
