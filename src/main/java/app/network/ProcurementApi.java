@@ -65,7 +65,7 @@ public class ProcurementApi {
     private void writeCachedItem(ObservableEmitter<List<ProductCategory>> sub) {
         // Reads the cache at subscription time, not when loadCachedList is called. A null result
         // here becomes a NullPointerException error, since RxJava 3 rejects null items.
-        sub.onNext(cache.loadItems());
+        sub.onNext(cache.loadCategories());
         sub.onComplete();
     }
 
@@ -74,7 +74,7 @@ public class ProcurementApi {
         // The fresh list is stored before it goes downstream, so a later loadCachedList sees it. A
         // failed request never reaches here, leaving the old cache as it was.
         List<ProductCategory> list = result.categories;
-        cache.saveItems(list);
+        cache.saveCategories(list);
         return list;
     }
 

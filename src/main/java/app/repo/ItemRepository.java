@@ -32,7 +32,7 @@ public class ItemRepository {
      * Returns a new list of converted DTOs; rows are converted inside the try, before realm is
      * closed in finally.
      */
-    public List<ProductCategory> loadItems() {
+    public List<ProductCategory> loadCategories() {
         Realm realm = Realm.getInstance(realmConfig);
         try {
             List<ProductCategory> list = new ArrayList<>();
@@ -47,7 +47,7 @@ public class ItemRepository {
     }
 
     // Replaces all cached rows within one transaction.
-    public void saveItems(List<ProductCategory> list) {
+    public void saveCategories(List<ProductCategory> list) {
         Realm realm = Realm.getInstance(realmConfig);
         // If conversion throws, for example on a null list, realm.commitTransaction() is never reached but close
         // still runs.

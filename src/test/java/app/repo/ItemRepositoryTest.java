@@ -30,11 +30,11 @@ public class ItemRepositoryTest {
         category.kinds.add(kind);
         List<ProductCategory> list = Collections.singletonList(category);
 
-        ItemRepository.getInstance().saveItems(list);
-        ItemRepository.getInstance().saveItems(list); // replaces, doesn't add
+        ItemRepository.getInstance().saveCategories(list);
+        ItemRepository.getInstance().saveCategories(list); // replaces, doesn't add
         category.name = "changed after saving";
 
-        List<ProductCategory> loaded = ItemRepository.getInstance().loadItems();
+        List<ProductCategory> loaded = ItemRepository.getInstance().loadCategories();
         assertEquals(1, loaded.size());
         assertEquals("Steel", loaded.get(0).name);
         assertEquals(71, loaded.get(0).kinds.get(0).id);
