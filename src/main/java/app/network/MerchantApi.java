@@ -56,7 +56,7 @@ public class MerchantApi {
         }
     }
 
-    public Observable<VersionInfo> getDashboard() {
+    public Observable<VersionInfo> getLastVersion() {
         // The argument is fixed at 1.
         return service.getLastVersion(1)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
@@ -77,7 +77,7 @@ public class MerchantApi {
         sub.onComplete();
     }
 
-    public Observable<List<Label>> getProductsPage(int pageNo, int pageSize) {
+    public Observable<List<Label>> getDeveloperBrands(int pageNo, int pageSize) {
         return service.getDeveloperInfo(pageNo, pageSize)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.brands);
@@ -86,50 +86,50 @@ public class MerchantApi {
     /**
      * Returns nothing, so callers cannot learn when clearing finishes or whether it failed.
      */
-    public void clearCacheAll() {
+    public void clearOrderSearchRecords() {
         Observable.create(subscriber -> {
             clearCache(subscriber);
         }).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
-    public Observable<FileListResult> getSupplierByCode(String deviceSerial) {
-        return service.getProjectNode(deviceSerial)
+    public Observable<FileListResult> getProjectNode(String nodeCode) {
+        return service.getProjectNode(nodeCode)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
-    public Observable<List<Tender>> listOrders(int deviceSecret, int token) {
-        return service.queryBidArticles(deviceSecret, token)
+    public Observable<List<Tender>> getBidArticles(int pageNo, int pageSize) {
+        return service.queryBidArticles(pageNo, pageSize)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.tenders);
     }
 
-    public Observable<List<Category>> listCategories() {
+    public Observable<List<Category>> getBidProjects() {
         return service.getBidProjects()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.projects);
     }
 
-    public Observable<List<ProductDetail>> listDetails(int categoryId, int pageNo, int pageSize) {
+    public Observable<List<ProductDetail>> findItemsByCategory(int categoryId, int pageNo, int pageSize) {
         return service.findItemsByCategory(categoryId, pageNo, pageSize)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.items);
     }
 
-    public void refreshAllCaches() {
+    public void clearSearchRecords() {
         Observable.create(subscriber -> {
             refreshCache(subscriber);
         }).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
-    public Observable<ExplosionItemResult> getSummary() {
+    public Observable<ExplosionItemResult> getGuessYouLike() {
         // The argument is fixed at 10.
         return service.getGuessEnjoy(10)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
-    public Observable<List<CodeName>> getCachedSuppliers() {
+    public Observable<List<CodeName>> getCachedBanners() {
         // Reads cache.getBanners on each subscription.
         return Observable.<List<CodeName>>create(sub -> writeSuppliers(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
@@ -150,7 +150,7 @@ public class MerchantApi {
         sub.onComplete();
     }
 
-    public Observable<List<SupplierInfo>> getCachedProducts() {
+    public Observable<List<SupplierInfo>> getCachedStrengthBrands() {
         return Observable.<List<SupplierInfo>>create(sub -> writeProducts(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
@@ -158,8 +158,8 @@ public class MerchantApi {
         return Observable.<List<SupplierInfo>>create(sub -> writeBrands(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
-    public Observable<List<Category>> listByCategory(long deviceSerial) {
-        return service.getMyBidProjects(deviceSerial)
+    public Observable<List<Category>> getMyBidProjects(long userId) {
+        return service.getMyBidProjects(userId)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.projects);
     }
@@ -174,11 +174,11 @@ public class MerchantApi {
         sub.onComplete();
     }
 
-    public Observable<List<TimedText>> getCachedItems() {
+    public Observable<List<TimedText>> getCachedOrderSearchRecords() {
         return Observable.<List<TimedText>>create(sub -> writeRecords(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
-    public Observable<List<CodeName>> listSuppliersOnline() {
+    public Observable<List<CodeName>> getHomeBanners() {
         // The fetched banners are stored with cache.saveBanners before being emitted.
         return service.getHomeBanners()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
@@ -186,7 +186,7 @@ public class MerchantApi {
                 .map(result -> cacheBanners(result));
     }
 
-    public Observable<List<TimedText>> getCachedRecords() {
+    public Observable<List<TimedText>> getCachedSearchRecords() {
         return Observable.<List<TimedText>>create(sub -> writeStatistics(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
@@ -196,56 +196,56 @@ public class MerchantApi {
         return list;
     }
 
-    public void saveSuppliers(List<TimedText> list) {
+    public void saveOrderSearchRecords(List<TimedText> list) {
         // Passes the caller's list to cache.saveOrderSearchRecords.
         Observable.create(sub -> writeSupplierList(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
-    public Observable<List<SupplierInfo>> listAllOrders() {
+    public Observable<List<SupplierInfo>> getBrandSuppliers() {
         return service.getBrandSuppliers()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .observeOn(Schedulers.DEFAULT_SCHEDULER)
                 .map(result -> cacheShops(result));
     }
 
-    public Observable<List<ProductCategory>> listOrderStats() {
+    public Observable<List<ProductCategory>> getPopularCategories() {
         return service.getPopularCategories()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.tabs);
     }
 
-    public void saveProducts(List<TimedText> list) {
+    public void saveSearchRecords(List<TimedText> list) {
         // Reaches cache.saveSearchRecords through writeOrderList.
         Observable.create(sub -> writeOrderList(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
-    public Observable<List<KeyValue>> listRecords(int token, int limit) {
-        return service.getInformationNews(token, limit)
+    public Observable<List<KeyValue>> getInformationNews(int pageNo, int pageSize) {
+        return service.getInformationNews(pageNo, pageSize)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.newsItems);
     }
 
-    public void saveOrders(List<SupplierInfo> list) {
+    public void saveStrengthBrands(List<SupplierInfo> list) {
         // Reaches cache.saveStrengthBrands through writeProductList.
         Observable.create(sub -> writeProductList(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
-    public Observable<List<SupplierInfo>> listPendingOrders() {
+    public Observable<List<SupplierInfo>> getQualifiedSuppliers() {
         return service.getQualifiedSuppliers()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .observeOn(Schedulers.DEFAULT_SCHEDULER)
                 .map(result -> cacheShopImages(result));
     }
 
-    public Observable<List<SupplierInfo>> listCustomers() {
+    public Observable<List<SupplierInfo>> getStrengthBrands() {
         return service.getStrengthBrands()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.shops);
     }
 
-    public Observable<List<ProductDetail>> listByIds(final int shopId, long[] prodIds) {
+    public Observable<List<ProductDetail>> getItemsByIds(final int shopId, long[] itemIds) {
         // shopId is not sent to the service; it is only stamped onto the results.
-        return service.getItemsByIds(prodIds)
+        return service.getItemsByIds(itemIds)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> {
                     // Each ProductDetail is changed in place to carry shopId. An empty list passes
@@ -259,8 +259,8 @@ public class MerchantApi {
                 });
     }
 
-    // 获取统计信息
-    public Observable<OrderStats> getDailyStats() {
+    // 统计支出金额及订单数
+    public Observable<OrderStats> countFees() {
         // Fixed body: dateType 0, statisticType 0, and startAt and endAt as empty strings. On
         // JSONException the body stays empty and is still sent.
         String json = "";
@@ -279,29 +279,29 @@ public class MerchantApi {
                 ;
     }
 
-    // 获取商家信息
-    public Observable<CustomSumResult> getProfile() {
+    // 获取采购商数量
+    public Observable<CustomSumResult> getCustomFee() {
         return service.getCustomFee()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
-    // 获取系统设置
-    public Observable<CustomSumResult2> getSettings() {
+    // 获取供应商数量
+    public Observable<CustomSumResult2> getCustomCount() {
         return service.getCustomCount()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
-    // 获取账户信息
-    public Observable<OrderCountResult> getAccount() {
+    // 获取今日订单数
+    public Observable<OrderCountResult> getTodayFeeCount() {
         return service.getTodayFeeCount()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
-    // 获取最近20条记录
-    public Observable<List<TimedTextPair>> listRecentItems() {
+    // 获取最新20条订单
+    public Observable<List<TimedTextPair>> getTopOrders() {
         // Asks for 20 entries.
         return service.getTopOrders(20)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)

@@ -312,7 +312,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void fetchUpgrade() {
-        MerchantApi.getInstance().getDashboard()
+        MerchantApi.getInstance().getLastVersion()
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<VersionInfo>() {

@@ -90,7 +90,7 @@ public class MyBidTasksActivity extends BaseActivity {
     }
 
     public final void loadNodeFiles(String nodeCode, int nodeIndex) {
-        MerchantApi.getInstance().getSupplierByCode(nodeCode)
+        MerchantApi.getInstance().getProjectNode(nodeCode)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<FileListResult>() {

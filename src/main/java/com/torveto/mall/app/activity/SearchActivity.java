@@ -90,7 +90,7 @@ public class SearchActivity extends BaseActivity {
     public void onDestroy() {
         // Saved before super.onDestroy(), so the stored list includes keywords added during this
         // visit.
-        MerchantApi.getInstance().saveProducts(records);
+        MerchantApi.getInstance().saveSearchRecords(records);
         super.onDestroy();
     }
 
@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity {
     public void onClearSearchRecordsClick() {
         records.clear();
         viewFlowLayout.removeAllViews();
-        MerchantApi.getInstance().refreshAllCaches();
+        MerchantApi.getInstance().clearSearchRecords();
     }
 
     public final void initViews() {
@@ -167,7 +167,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     public final void loadSearchRecords() {
-        MerchantApi.getInstance().getCachedRecords()
+        MerchantApi.getInstance().getCachedSearchRecords()
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<TimedText>>() {

@@ -90,7 +90,7 @@ public class SearchOrderActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // Saved before super.onDestroy(), so keywords added during this visit are kept.
-        MerchantApi.getInstance().saveSuppliers(records);
+        MerchantApi.getInstance().saveOrderSearchRecords(records);
         super.onDestroy();
     }
 
@@ -110,7 +110,7 @@ public class SearchOrderActivity extends BaseActivity {
     public void onClearSearchRecordsClick() {
         records.clear();
         viewFlowLayout.removeAllViews();
-        MerchantApi.getInstance().clearCacheAll();
+        MerchantApi.getInstance().clearOrderSearchRecords();
     }
 
     public final void initViews() {
@@ -173,7 +173,7 @@ public class SearchOrderActivity extends BaseActivity {
     }
 
     public final void loadSearchRecords() {
-        MerchantApi.getInstance().getCachedItems()
+        MerchantApi.getInstance().getCachedOrderSearchRecords()
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<TimedText>>() {

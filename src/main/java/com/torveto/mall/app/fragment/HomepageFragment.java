@@ -621,7 +621,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadPurchaseInfo() {
-        MerchantApi.getInstance().getDailyStats()
+        MerchantApi.getInstance().countFees()
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<OrderStats>() {
@@ -647,7 +647,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadPurchaserCount() {
-        MerchantApi.getInstance().getProfile()
+        MerchantApi.getInstance().getCustomFee()
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<CustomSumResult>() {
@@ -672,7 +672,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadSupplierCount() {
-        MerchantApi.getInstance().getSettings()
+        MerchantApi.getInstance().getCustomCount()
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<CustomSumResult2>() {
@@ -697,7 +697,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadTodayOrderCount() {
-        MerchantApi.getInstance().getAccount()
+        MerchantApi.getInstance().getTodayFeeCount()
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<OrderCountResult>() {
@@ -725,7 +725,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadTopOrders() {
-        MerchantApi.getInstance().listRecentItems()
+        MerchantApi.getInstance().getTopOrders()
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<List<TimedTextPair>>() {
@@ -750,7 +750,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadNetworkBanners() {
-        MerchantApi.getInstance().listSuppliersOnline()
+        MerchantApi.getInstance().getHomeBanners()
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<List<CodeName>>() {
@@ -773,7 +773,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadPapers() {
-        MerchantApi.getInstance().listRecords(1, 5)
+        MerchantApi.getInstance().getInformationNews(1, 5)
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<List<KeyValue>>() {
@@ -811,7 +811,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadQualifiedSuppliers() {
-        MerchantApi.getInstance().listPendingOrders()
+        MerchantApi.getInstance().getQualifiedSuppliers()
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<List<SupplierInfo>>() {
@@ -851,7 +851,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadBrandSuppliers() {
-        MerchantApi.getInstance().listAllOrders()
+        MerchantApi.getInstance().getBrandSuppliers()
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<List<SupplierInfo>>() {
@@ -876,7 +876,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadStrengthBrandList() {
-        MerchantApi.getInstance().getCachedProducts()
+        MerchantApi.getInstance().getCachedStrengthBrands()
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .doOnTerminate(() -> loadStrengthBrandDetails())
             .compose(bindToLifecycle())
@@ -891,7 +891,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadStrengthBrandDetails() {
-        MerchantApi.getInstance().listCustomers()
+        MerchantApi.getInstance().getStrengthBrands()
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<List<SupplierInfo>>() {
@@ -916,7 +916,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadHotCategories() {
-        MerchantApi.getInstance().listOrderStats()
+        MerchantApi.getInstance().getPopularCategories()
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<List<ProductCategory>>() {
@@ -941,7 +941,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadBanners() {
-        MerchantApi.getInstance().getCachedSuppliers()
+        MerchantApi.getInstance().getCachedBanners()
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<List<CodeName>>() {
@@ -964,7 +964,7 @@ public class HomepageFragment extends BaseFragment {
         int pageNo = hotCategoryTabs.get(currentItem).pageNo + 1;
         int pageSize = 10;
         Logger.debug(TAG, "getCategoryProducts - categoryId:" + categoryId + ", pageNo:" + pageNo + ", pageSize:" + pageSize);
-        MerchantApi.getInstance().listDetails(categoryId, pageNo, pageSize)
+        MerchantApi.getInstance().findItemsByCategory(categoryId, pageNo, pageSize)
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<List<ProductDetail>>() {
@@ -993,7 +993,7 @@ public class HomepageFragment extends BaseFragment {
         // it, four entries at a time.
         int pageNo = activePurchaserPage + 1;
         int pageSize = 4;
-        MerchantApi.getInstance().getProductsPage(pageNo, pageSize)
+        MerchantApi.getInstance().getDeveloperBrands(pageNo, pageSize)
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<List<Label>>() {
@@ -1018,7 +1018,7 @@ public class HomepageFragment extends BaseFragment {
     }
 
     public final void loadGuessYouLike() {
-        MerchantApi.getInstance().getSummary()
+        MerchantApi.getInstance().getGuessYouLike()
             .observeOn(Schedulers.MAIN_SCHEDULER)
             .compose(bindToLifecycle())
             .subscribe(new DefaultObserver<ExplosionItemResult>() {
@@ -1404,7 +1404,7 @@ public class HomepageFragment extends BaseFragment {
 
     public final void loadStrengthBrandProducts(List<SupplierInfo> infos) {
         for (SupplierInfo supplierInfo : infos) {
-            MerchantApi.getInstance().listByIds(supplierInfo.shopId, supplierInfo.itemIds)
+            MerchantApi.getInstance().getItemsByIds(supplierInfo.shopId, supplierInfo.itemIds)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<ProductDetail>>() {
@@ -1418,9 +1418,9 @@ public class HomepageFragment extends BaseFragment {
 
                         showStrengthBrandList(infos);
 
-                        // saveOrders gets the full list after each response, including suppliers
-                        // still waiting for products.
-                        MerchantApi.getInstance().saveOrders(infos);
+                        // saveStrengthBrands gets the full list after each response, including
+                        // suppliers still waiting for products.
+                        MerchantApi.getInstance().saveStrengthBrands(infos);
                     }
                 });
         }

@@ -79,7 +79,7 @@ public class BidNoticeViewHolder {
         // 20 items.
         int page = pageNo + 1;
         Logger.debug(TAG, "getBidNotices - pageNo:" + page + ", pageSize:20");
-        MerchantApi.getInstance().listOrders(page, 20)
+        MerchantApi.getInstance().getBidArticles(page, 20)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(context.bindToLifecycle())
                 .subscribe(new DefaultObserver<List<Tender>>() {

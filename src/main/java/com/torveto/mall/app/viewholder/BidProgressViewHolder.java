@@ -55,7 +55,7 @@ public class BidProgressViewHolder {
     }
 
     private void fetchProgresses() {
-        MerchantApi.getInstance().listCategories()
+        MerchantApi.getInstance().getBidProjects()
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(context.bindToLifecycle())
                 .subscribe(new DefaultObserver<List<Category>>() {

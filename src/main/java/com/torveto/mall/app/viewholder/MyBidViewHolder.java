@@ -65,7 +65,7 @@ public class MyBidViewHolder {
         if (user == null) {
             return;
         }
-        MerchantApi.getInstance().listByCategory(user.uid)
+        MerchantApi.getInstance().getMyBidProjects(user.uid)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(activity.bindToLifecycle())
                 .subscribe(new DefaultObserver<List<Category>>() {
