@@ -67,12 +67,12 @@ public class MerchantApi {
      * Cache work runs inside the emitter callback, so it happens only once the Observable is
      * subscribed.
      */
-    private void clearCache(ObservableEmitter<? super Void> sub) {
+    private void deleteOrderSearchRecords(ObservableEmitter<? super Void> sub) {
         cache.clearOrderSearchRecords();
         sub.onComplete();
     }
 
-    private void refreshCache(ObservableEmitter<? super Void> sub) {
+    private void deleteSearchRecords(ObservableEmitter<? super Void> sub) {
         cache.clearSearchRecords();
         sub.onComplete();
     }
@@ -88,7 +88,7 @@ public class MerchantApi {
      */
     public void clearOrderSearchRecords() {
         Observable.create(subscriber -> {
-            clearCache(subscriber);
+            deleteOrderSearchRecords(subscriber);
         }).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
@@ -118,7 +118,7 @@ public class MerchantApi {
 
     public void clearSearchRecords() {
         Observable.create(subscriber -> {
-            refreshCache(subscriber);
+            deleteSearchRecords(subscriber);
         }).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
@@ -131,31 +131,31 @@ public class MerchantApi {
 
     public Observable<List<CodeName>> getCachedBanners() {
         // Reads cache.getBanners on each subscription.
-        return Observable.<List<CodeName>>create(sub -> writeSuppliers(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
+        return Observable.<List<CodeName>>create(sub -> emitCachedBanners(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
     public Observable<List<SupplierInfo>> getCachedQualifiedSuppliers() {
-        return Observable.<List<SupplierInfo>>create(sub -> writeOrders(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
+        return Observable.<List<SupplierInfo>>create(sub -> emitCachedQualifiedSuppliers(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
-    private void writeSuppliers(ObservableEmitter<? super List<CodeName>> sub) {
+    private void emitCachedBanners(ObservableEmitter<? super List<CodeName>> sub) {
         // A null list from the cache becomes a NullPointerException error, since RxJava 3 rejects
         // null items.
         sub.onNext(cache.getBanners());
         sub.onComplete();
     }
 
-    private void writeOrders(ObservableEmitter<? super List<SupplierInfo>> sub) {
+    private void emitCachedQualifiedSuppliers(ObservableEmitter<? super List<SupplierInfo>> sub) {
         sub.onNext(cache.getQualifiedSuppliers());
         sub.onComplete();
     }
 
     public Observable<List<SupplierInfo>> getCachedStrengthBrands() {
-        return Observable.<List<SupplierInfo>>create(sub -> writeProducts(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
+        return Observable.<List<SupplierInfo>>create(sub -> emitCachedStrengthBrands(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
     public Observable<List<SupplierInfo>> getCachedBrandSuppliers() {
-        return Observable.<List<SupplierInfo>>create(sub -> writeBrands(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
+        return Observable.<List<SupplierInfo>>create(sub -> emitCachedBrandSuppliers(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
     public Observable<List<Category>> getMyBidProjects(long userId) {
@@ -164,18 +164,18 @@ public class MerchantApi {
                 .map(result -> result.projects);
     }
 
-    private void writeProducts(ObservableEmitter<? super List<SupplierInfo>> sub) {
+    private void emitCachedStrengthBrands(ObservableEmitter<? super List<SupplierInfo>> sub) {
         sub.onNext(cache.getStrengthBrands());
         sub.onComplete();
     }
 
-    private void writeBrands(ObservableEmitter<? super List<SupplierInfo>> sub) {
+    private void emitCachedBrandSuppliers(ObservableEmitter<? super List<SupplierInfo>> sub) {
         sub.onNext(cache.getBrandSuppliers());
         sub.onComplete();
     }
 
     public Observable<List<TimedText>> getCachedOrderSearchRecords() {
-        return Observable.<List<TimedText>>create(sub -> writeRecords(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
+        return Observable.<List<TimedText>>create(sub -> emitCachedOrderSearchRecords(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
     public Observable<List<CodeName>> getHomeBanners() {
@@ -187,7 +187,7 @@ public class MerchantApi {
     }
 
     public Observable<List<TimedText>> getCachedSearchRecords() {
-        return Observable.<List<TimedText>>create(sub -> writeStatistics(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
+        return Observable.<List<TimedText>>create(sub -> emitCachedSearchRecords(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
     private List<CodeName> cacheBanners(BannerParser result) {
@@ -198,14 +198,14 @@ public class MerchantApi {
 
     public void saveOrderSearchRecords(List<TimedText> list) {
         // Passes the caller's list to cache.saveOrderSearchRecords.
-        Observable.create(sub -> writeSupplierList(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
+        Observable.create(sub -> storeOrderSearchRecords(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
     public Observable<List<SupplierInfo>> getBrandSuppliers() {
         return service.getBrandSuppliers()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .observeOn(Schedulers.DEFAULT_SCHEDULER)
-                .map(result -> cacheShops(result));
+                .map(result -> cacheBrandSuppliers(result));
     }
 
     public Observable<List<ProductCategory>> getPopularCategories() {
@@ -215,8 +215,8 @@ public class MerchantApi {
     }
 
     public void saveSearchRecords(List<TimedText> list) {
-        // Reaches cache.saveSearchRecords through writeOrderList.
-        Observable.create(sub -> writeOrderList(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
+        // Reaches cache.saveSearchRecords through storeSearchRecords.
+        Observable.create(sub -> storeSearchRecords(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
     public Observable<List<KeyValue>> getInformationNews(int pageNo, int pageSize) {
@@ -226,15 +226,15 @@ public class MerchantApi {
     }
 
     public void saveStrengthBrands(List<SupplierInfo> list) {
-        // Reaches cache.saveStrengthBrands through writeProductList.
-        Observable.create(sub -> writeProductList(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
+        // Reaches cache.saveStrengthBrands through storeStrengthBrands.
+        Observable.create(sub -> storeStrengthBrands(list, sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER).subscribe();
     }
 
     public Observable<List<SupplierInfo>> getQualifiedSuppliers() {
         return service.getQualifiedSuppliers()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .observeOn(Schedulers.DEFAULT_SCHEDULER)
-                .map(result -> cacheShopImages(result));
+                .map(result -> cacheQualifiedSuppliers(result));
     }
 
     public Observable<List<SupplierInfo>> getStrengthBrands() {
@@ -312,7 +312,7 @@ public class MerchantApi {
         return MerchantApi.SingletonHolder.getInstance();
     }
 
-    private List<SupplierInfo> cacheShops(ShopConfigParser result) {
+    private List<SupplierInfo> cacheBrandSuppliers(ShopConfigParser result) {
         // Stored before returning, so the cached copy matches what subscribers get. A failed
         // request skips this and leaves the cache unchanged.
         List<SupplierInfo> list = result.shops;
@@ -320,35 +320,35 @@ public class MerchantApi {
         return list;
     }
 
-    private List<SupplierInfo> cacheShopImages(ShopImageParser result) {
+    private List<SupplierInfo> cacheQualifiedSuppliers(ShopImageParser result) {
         // Stored the same way, through saveQualifiedSuppliers, before being returned.
         List<SupplierInfo> list = result.shopImages;
         cache.saveQualifiedSuppliers(list);
         return list;
     }
 
-    private void writeRecords(ObservableEmitter<? super List<TimedText>> sub) {
+    private void emitCachedOrderSearchRecords(ObservableEmitter<? super List<TimedText>> sub) {
         sub.onNext(cache.getOrderSearchRecords());
         sub.onComplete();
     }
 
-    private void writeStatistics(ObservableEmitter<? super List<TimedText>> sub) {
+    private void emitCachedSearchRecords(ObservableEmitter<? super List<TimedText>> sub) {
         sub.onNext(cache.getSearchRecords());
         sub.onComplete();
     }
 
-    private void writeSupplierList(List<TimedText> suppliers, ObservableEmitter<? super Void> sub) {
-        cache.saveOrderSearchRecords(suppliers);
+    private void storeOrderSearchRecords(List<TimedText> records, ObservableEmitter<? super Void> sub) {
+        cache.saveOrderSearchRecords(records);
         sub.onComplete();
     }
 
-    private void writeOrderList(List<TimedText> list, ObservableEmitter<? super Void> sub) {
+    private void storeSearchRecords(List<TimedText> list, ObservableEmitter<? super Void> sub) {
         cache.saveSearchRecords(list);
         sub.onComplete();
     }
 
-    private void writeProductList(List<SupplierInfo> products, ObservableEmitter<? super Void> sub) {
-        cache.saveStrengthBrands(products);
+    private void storeStrengthBrands(List<SupplierInfo> brands, ObservableEmitter<? super Void> sub) {
+        cache.saveStrengthBrands(brands);
         sub.onComplete();
     }
 
