@@ -243,16 +243,16 @@ public class ProcurementApi {
     }
 
     /**
-     *  采购单详情
+     *  添加浏览记录
      */
-    public Observable<ApiStringResult> getDetailedRecord(long projectID) {
-        // Same endpoint as getBasicRecord, with recordType 2 instead of 0.
-        return queryRecord(projectID, 2);
+    public Observable<ApiStringResult> addBrowseRecord(long itemId) {
+        // Same endpoint as addCollection, with recordType 2 instead of 0.
+        return createRecord(itemId, 2);
     }
 
-    public Observable<ApiStringResult> getRecordInfo(long projectID) {
-        // Posts to the updateRecord endpoint with recordType 0, not to queryRecord.
-        return updateRecord(projectID, 0);
+    public Observable<ApiStringResult> removeCollection(long itemId) {
+        // Posts to the deleteRecord endpoint with recordType 0, not to createRecord.
+        return deleteRecord(itemId, 0);
     }
 
     /**
@@ -264,9 +264,9 @@ public class ProcurementApi {
                 ;
     }
 
-    public Observable<BooleanResult> getSummary(long id) {
-        // Type 0 of fetchSummary.
-        return fetchSummary(id, 0);
+    public Observable<BooleanResult> isCollected(long itemId) {
+        // Type 0 of checkRecord.
+        return checkRecord(itemId, 0);
     }
 
     /**
@@ -278,7 +278,7 @@ public class ProcurementApi {
                 ;
     }
 
-    public final Observable<BooleanResult> fetchSummary(long id, int type) {
+    public final Observable<BooleanResult> checkRecord(long id, int type) {
         return service.checkRecord(id, type)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
@@ -293,8 +293,8 @@ public class ProcurementApi {
                 .map(result -> result.shops);
     }
 
-    public Observable<ApiStringResult> getBasicRecord(long recordId) {
-        return queryRecord(recordId, 0);
+    public Observable<ApiStringResult> addCollection(long itemId) {
+        return createRecord(itemId, 0);
     }
 
     /**
@@ -307,10 +307,10 @@ public class ProcurementApi {
     }
 
     /**
-     * 采购单记录
+     * 添加记录
      * @param type 记录类型
      */
-    public final Observable<ApiStringResult> queryRecord(final long recordId, int type) {
+    public final Observable<ApiStringResult> createRecord(final long recordId, int type) {
         // Body is {"recordId": recordId, "recordType": type}; on JSONException it stays empty and
         // is still sent.
         String params = "";
@@ -353,8 +353,8 @@ public class ProcurementApi {
                 ;
     }
 
-    public final Observable<ApiStringResult> updateRecord(final long recordId, int type) {
-        // Same body shape as queryRecord, sent to the update endpoint.
+    public final Observable<ApiStringResult> deleteRecord(final long recordId, int type) {
+        // Same body shape as createRecord, sent to the delete endpoint.
         String params = "";
         try {
             JSONObject object = new JSONObject();
@@ -370,10 +370,10 @@ public class ProcurementApi {
     }
 
     /**
-     * 根据ID查询
+     * 根据ID批量删除记录
      */
-    public Observable<ApiStringResult> getByIds(int[] quoteIds) {
-        return service.deleteRecords(quoteIds)
+    public Observable<ApiStringResult> deleteRecords(int[] ids) {
+        return service.deleteRecords(ids)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
@@ -406,9 +406,9 @@ public class ProcurementApi {
     }
 
     /**
-     * 合同列表
+     * 浏览记录列表
      */
-    public Observable<List<ProductRecord>> listByRange(int page, int pageSize) {
+    public Observable<List<ProductRecord>> getBrowseRecords(int page, int pageSize) {
         // The first argument is fixed at 2 for every page.
         return service.listRecordsGrouped(2, page, pageSize)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
@@ -432,11 +432,11 @@ public class ProcurementApi {
     }
 
     /**
-     * 商品查看（按关键字）
+     * 商品收藏列表（按关键字）
      */
-    public Observable<List<SelectableProduct>> searchPaged(String queryKeyword, int page, int pageSize) {
+    public Observable<List<SelectableProduct>> getProductCollections(String queryKeyword, int page, int pageSize) {
         // A null or empty keyword lists instead of searching. The leading 0 is fixed here, while
-        // searchByNamePaged passes 1.
+        // getFollowedShops passes 1.
         return (TextUtils.isEmpty(queryKeyword)
                 ? service.listRecordsSummary(0, page, pageSize)
                 : service.listRecordsByNameAndPage(0, queryKeyword, page, pageSize))
@@ -470,10 +470,10 @@ public class ProcurementApi {
     }
 
     /**
-     * 商品查看
+     * 关注店铺列表（按关键字）
      */
-    public Observable<List<CheckableSupplier>> searchByNamePaged(String queryKeyword, int page, int pageSize) {
-        // A null or empty keyword lists instead of searching; the leading 1 is fixed for items.
+    public Observable<List<CheckableSupplier>> getFollowedShops(String queryKeyword, int page, int pageSize) {
+        // A null or empty keyword lists instead of searching; the leading 1 is fixed for shops.
         return (TextUtils.isEmpty(queryKeyword)
                 ? service.listRecordsByType(1, page, pageSize)
                 : service.listRecordsByName(1, queryKeyword, page, pageSize))

@@ -35,7 +35,7 @@ public class BrowseRecordTest {
     /** The product ids of the user's browsing records as the server keeps them, latest first. */
     private static List<Long> browsed() {
         List<Long> ids = new ArrayList<>();
-        for (ProductRecord record : ProcurementApi.getInstance().listByRange(1, 100).blockingFirst()) {
+        for (ProductRecord record : ProcurementApi.getInstance().getBrowseRecords(1, 100).blockingFirst()) {
             ids.add(record.itemId);
         }
         return ids;

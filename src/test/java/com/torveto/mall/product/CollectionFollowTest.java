@@ -32,7 +32,7 @@ public class CollectionFollowTest {
 
     private static List<String> collected() {
         List<String> names = new ArrayList<>();
-        for (SelectableProduct p : ProcurementApi.getInstance().searchPaged("", 1, 100).blockingFirst()) {
+        for (SelectableProduct p : ProcurementApi.getInstance().getProductCollections("", 1, 100).blockingFirst()) {
             names.add(p.name);
         }
         return names;
@@ -40,7 +40,7 @@ public class CollectionFollowTest {
 
     private static List<String> followed() {
         List<String> names = new ArrayList<>();
-        for (CheckableSupplier s : ProcurementApi.getInstance().searchByNamePaged("", 1, 100).blockingFirst()) {
+        for (CheckableSupplier s : ProcurementApi.getInstance().getFollowedShops("", 1, 100).blockingFirst()) {
             names.add(s.shopName);
         }
         return names;

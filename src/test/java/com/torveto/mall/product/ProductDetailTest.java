@@ -104,10 +104,10 @@ public class ProductDetailTest {
         Screens.click(a.viewCollectLayout);
         Host.waitFor(() -> !a.collected);
         assertEquals("点击收藏", a.viewCollect.getText().toString());
-        assertFalse(ProcurementApi.getInstance().getSummary(112).blockingFirst().value);
+        assertFalse(ProcurementApi.getInstance().isCollected(112).blockingFirst().value);
         Screens.click(a.viewCollectLayout);
         Host.waitFor(() -> a.collected);
-        assertTrue(ProcurementApi.getInstance().getSummary(112).blockingFirst().value);
+        assertTrue(ProcurementApi.getInstance().isCollected(112).blockingFirst().value);
     }
 
     @Test

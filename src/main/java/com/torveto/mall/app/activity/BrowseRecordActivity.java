@@ -246,7 +246,7 @@ public class BrowseRecordActivity extends BaseActivity {
     public final void requestDelete(int[] ids) {
         // On success the list is reloaded from page 1. Edit mode and select-all are left as they
         // are.
-        ProcurementApi.getInstance().getByIds(ids)
+        ProcurementApi.getInstance().deleteRecords(ids)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<ApiStringResult>() {
@@ -272,7 +272,7 @@ public class BrowseRecordActivity extends BaseActivity {
         int pageSize = 100;
         int currentPage = pageNo + 1;
         Logger.debug(TAG, "getBrowseProducts - pageNo:" + currentPage + ", pageSize:" + pageSize);
-        ProcurementApi.getInstance().listByRange(currentPage, pageSize)
+        ProcurementApi.getInstance().getBrowseRecords(currentPage, pageSize)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<ProductRecord>>() {

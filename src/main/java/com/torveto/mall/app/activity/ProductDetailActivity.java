@@ -195,7 +195,7 @@ public class ProductDetailActivity extends BaseActivity {
      * Called at start-up and after a successful login; updates the flag and the button together.
      */
     public final void loadCollectionStatus() {
-        ProcurementApi.getInstance().getSummary(itemId)
+        ProcurementApi.getInstance().isCollected(itemId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())                .subscribe(new DefaultObserver<BooleanResult>() {
                     @Override
@@ -387,7 +387,7 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     public final void recordBrowse() {
-        ProcurementApi.getInstance().getDetailedRecord(itemId)
+        ProcurementApi.getInstance().addBrowseRecord(itemId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())                .subscribe(new DefaultObserver<ApiStringResult>() {
                     @Override
@@ -580,8 +580,8 @@ public class ProductDetailActivity extends BaseActivity {
         } else {
             // 已收藏则取消收藏，否则添加收藏
             (collected
-                    ? ProcurementApi.getInstance().getRecordInfo(itemId)
-                    : ProcurementApi.getInstance().getBasicRecord(itemId))
+                    ? ProcurementApi.getInstance().removeCollection(itemId)
+                    : ProcurementApi.getInstance().addCollection(itemId))
                     .observeOn(Schedulers.MAIN_SCHEDULER)
                     .compose(bindToLifecycle())
                     .subscribe(new DefaultObserver<ApiStringResult>() {

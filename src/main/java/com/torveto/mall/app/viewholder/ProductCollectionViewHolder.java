@@ -98,7 +98,7 @@ public class ProductCollectionViewHolder {
     }
 
     public final void deleteProducts(int[] ids) {
-        ProcurementApi.getInstance().getByIds(ids)
+        ProcurementApi.getInstance().deleteRecords(ids)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(host.bindToLifecycle())
                 .subscribe(new DefaultObserver<ApiStringResult>() {
@@ -128,7 +128,7 @@ public class ProductCollectionViewHolder {
         loading = true;
 
         Logger.debug(TAG, "getCollectionProducts - pageNo:" + pageNoTemp + ", pageSize:" + pageSize);
-        ProcurementApi.getInstance().searchPaged(keyword, pageNoTemp, pageSize)
+        ProcurementApi.getInstance().getProductCollections(keyword, pageNoTemp, pageSize)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(host.bindToLifecycle())
                 .subscribe(new DefaultObserver<List<SelectableProduct>>() {

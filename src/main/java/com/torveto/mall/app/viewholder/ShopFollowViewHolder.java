@@ -100,7 +100,7 @@ public class ShopFollowViewHolder {
     }
 
     public final void deleteFollows(int[] ids) {
-        ProcurementApi.getInstance().getByIds(ids)
+        ProcurementApi.getInstance().deleteRecords(ids)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(host.bindToLifecycle())
                 .subscribe(new DefaultObserver<ApiStringResult>() {
@@ -130,7 +130,7 @@ public class ShopFollowViewHolder {
         final int seq = ++requestSeq;
 
         Logger.debug(TAG, "getFollowShops - pageNo:" + pageNoTemp + ", pageSize:" + pageSize);
-        ProcurementApi.getInstance().searchByNamePaged(keyword, pageNoTemp, pageSize)
+        ProcurementApi.getInstance().getFollowedShops(keyword, pageNoTemp, pageSize)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(host.bindToLifecycle())
                 .subscribe(new DefaultObserver<List<CheckableSupplier>>() {
