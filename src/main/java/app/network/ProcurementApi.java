@@ -116,10 +116,10 @@ public class ProcurementApi {
     }
 
     /**
-     *  采购条目列表
+     *  供应商供货范围
      */
-    public Observable<List<ProvinceWrapper>> getQuotes(final int projectId) {
-        return service.getSupplierScope(projectId)
+    public Observable<List<ProvinceWrapper>> getSupplierScope(final int shopId) {
+        return service.getSupplierScope(shopId)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.scopes);
     }
@@ -256,10 +256,10 @@ public class ProcurementApi {
     }
 
     /**
-     *  订单分页查询
+     *  按分类搜索商品
      */
-    public Observable<ProductListParser> queryBySupplier(int page, int pageSize, int status, String recordType, String fullName, String companyISO) {
-        return service.searchItems(page, pageSize, status, recordType, fullName, companyISO)
+    public Observable<ProductListParser> searchItemsByCategory(int page, int pageSize, int fcid, String sort, String bids, String attrs) {
+        return service.searchItems(page, pageSize, fcid, sort, bids, attrs)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
@@ -270,10 +270,10 @@ public class ProcurementApi {
     }
 
     /**
-     *  采购单条件查询
+     *  按关键字搜索商品
      */
-    public Observable<ProductListParser> queryFiltered(int page, int pageSize, String recordType, String fullName, String id, String projectGroup) {
-        return service.searchItemsByQuery(page, pageSize, recordType, fullName, id, projectGroup)
+    public Observable<ProductListParser> searchItemsByKeyword(int page, int pageSize, String q, String sort, String bids, String attrs) {
+        return service.searchItemsByQuery(page, pageSize, q, sort, bids, attrs)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
@@ -287,7 +287,7 @@ public class ProcurementApi {
     /**
      * 查询商家列表
      */
-    public Observable<List<SupplierInfo>> listByKeyword(int page, int pageSize, String queryKeyword) {
+    public Observable<List<SupplierInfo>> searchShops(int page, int pageSize, String queryKeyword) {
         return service.searchShops(page, pageSize, queryKeyword)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.shops);
@@ -298,10 +298,10 @@ public class ProcurementApi {
     }
 
     /**
-     * 根据编码查询商家列表
+     * 根据公司名称查询供应商列表
      */
-    public Observable<List<SupplierInfo>> listByCode(String code) {
-        return service.findTopSupplierCompanyName(code)
+    public Observable<List<SupplierInfo>> findSupplierCompanies(String companyName) {
+        return service.findTopSupplierCompanyName(companyName)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.suppliers);
     }
@@ -379,28 +379,28 @@ public class ProcurementApi {
     }
 
     /**
-     * 商品检索（按名称）
+     * 搜索关键词联想
      */
-    public Observable<List<NameOnly>> searchByName(String commodityName) {
-        return service.autocompleteSearch(commodityName)
+    public Observable<List<NameOnly>> autocomplete(String query) {
+        return service.autocompleteSearch(query)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.keywords);
     }
 
     /**
-     * 商品查看
+     * 按品牌查询比价商品
      */
-    public Observable<List<ProductDetail>> listByTypeAndId(int commodityCode, long id) {
-        return service.getComparisonByBrand(commodityCode, id)
+    public Observable<List<ProductDetail>> getComparisonByBrand(int brandId, long itemId) {
+        return service.getComparisonByBrand(brandId, itemId)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.products);
     }
 
     /**
-     * 百科资料列表
+     * 比价品牌列表
      */
-    public Observable<List<ProductBrand>> getRelated(long recordId) {
-        return service.getComparisonBrandList(recordId)
+    public Observable<List<ProductBrand>> getComparisonBrands(long itemId) {
+        return service.getComparisonBrandList(itemId)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.letters);
     }
@@ -447,15 +447,15 @@ public class ProcurementApi {
     /**
      * 根据ID查询商品列表
      */
-    public Observable<List<ProductDetail>> getByIdArray(long[] ids) {
+    public Observable<List<ProductDetail>> getComparisonItems(long[] ids) {
         return service.getComparisonItemsByIds(ids)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.items);
     }
 
-    // 采购单明细
-    public Observable<List<CheckableProduct>> listItems(long baseId) {
-        return service.listComparisonItems(baseId)
+    // 比价商品列表
+    public Observable<List<CheckableProduct>> getComparisonList(long itemId) {
+        return service.listComparisonItems(itemId)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.items);
     }
@@ -481,17 +481,17 @@ public class ProcurementApi {
                 .map(result -> result.shops);
     }
 
-    // 采购单信息
-    public Observable<DeliveryFeeConfig> getDetail(long projectID) {
-        return service.findItemDeliveryFeeTemp(projectID)
+    // 商品运费模板
+    public Observable<DeliveryFeeConfig> getDeliveryFeeConfig(long itemId) {
+        return service.findItemDeliveryFeeTemp(itemId)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
 
     /**
-     * 商品类目
+     * 商品成交记录
      */
-    public Observable<List<TextHolder>> listRelatedCategories(long id) {
+    public Observable<List<TextHolder>> getTradeRecords(long id) {
         return service.getItemTradeRecord(id)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(pd -> pd.orderNames);
@@ -545,8 +545,8 @@ public class ProcurementApi {
                 .map(result -> saveRemoteList(result));
     }
 
-    public Observable<ProductDetail> getRecord(long projectID) {
-        return service.getItemDetail(projectID)
+    public Observable<ProductDetail> getItemDetail(long itemId) {
+        return service.getItemDetail(itemId)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }

@@ -372,7 +372,7 @@ public class ComparisonActivity extends BaseActivity
 		// On success the list replaces brands and each brand's products are fetched. Errors are
 		// only logged.
 		ProcurementApi.getInstance()
-				.getRelated(productId)
+				.getComparisonBrands(productId)
 				.observeOn(Schedulers.MAIN_SCHEDULER)
 				.compose(bindToLifecycle())
 				.subscribe(new DefaultObserver<List<ProductBrand>>()
@@ -412,7 +412,7 @@ public class ComparisonActivity extends BaseActivity
 		// A later answer for the same brand id replaces the earlier list. A null list is ignored,
 		// and errors are only logged.
 		ProcurementApi.getInstance()
-				.listByTypeAndId(brandId, productId)
+				.getComparisonByBrand(brandId, productId)
 				.observeOn(Schedulers.MAIN_SCHEDULER)
 				.compose(bindToLifecycle())
 				.subscribe(new DefaultObserver<List<ProductDetail>>()
@@ -457,7 +457,7 @@ public class ComparisonActivity extends BaseActivity
 
 		// Errors also go to handleError, unlike the background lookups, which only log.
 		ProcurementApi.getInstance()
-				.getByIdArray(itemIds)
+				.getComparisonItems(itemIds)
 				.observeOn(Schedulers.MAIN_SCHEDULER)
 				.compose(bindToLifecycle())
 				.subscribe(new DefaultObserver<List<ProductDetail>>()
@@ -488,7 +488,7 @@ public class ComparisonActivity extends BaseActivity
 
 		// The result is matched back to its item by itemId, so answers may arrive in any order.
 		ProcurementApi.getInstance()
-				.listRelatedCategories(itemId)
+				.getTradeRecords(itemId)
 				.observeOn(Schedulers.MAIN_SCHEDULER)
 				.compose(bindToLifecycle())
 				.subscribe(new DefaultObserver<List<TextHolder>>()

@@ -263,7 +263,7 @@ public class ProductDetailActivity extends BaseActivity {
      */
     public final void loadComparisonList() {
         Logger.debug(TAG, "getComparisonList - itemId:" + itemId);
-        ProcurementApi.getInstance().listItems(itemId)
+        ProcurementApi.getInstance().getComparisonList(itemId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<CheckableProduct>>() {
@@ -288,7 +288,7 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     public final void loadFreightRules() {
-        ProcurementApi.getInstance().getDetail(itemId)
+        ProcurementApi.getInstance().getDeliveryFeeConfig(itemId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<DeliveryFeeConfig>() {
@@ -309,7 +309,7 @@ public class ProductDetailActivity extends BaseActivity {
      */
     public final void loadProduct() {
         Logger.debug(TAG, "getProduct - itemId:" + itemId);
-        ProcurementApi.getInstance().getRecord(itemId)
+        ProcurementApi.getInstance().getItemDetail(itemId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<ProductDetail>() {
@@ -343,7 +343,7 @@ public class ProductDetailActivity extends BaseActivity {
      * A new response replaces any earlier list.
      */
     public final void loadSupplyScopes(int shopId) {
-        ProcurementApi.getInstance().getQuotes(shopId)
+        ProcurementApi.getInstance().getSupplierScope(shopId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<ProvinceWrapper>>() {

@@ -263,7 +263,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     public final void loadSuggestions(String text) {
-        ProcurementApi.getInstance().searchByName(text)
+        ProcurementApi.getInstance().autocomplete(text)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<NameOnly>>() {

@@ -80,7 +80,7 @@ public class SearchProductActivity extends BaseActivity {
 
     /**
      * Opens product search. The "id" extra becomes sourceId in initViews. A positive id makes
-     * loadProducts search within that supplier, and 0 searches by keyword.
+     * loadProducts search within that category, and 0 searches by keyword.
      */
     public static void start(Context context, String keyword, int id) {
         Intent intent = new Intent(context, SearchProductActivity.class);
@@ -242,7 +242,7 @@ public class SearchProductActivity extends BaseActivity {
                 CommonUtils.hideKeyboard(viewSearchEdit);
                 // 搜索，获取输入的关键字
                 keyword = viewSearchEdit.getText().toString();
-                // Empty input keeps the current list, filters, order and supplier unchanged.
+                // Empty input keeps the current list, filters, order and category unchanged.
                 if (!TextUtils.isEmpty(keyword)) {
                     // 先清除旧数据
                     products.clear();
@@ -255,7 +255,7 @@ public class SearchProductActivity extends BaseActivity {
                     noMoreData = false;
                     pageNo = 0;
                     // Setting sourceId to 0 makes a typed keyword search all products, not the
-                    // supplier the screen was opened for.
+                    // category the screen was opened for.
                     sourceId = 0;
 
                     // 恢复图标
@@ -409,17 +409,17 @@ public class SearchProductActivity extends BaseActivity {
                 showResult(result);
             }
         };
-        // A positive sourceId queries that supplier without the keyword. Otherwise the keyword is
+        // A positive sourceId queries that category without the keyword. Otherwise the keyword is
         // used.
         if (sourceId > 0) {
-            // 按供应商查询
-            api.queryBySupplier(curPage, pageSize, this.sourceId, this.sortCode, brandIds, attributeNames)
+            // 按分类查询
+            api.searchItemsByCategory(curPage, pageSize, this.sourceId, this.sortCode, brandIds, attributeNames)
                     .observeOn(Schedulers.MAIN_SCHEDULER)
                     .compose(bindToLifecycle())
                     .subscribe(observer);
         } else {
             // 按关键词查询
-            api.queryFiltered(curPage, pageSize, this.keyword, this.sortCode, brandIds, attributeNames)
+            api.searchItemsByKeyword(curPage, pageSize, this.keyword, this.sortCode, brandIds, attributeNames)
                     .observeOn(Schedulers.MAIN_SCHEDULER)
                     .compose(bindToLifecycle())
                     .subscribe(observer);

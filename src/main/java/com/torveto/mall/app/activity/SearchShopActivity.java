@@ -200,7 +200,7 @@ public class SearchShopActivity extends BaseActivity {
         Logger.debug(TAG, "searchShop - pageNo:" + curPage + ", pageSize:" + pageSize);
 
         showLoading();
-        ProcurementApi.getInstance().listByKeyword(curPage, pageSize, this.keyword)
+        ProcurementApi.getInstance().searchShops(curPage, pageSize, this.keyword)
                     .observeOn(Schedulers.MAIN_SCHEDULER)
                     .compose(bindToLifecycle())
                     .subscribe(new DefaultObserver<List<SupplierInfo>>() {

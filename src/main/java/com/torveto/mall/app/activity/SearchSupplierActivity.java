@@ -126,7 +126,7 @@ public class SearchSupplierActivity extends BaseActivity {
      */
     public final void searchSuppliers(String code) {
         ProcurementApi.getInstance()
-                .listByCode(code)
+                .findSupplierCompanies(code)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<SupplierInfo>>() {

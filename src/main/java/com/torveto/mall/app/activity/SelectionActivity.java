@@ -100,7 +100,7 @@ public class SelectionActivity extends BaseActivity {
         Logger.debug(TAG, "getBrands - itemId:" + itemId);
 
         ProcurementApi.getInstance()
-                .getRelated(itemId)
+                .getComparisonBrands(itemId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<ProductBrand>>() {
@@ -126,7 +126,7 @@ public class SelectionActivity extends BaseActivity {
         Logger.debug(TAG, "getBrandProducts - brandId:" + brandId + ", itemId:" + itemId);
 
         ProcurementApi.getInstance()
-                .listByTypeAndId(brandId, itemId)
+                .getComparisonByBrand(brandId, itemId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<ProductDetail>>() {
