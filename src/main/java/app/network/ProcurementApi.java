@@ -61,16 +61,16 @@ public class ProcurementApi {
     public final MobileApi service = ApiClient.getInstance().getRetrofit().create(MobileApi.class);
     public final ItemRepository cache = ItemRepository.getInstance();
 
-    // 发送本地缓存的供应链列表
-    private void writeCachedItem(ObservableEmitter<List<ProductCategory>> sub) {
+    // 发送本地缓存的分类树
+    private void emitCachedCategories(ObservableEmitter<List<ProductCategory>> sub) {
         // Reads the cache at subscription time, not when loadCachedList is called. A null result
         // here becomes a NullPointerException error, since RxJava 3 rejects null items.
         sub.onNext(cache.loadCategories());
         sub.onComplete();
     }
 
-    // 缓存线上供应链列表
-    private List<ProductCategory> saveRemoteList(CategoryTreeParser result) {
+    // 缓存线上分类树
+    private List<ProductCategory> cacheCategoryTree(CategoryTreeParser result) {
         // The fresh list is stored before it goes downstream, so a later loadCachedList sees it. A
         // failed request never reaches here, leaving the old cache as it was.
         List<ProductCategory> list = result.categories;
@@ -100,16 +100,16 @@ public class ProcurementApi {
     /**
      *  获取省份列表
      */
-    public Observable<List<Province>> getProvinces(int isProxy) {
-        return service.getAddressChildren(isProxy)
+    public Observable<List<Province>> getProvinces(int parentId) {
+        return service.getAddressChildren(parentId)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.namedItems);
     }
 
     /**
-     *  获取材料分类
+     *  获取采购类型
      */
-    public Observable<List<Country>> getCategories() {
+    public Observable<List<Country>> getPurchaseTypes() {
         return service.getPurchaseTypes()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.categories);
@@ -214,7 +214,7 @@ public class ProcurementApi {
             object.put("backgroundNote", backgroundNote);
             object.put("customerAppeal", customerAppeal);
 
-            // Only users with no UserInfo send deviceSerial, the same value queryWithFilters uses
+            // Only users with no UserInfo send deviceSerial, the same value getInquiries uses
             // to find their records.
             if (UserManager.getCurrentUser() == null) object.put("deviceSerial", AppPrefs.getUserId());
 
@@ -416,9 +416,9 @@ public class ProcurementApi {
     }
 
     // 合并本地缓存与线上列表
-    public Observable<List<ProductCategory>> getMergedList() {
+    public Observable<List<ProductCategory>> getCategoryTree() {
         // Combines the cache stream with the network stream; the network stream also rewrites the
-        // cache through saveRemoteList.
+        // cache through cacheCategoryTree.
         return Observable.concat(loadCachedList(), loadRemoteList());
     }
 
@@ -498,10 +498,10 @@ public class ProcurementApi {
     }
 
     /**
-     * 采购单分页条件查询
-     * @param procurementStatus -999 表示不按状态筛选
+     * 询价分页条件查询
+     * @param benchmarkStatus -999 表示不按状态筛选
      */
-    public Observable<List<ProjectDetail>> queryWithFilters(int page, int pageSize, int recordType, String prdCnt, int procurementStatus) {
+    public Observable<List<ProjectDetail>> getInquiries(int page, int pageSize, int sort, String projectName, int benchmarkStatus) {
         // Read once so all four branches test the same login state. Logged-in users never send
         // deviceSerial; others always do. For example, status 3 with no user picks
         // pageAskBenchmarksByStatusAndDevice, and -999 with a user picks pageAskBenchmarks.
@@ -509,22 +509,22 @@ public class ProcurementApi {
         // Read even when logged in, though only the two device branches send it.
         String deviceSerial = AppPrefs.getUserId();
         // 未登录时按设备序列号查询
-        return (procurementStatus == -999 && userInfo != null
-                ? service.pageAskBenchmarks(page, pageSize, recordType, prdCnt)
+        return (benchmarkStatus == -999 && userInfo != null
+                ? service.pageAskBenchmarks(page, pageSize, sort, projectName)
                 : userInfo != null
-                ? service.pageAskBenchmarksByStatus(page, pageSize, recordType, prdCnt, procurementStatus)
-                : procurementStatus == -999
-                ? service.pageAskBenchmarksByDevice(page, pageSize, recordType, prdCnt, deviceSerial)
-                : service.pageAskBenchmarksByStatusAndDevice(page, pageSize, recordType, prdCnt, procurementStatus, deviceSerial))
+                ? service.pageAskBenchmarksByStatus(page, pageSize, sort, projectName, benchmarkStatus)
+                : benchmarkStatus == -999
+                ? service.pageAskBenchmarksByDevice(page, pageSize, sort, projectName, deviceSerial)
+                : service.pageAskBenchmarksByStatusAndDevice(page, pageSize, sort, projectName, benchmarkStatus, deviceSerial))
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.benchmarks);
     }
 
     /**
-     * 采购单详情
+     * 询价详情
      */
-    public Observable<ProjectDetail> getById(long recordCode) {
-        return service.findAskBenchmarkById(recordCode)
+    public Observable<ProjectDetail> getInquiry(long id) {
+        return service.findAskBenchmarkById(id)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 ;
     }
@@ -532,17 +532,17 @@ public class ProcurementApi {
     // 使用本地记录
     public final Observable<List<ProductCategory>> loadCachedList() {
         // The cache is read on each subscription, not when this method is called.
-        return Observable.<List<ProductCategory>>create(sub -> writeCachedItem(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
+        return Observable.<List<ProductCategory>>create(sub -> emitCachedCategories(sub)).subscribeOn(Schedulers.DEFAULT_SCHEDULER);
     }
 
-    // 请求线上供应链列表
+    // 请求线上分类树
     public final Observable<List<ProductCategory>> loadRemoteList() {
-        // Network results pass through saveRemoteList, so every successful fetch replaces the
+        // Network results pass through cacheCategoryTree, so every successful fetch replaces the
         // cached list.
         return service.getCategoryChildrenTree()
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .observeOn(Schedulers.DEFAULT_SCHEDULER)
-                .map(result -> saveRemoteList(result));
+                .map(result -> cacheCategoryTree(result));
     }
 
     public Observable<ProductDetail> getItemDetail(long itemId) {

@@ -226,7 +226,7 @@ public class InquiryTest {
         HistoricalInquiryViewHolder history = inquiry.historicalHolder;
         waitFor(() -> history.inquiries.stream().anyMatch(p -> name.equals(p.projectName)));
         long id = history.inquiries.get(0).id;
-        ProjectDetail stored = ProcurementApi.getInstance().getById(id).blockingFirst();
+        ProjectDetail stored = ProcurementApi.getInstance().getInquiry(id).blockingFirst();
         assertEquals(name, stored.projectName);
         assertEquals("世纪大道1号", stored.detailedAddress);
         assertEquals(form.district.id, stored.district.id);

@@ -101,7 +101,7 @@ public class InquiryDetailActivity extends BaseActivity {
     public final void loadInquiry() {
         Logger.debug(TAG, "getInquiry - id:" + inquiryId);
         // The subscription is tied to this activity's lifecycle through bindToLifecycle.
-        ProcurementApi.getInstance().getById(inquiryId)
+        ProcurementApi.getInstance().getInquiry(inquiryId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<ProjectDetail>() {

@@ -380,7 +380,7 @@ public class NextPageInquiryActivity extends BaseActivity {
                     }
                 });
 
-        ProcurementApi.getInstance().getCategories().observeOn(Schedulers.MAIN_SCHEDULER).compose(bindToLifecycle())
+        ProcurementApi.getInstance().getPurchaseTypes().observeOn(Schedulers.MAIN_SCHEDULER).compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<Country>>() {
                     @Override
                     public void onNext(List<Country> data) {

@@ -129,7 +129,7 @@ public class CategoryFragment extends BaseFragment {
     }
 
     public final void loadCategories() {
-        ProcurementApi.getInstance().getMergedList()
+        ProcurementApi.getInstance().getCategoryTree()
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<ProductCategory>>() {

@@ -261,7 +261,7 @@ public class HistoricalInquiryViewHolder {
         int size = 10;
         final int generation = ++fetchGeneration;
         Logger.debug(TAG, "getInquiries - pageNo:" + page + ", pageSize:" + size);
-        ProcurementApi.getInstance().queryWithFilters(page, size, sortType, keyword, statusCode)
+        ProcurementApi.getInstance().getInquiries(page, size, sortType, keyword, statusCode)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(activity.bindToLifecycle())
                 .subscribe(new DefaultObserver<List<ProjectDetail>>() {
@@ -297,7 +297,7 @@ public class HistoricalInquiryViewHolder {
     }
 
     public final void fetchPurchaseTypes() {
-        ProcurementApi.getInstance().getCategories()
+        ProcurementApi.getInstance().getPurchaseTypes()
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(activity.bindToLifecycle())
                 .subscribe(new DefaultObserver<List<Country>>() {
