@@ -61,7 +61,7 @@ public class SearchProductActivity extends BaseActivity {
 
     /** 搜索词 */
     public String keyword;
-    /** 供应商ID */
+    /** 分类ID */
     public int sourceId;
     /** 排序码 */
     public String sortCode;
@@ -288,7 +288,7 @@ public class SearchProductActivity extends BaseActivity {
             // 设置光标移动到最后
             viewSearchEdit.setSelection(keyword.length());
 
-            // 供应商ID
+            // 分类ID
             sourceId = intent.getIntExtra("id", 0);
             // 根据关键词搜索商品
             loadProducts();
