@@ -46,8 +46,8 @@ public class LectureApi {
         return LectureApi.SingletonHolder.getInstance();
     }
 
-    // 上传讲座内容
-    public Observable<ApiStringResult> uploadLectureContent(int lectureId, String content) {
+    // 发表讲座评论
+    public Observable<ApiStringResult> addComment(int lectureId, String content) {
         // Both parts are sent as text/plain; lectureId goes as its decimal string, e.g. 42 becomes
         // "42". content must not be null.
         Map<String, RequestBody> map = new HashMap<>();
@@ -78,9 +78,9 @@ public class LectureApi {
     }
 
     /**
-     *  分页获取讲座内容
+     *  分页获取讲座评论
      */
-    public Observable<CommentPageParser> getLecturePage(int lectureId, int pageNo, int pageSize) {
+    public Observable<CommentPageParser> getComments(int lectureId, int pageNo, int pageSize) {
         // Stays empty if JSONException is thrown, and the request is still sent with that empty
         // body.
         String json = "";
@@ -117,10 +117,10 @@ public class LectureApi {
     }
 
     /**
-     *  发布讲座
+     *  讲座点赞
      */
-    public Observable<ApiStringResult> publishLecture(int lectureId) {
-        // Body holds only lectureId; publishLecture and deleteLecture differ only in the endpoint
+    public Observable<ApiStringResult> thumbUp(int lectureId) {
+        // Body holds only lectureId; thumbUp and thumbDown differ only in the endpoint
         // they call.
         String json = "";
         try {
@@ -136,9 +136,9 @@ public class LectureApi {
     }
 
     /**
-     *  删除讲座
+     *  取消讲座点赞
      */
-    public Observable<ApiStringResult> deleteLecture(int lectureId) {
+    public Observable<ApiStringResult> thumbDown(int lectureId) {
         String json = "";
         try {
             JSONObject obj = new JSONObject();

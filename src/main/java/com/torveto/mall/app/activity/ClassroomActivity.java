@@ -410,7 +410,7 @@ public class ClassroomActivity extends BaseActivity {
         }
 
         int lectureId = lecture.id;
-        LectureApi.getInstance().uploadLectureContent(lectureId, comment)
+        LectureApi.getInstance().addComment(lectureId, comment)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<ApiStringResult>() {
@@ -517,7 +517,7 @@ public class ClassroomActivity extends BaseActivity {
         // pages commentPage is 2, so the next request asks for page 3 with 10 items.
         int pageNo = commentPage+1;
         Logger.debug(TAG, "getComments - lectureId:"+lectureId+", pageNo:"+pageNo+", pageSize:10");
-        LectureApi.getInstance().getLecturePage(lectureId, pageNo, 10)
+        LectureApi.getInstance().getComments(lectureId, pageNo, 10)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<CommentPageParser>() {
@@ -605,7 +605,7 @@ public class ClassroomActivity extends BaseActivity {
             promptLogin();
             return;
         }
-        LectureApi.getInstance().publishLecture(lectureId)
+        LectureApi.getInstance().thumbUp(lectureId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<ApiStringResult>() {
@@ -634,7 +634,7 @@ public class ClassroomActivity extends BaseActivity {
             return;
         }
 
-        LectureApi.getInstance().deleteLecture(lectureId)
+        LectureApi.getInstance().thumbDown(lectureId)
                 .observeOn(Schedulers.MAIN_SCHEDULER)
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<ApiStringResult>() {
