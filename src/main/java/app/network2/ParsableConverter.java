@@ -46,7 +46,7 @@ public class ParsableConverter<T extends Parsable> implements Converter<Response
         throw (ServerException)cause;
       } else if (cause instanceof JSONException ||
               cause instanceof NullPointerException) {
-        throw new ParseException2(cause);
+        throw new JsonParseException(cause);
       } else {
         throw new NetworkException(cause);
       }

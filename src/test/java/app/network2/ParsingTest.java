@@ -39,7 +39,7 @@ public class ParsingTest {
         ServerException error = assertThrows(ServerException.class,
                 () -> convert(PurchaseOrderListParser.class, "{\"success\":false,\"error\":\"not logged in\"}"));
         assertEquals("not logged in", error.getErrorMessage());
-        assertThrows(ParseException2.class, () -> convert(PurchaseOrderListParser.class, "<html>"));
+        assertThrows(JsonParseException.class, () -> convert(PurchaseOrderListParser.class, "<html>"));
         assertThrows(NetworkException.class, () -> convert(String.class, "{}"));
     }
 }
