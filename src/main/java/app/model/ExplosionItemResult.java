@@ -57,21 +57,21 @@ public class ExplosionItemResult implements Parsable {
                     product.shopId = itemJson.optInt("shopId");
                     product.shopName = JsonUtils2.getStringOrEmpty(itemJson, "shopName");
                     product.lowPrice = itemJson.optLong("lowPrice");
-                    List<Activity2> actives = new ArrayList<>();
+                    List<PromotionPrice> actives = new ArrayList<>();
                     // Activities come from "uniforms" on the outer explosionItem object, not on
                     // the inner item. An absent array gives an empty list.
                     JSONArray uniformsJson = explosionItemJson.optJSONArray("uniforms");
                     if (uniformsJson != null) {
                         for (int i = 0; i < uniformsJson.length(); i++) {
                             JSONObject uniformJson = uniformsJson.optJSONObject(i);
-                            Activity2 active = new Activity2();
+                            PromotionPrice active = new PromotionPrice();
                             active.price = uniformJson.optLong("activityPrice");
                             active.startDate = uniformJson.optLong("startDate");
                             active.endDate = uniformJson.optLong("endDate");
                             actives.add(active);
                         }
                     }
-                    product.actives = actives;
+                    product.promotionPrices = actives;
                     result.explosionItem = product;
                 }
             }

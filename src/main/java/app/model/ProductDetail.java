@@ -37,7 +37,7 @@ public class ProductDetail implements Parsable, Serializable {
 
     public List<String> bannerImages;
     public List<String> inUseProjects;
-    public List<Activity2> actives;
+    public List<PromotionPrice> promotionPrices;
     public List<AttributeGroup> attributes;
 
     // sku related info
@@ -90,21 +90,21 @@ public class ProductDetail implements Parsable, Serializable {
             product.taxRate = extra.optInt("itemTax");
             product.purchaseCondition = JsonUtils2.getStringOrEmpty(extra, "remark");
 
-            // Each uniforms entry becomes one Activity2; with no uniforms the list is empty, not
+            // Each uniforms entry becomes one PromotionPrice; with no uniforms the list is empty, not
             // null.
-            List<Activity2> actives = new ArrayList<>();
+            List<PromotionPrice> actives = new ArrayList<>();
             JSONArray uniforms = result.optJSONArray("uniforms");
             if (uniforms != null) {
                 for (int i = 0; i < uniforms.length(); i++) {
                     JSONObject json2 = uniforms.optJSONObject(i);
-                    Activity2 activity = new Activity2();
+                    PromotionPrice activity = new PromotionPrice();
                     activity.price = json2.optLong("activityPrice");
                     activity.startDate = json2.optLong("startDate");
                     activity.endDate = json2.optLong("endDate");
                     actives.add(activity);
                 }
             }
-            product.actives = actives;
+            product.promotionPrices = actives;
 
             return product;
         }

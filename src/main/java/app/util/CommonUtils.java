@@ -24,7 +24,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.base.AppContext;
-import app.model.Activity2;
+import app.model.PromotionPrice;
 import app.model.ProductDetail;
 import com.torveto.mall.R;
 
@@ -136,8 +136,8 @@ public class CommonUtils {
     public static String getPriceText(Context context, ProductDetail product) {
         long price = product.price > 0 ? product.price : product.lowPrice;
         long now = System.currentTimeMillis();
-        if (product.actives != null) {
-            for (Activity2 active : product.actives) {
+        if (product.promotionPrices != null) {
+            for (PromotionPrice active : product.promotionPrices) {
                 if (active.price > 0 && now >= active.startDate && now < active.endDate) {
                     price = active.price;
                     break;

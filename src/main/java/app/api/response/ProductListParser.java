@@ -1,6 +1,6 @@
 package app.api.response;
 
-import app.model.Activity2;
+import app.model.PromotionPrice;
 import app.model.AttributeGroup;
 import app.model.AttributeOption;
 import app.model.ProductDetail;
@@ -59,12 +59,12 @@ public class ProductListParser implements Parsable
                         product.message = JsonUtils2.getStringOrEmpty(obj, "message");
                         // Each product gets its own list of uniform-price activities. The list is
                         // empty when "uniFormPrices" is absent.
-                        List<Activity2> actives = new ArrayList<>();
+                        List<PromotionPrice> actives = new ArrayList<>();
                         JSONArray array2 = obj.optJSONArray("uniFormPrices");
                         if (array2 != null) {
                             for (int k = 0; k < array2.length(); k++) {
                                 JSONObject item = array2.optJSONObject(k);
-                                Activity2 active = new Activity2();
+                                PromotionPrice active = new PromotionPrice();
                                 // Activity price and dates are longs, and each is 0 when missing.
                                 active.price = item.optLong("activityPrice");
                                 active.startDate = item.optLong("startDate");
@@ -72,7 +72,7 @@ public class ProductListParser implements Parsable
                                 actives.add(active);
                             }
                         }
-                        product.actives = actives;
+                        product.promotionPrices = actives;
                         products.add(product);
                     }
                 }

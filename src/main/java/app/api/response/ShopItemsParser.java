@@ -1,6 +1,6 @@
 package app.api.response;
 
-import app.model.Activity2;
+import app.model.PromotionPrice;
 import app.model.ProductRecord;
 import app.network2.JsonUtils2;
 import app.network2.Parsable;
@@ -71,7 +71,7 @@ public class ShopItemsParser implements Parsable
 								item.shopName = JsonUtils2.getStringOrEmpty(realItemObj, "shopName");
 								item.lowPrice = realItemObj.optLong("lowPrice");
 
-								List<Activity2> actives = new ArrayList<>();
+								List<PromotionPrice> actives = new ArrayList<>();
 								// Activities come from "uniforms" on viewedItem, not on the inner
 								// item. An absent array gives an empty list, not null.
 								JSONArray activeArray = viewedItemObj.optJSONArray("uniforms");
@@ -80,14 +80,14 @@ public class ShopItemsParser implements Parsable
 									for (int j = 0; j < activeArray.length(); j++)
 									{
 										JSONObject activeObj = activeArray.optJSONObject(j);
-										Activity2 active = new Activity2();
+										PromotionPrice active = new PromotionPrice();
 										active.price = activeObj.optLong("activityPrice");
 										active.startDate = activeObj.optLong("startDate");
 										active.endDate = activeObj.optLong("endDate");
 										actives.add(active);
 									}
 								}
-								item.actives = actives;
+								item.promotionPrices = actives;
 							}
 						}
 					}

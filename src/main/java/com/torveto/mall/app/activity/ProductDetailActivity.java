@@ -32,7 +32,7 @@ import com.torveto.mall.app.web.MMWebView;
 
 import app.UserManager;
 import app.base.BaseActivity;
-import app.model.Activity2;
+import app.model.PromotionPrice;
 import app.model.BooleanResult;
 import app.model.CheckableProduct;
 import app.model.ApiStringResult;
@@ -429,7 +429,7 @@ public class ProductDetailActivity extends BaseActivity {
      * Starts the countdown only when now lies in [startDate, endDate). Outside that range the row
      * keeps its current visibility.
      */
-    public final void showActivePeriod(Activity2 active) {
+    public final void showActivePeriod(PromotionPrice active) {
         long start = active.startDate;
         long end = active.endDate;
         long now = System.currentTimeMillis();
@@ -536,7 +536,7 @@ public class ProductDetailActivity extends BaseActivity {
         }
 
         // 活动信息
-        List<Activity2> actives = product.actives;
+        List<PromotionPrice> actives = product.promotionPrices;
         // Only the first activity is considered.
         if (actives != null && !actives.isEmpty()) {
             showActivePeriod(actives.get(0));

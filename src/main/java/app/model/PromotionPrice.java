@@ -3,7 +3,7 @@ package app.model;
 /**
  * One price window read from a product's uniforms array, with start and end dates.
  */
-public class Activity2 {
+public class PromotionPrice {
 
     public long startDate;
     public long endDate;
