@@ -5,7 +5,7 @@ import app.api.response.BrandParser;
 import app.api.response.ShopConfigParser;
 import app.api.response.ShopImageParser;
 import app.api.response.ShopListParser;
-import app.api.response.ProductListParser2;
+import app.api.response.CategoryItemListParser;
 import app.api.response.TabListParser;
 import app.api.response.ProjectListParser;
 import app.api.response.ProjectParser;
@@ -65,7 +65,7 @@ public interface HomePageApi {
     Observable<ShopListParser> getStrengthBrands();
 
     @GET("mobile/acme/homePage/findItemByCategory")
-    Observable<ProductListParser2> findItemsByCategory(@Query("type") int type, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<CategoryItemListParser> findItemsByCategory(@Query("type") int type, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/bid-article/query")
     Observable<TenderParser> queryBidArticles(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize);

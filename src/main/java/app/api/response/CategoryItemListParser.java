@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * 商品查询
  */
 
-public class ProductListParser2 implements Parsable
+public class CategoryItemListParser implements Parsable
 {
 	public List<ProductDetail> items;
 
@@ -26,7 +26,7 @@ public class ProductListParser2 implements Parsable
 	 * rather than null.
 	 */
 	@Override
-	public ProductListParser2 parse(String response) throws JSONException
+	public CategoryItemListParser parse(String response) throws JSONException
 	{
 		JSONObject root = new JSONObject(response);
 		// A missing "success" flag reads as false and raises ServerException carrying "error".
@@ -37,7 +37,7 @@ public class ProductListParser2 implements Parsable
 			throw new ServerException(message);
 		}
 
-		ProductListParser2 inst = new ProductListParser2();
+		CategoryItemListParser inst = new CategoryItemListParser();
 		List<ProductDetail> items = new ArrayList<>();
 		JSONObject resultVal = root.optJSONObject("result");
 		if (resultVal != null)
