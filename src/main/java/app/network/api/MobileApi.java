@@ -16,7 +16,7 @@ import app.api.response.ProvinceScopeParser;
 import app.api.response.RegionParser;
 import app.api.response.SearchResultParser;
 import app.api.response.ShopItemsParser;
-import app.api.response.ShopListParser2;
+import app.api.response.FollowedShopListParser;
 import app.api.response.ShopSearchParser;
 import app.api.response.SupplierListParser;
 
@@ -120,10 +120,10 @@ public interface MobileApi {
     Observable<ShopItemsParser> listRecordsGrouped(@Query("recordType") int recordType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/record/recordList")
-    Observable<ShopListParser2> listRecordsByName(@Query("recordType") int recordType, @Query("recordName") String recordName, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<FollowedShopListParser> listRecordsByName(@Query("recordType") int recordType, @Query("recordName") String recordName, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/record/recordList")
-    Observable<ShopListParser2> listRecordsByType(@Query("recordType") int recordType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
+    Observable<FollowedShopListParser> listRecordsByType(@Query("recordType") int recordType, @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     @GET("mobile/acme/record/checkRecord")
     Observable<BooleanResult> checkRecord(@Query("recordId") long recordId, @Query("recordType") int recordType);

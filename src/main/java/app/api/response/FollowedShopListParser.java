@@ -17,18 +17,18 @@ import org.json.JSONObject;
  * Parses shops from result.data. Each element pairs shop details with a record whose id is kept in
  * shop.id.
  */
-public class ShopListParser2 implements Parsable {
+public class FollowedShopListParser implements Parsable {
     public List<CheckableSupplier> shops;
 
     @Override
-    public ShopListParser2 parse(String jsonSource) throws JSONException {
+    public FollowedShopListParser parse(String jsonSource) throws JSONException {
         JSONObject object = new JSONObject(jsonSource);
         if (!object.optBoolean("success")) {
             String error = JsonUtils2.getStringOrEmpty(object, "error");
             throw new ServerException(error);
         }
 
-        ShopListParser2 response = new ShopListParser2();
+        FollowedShopListParser response = new FollowedShopListParser();
         List<CheckableSupplier> shops = new ArrayList<>();
         // The envelope is replaced by "result". If that is absent, the list stays empty.
         object = object.optJSONObject("result");
