@@ -41,13 +41,13 @@ public class SearchResultParser implements Parsable
 			JSONObject itemObj = root.optJSONObject(i);
 			// The basic fields come from "vankeAgreementSearchedItem". The brand, other attributes
 			// and grouped SKU attributes are read from the outer element.
-			JSONObject obj1 = itemObj.optJSONObject("vankeAgreementSearchedItem");
+			JSONObject searchedItem = itemObj.optJSONObject("vankeAgreementSearchedItem");
 			ProductDetail item = new ProductDetail();
-			item.itemId = obj1.optLong("itemId");
-			item.mainImage = CommonUtils.buildOssThumbnailUrl(CommonUtils.addHttpPrefix(JsonUtils2.getStringOrEmpty(obj1, "mainImage")));
-			item.name = JsonUtils2.getStringOrEmpty(obj1, "name");
-			item.price = obj1.optLong("price");
-			item.sales = obj1.optLong("saleQuantity");
+			item.itemId = searchedItem.optLong("itemId");
+			item.mainImage = CommonUtils.buildOssThumbnailUrl(CommonUtils.addHttpPrefix(JsonUtils2.getStringOrEmpty(searchedItem, "mainImage")));
+			item.name = JsonUtils2.getStringOrEmpty(searchedItem, "name");
+			item.price = searchedItem.optLong("price");
+			item.sales = searchedItem.optLong("saleQuantity");
 			JSONObject brandObj = itemObj.optJSONObject("brandDto");
 			// A new ProductBrand is attached to every item, filled from "brandDto" when present.
 			ProductBrand brand = new ProductBrand();
@@ -55,7 +55,7 @@ public class SearchResultParser implements Parsable
 			brand.level = brandObj == null ? 0 : brandObj.optInt("level");
 			item.brand = brand;
 			List<GroupedItems> list = new ArrayList<>();
-			JSONArray skusArray = obj1.optJSONArray("skus");
+			JSONArray skusArray = searchedItem.optJSONArray("skus");
 			if (skusArray != null)
 			{
 				for (int j = 0; j < skusArray.length(); j++)
@@ -64,7 +64,7 @@ public class SearchResultParser implements Parsable
 					GroupedItems g = new GroupedItems();
 					// groupId holds the SKU's "price" value.
 					g.groupId = skuObj.optLong("price");
-					List<AttributeOption> list2 = new ArrayList<>();
+					List<AttributeOption> options = new ArrayList<>();
 					// Each SKU's "attrs" become key/value options in the order received.
 					JSONArray array2 = skuObj.optJSONArray("attrs");
 					if (array2 != null)
@@ -75,15 +75,15 @@ public class SearchResultParser implements Parsable
 							AttributeOption option = new AttributeOption();
 							option.attrKey = JsonUtils2.getStringOrEmpty(attrObj, "attrKey");
 							option.attrVal = JsonUtils2.getStringOrEmpty(attrObj, "attrVal");
-							list2.add(option);
+							options.add(option);
 						}
 					}
-					g.items = list2;
+					g.items = options;
 					list.add(g);
 				}
 			}
 			item.skus = list;
-			List<AttributeGroup> list2 = new ArrayList<>();
+			List<AttributeGroup> attributeGroups = new ArrayList<>();
 			// Two levels share the same key: each outer "otherAttributes" group has a "group"
 			// label and its own inner "otherAttributes" array of key/value options.
 			JSONArray groupedArray = itemObj.optJSONArray("otherAttributes");
@@ -94,7 +94,7 @@ public class SearchResultParser implements Parsable
 					JSONObject groupedObj = groupedArray.optJSONObject(j);
 					AttributeGroup group = new AttributeGroup();
 					group.group = JsonUtils2.getStringOrEmpty(groupedObj, "group");
-					List<AttributeOption> list3 = new ArrayList<>();
+					List<AttributeOption> options = new ArrayList<>();
 					JSONArray array2 = groupedObj.optJSONArray("otherAttributes");
 					if (array2 != null)
 					{
@@ -104,27 +104,27 @@ public class SearchResultParser implements Parsable
 							AttributeOption option = new AttributeOption();
 							option.attrKey = JsonUtils2.getStringOrEmpty(attrObj, "attrKey");
 							option.attrVal = JsonUtils2.getStringOrEmpty(attrObj, "attrVal");
-							list3.add(option);
+							options.add(option);
 						}
 					}
-					group.options = list3;
-					list2.add(group);
+					group.options = options;
+					attributeGroups.add(group);
 				}
 			}
-			item.attributes = list2;
-			List<AttributeGroup> list3 = new ArrayList<>();
+			item.attributes = attributeGroups;
+			List<AttributeGroup> skuAttributeGroups = new ArrayList<>();
 			// Grouped SKU attributes are labelled by the group's "attrKey", with the choices
 			// listed under "skuAttributes".
-			JSONArray groupedArray2 = itemObj.optJSONArray("groupedSkuAttributes");
+			JSONArray groupedSkuArray = itemObj.optJSONArray("groupedSkuAttributes");
 
-			if (groupedArray2 != null)
+			if (groupedSkuArray != null)
 			{
-				for (int j = 0; j < groupedArray2.length(); j++)
+				for (int j = 0; j < groupedSkuArray.length(); j++)
 				{
-					JSONObject groupedObj = groupedArray2.optJSONObject(j);
+					JSONObject groupedObj = groupedSkuArray.optJSONObject(j);
 					AttributeGroup group = new AttributeGroup();
 					group.group = JsonUtils2.getStringOrEmpty(groupedObj, "attrKey");
-					List<AttributeOption> list4 = new ArrayList<>();
+					List<AttributeOption> options = new ArrayList<>();
 					JSONArray array2 = groupedObj.optJSONArray("skuAttributes");
 					if (array2 != null)
 					{
@@ -136,16 +136,16 @@ public class SearchResultParser implements Parsable
 							option.attrVal = JsonUtils2.getStringOrEmpty(attrObj, "attrVal");
 							// the first option of each group starts out selected
 							option.checked = k == 0;
-							list4.add(option);
+							options.add(option);
 						}
 					}
-					group.options = list4;
-					list3.add(group);
+					group.options = options;
+					skuAttributeGroups.add(group);
 				}
 			}
 			// Every absent array becomes an empty list, so skus, attributes and skuAttributes are
 			// never null. Input order is kept throughout.
-			item.skuAttributes = list3;
+			item.skuAttributes = skuAttributeGroups;
 			items.add(item);
 		}
 
