@@ -60,10 +60,10 @@ public class ProductListParser implements Parsable
                         // Each product gets its own list of uniform-price activities. The list is
                         // empty when "uniFormPrices" is absent.
                         List<PromotionPrice> actives = new ArrayList<>();
-                        JSONArray array2 = obj.optJSONArray("uniFormPrices");
-                        if (array2 != null) {
-                            for (int k = 0; k < array2.length(); k++) {
-                                JSONObject item = array2.optJSONObject(k);
+                        JSONArray uniformPrices = obj.optJSONArray("uniFormPrices");
+                        if (uniformPrices != null) {
+                            for (int k = 0; k < uniformPrices.length(); k++) {
+                                JSONObject item = uniformPrices.optJSONObject(k);
                                 PromotionPrice active = new PromotionPrice();
                                 // Activity price and dates are longs, and each is 0 when missing.
                                 active.price = item.optLong("activityPrice");
@@ -109,12 +109,12 @@ public class ProductListParser implements Parsable
                     AttributeGroup group = new AttributeGroup();
                     group.group = JsonUtils2.getStringOrEmpty(item, "group");
                     List<AttributeOption> options = new ArrayList<>();
-                    JSONArray array2 = item.optJSONArray("nameAndCounts");
-                    if (array2 != null) {
-                        for (int k = 0; k < array2.length(); k++) {
-                            JSONObject item2 = array2.optJSONObject(k);
+                    JSONArray nameAndCounts = item.optJSONArray("nameAndCounts");
+                    if (nameAndCounts != null) {
+                        for (int k = 0; k < nameAndCounts.length(); k++) {
+                            JSONObject nameAndCount = nameAndCounts.optJSONObject(k);
                             AttributeOption option = new AttributeOption();
-                            option.name = JsonUtils2.getStringOrEmpty(item2, "name");
+                            option.name = JsonUtils2.getStringOrEmpty(nameAndCount, "name");
                             options.add(option);
                         }
                     }
