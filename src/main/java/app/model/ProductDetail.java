@@ -75,9 +75,9 @@ public class ProductDetail implements Parsable, Serializable {
             JSONArray imageInfos = result.optJSONArray("imageInfos");
             if (imageInfos != null) {
                 for (int i = 0; i < imageInfos.length(); i++) {
-                    JSONObject json2 = imageInfos.optJSONObject(i);
+                    JSONObject imageInfo = imageInfos.optJSONObject(i);
 
-                    String url = CommonUtils.buildOssThumbnailUrl(CommonUtils.addHttpPrefix(JsonUtils2.getStringOrEmpty(json2, "url")));
+                    String url = CommonUtils.buildOssThumbnailUrl(CommonUtils.addHttpPrefix(JsonUtils2.getStringOrEmpty(imageInfo, "url")));
                     bannerImages.add(url);
                 }
             }
@@ -96,11 +96,11 @@ public class ProductDetail implements Parsable, Serializable {
             JSONArray uniforms = result.optJSONArray("uniforms");
             if (uniforms != null) {
                 for (int i = 0; i < uniforms.length(); i++) {
-                    JSONObject json2 = uniforms.optJSONObject(i);
+                    JSONObject uniform = uniforms.optJSONObject(i);
                     PromotionPrice activity = new PromotionPrice();
-                    activity.price = json2.optLong("activityPrice");
-                    activity.startDate = json2.optLong("startDate");
-                    activity.endDate = json2.optLong("endDate");
+                    activity.price = uniform.optLong("activityPrice");
+                    activity.startDate = uniform.optLong("startDate");
+                    activity.endDate = uniform.optLong("endDate");
                     actives.add(activity);
                 }
             }
