@@ -89,9 +89,9 @@ public class ItemSummaryParser implements Parsable
 					}
 					// Only the record's id is taken here, not updatedAt. checked always starts
 					// false for every item.
-					JSONObject recordObj2 = recordObj.optJSONObject("vankeMobileRecordDto");
-					if (recordObj2 != null) {
-						item.id = recordObj2.optInt("id");
+					JSONObject recordDto = recordObj.optJSONObject("vankeMobileRecordDto");
+					if (recordDto != null) {
+						item.id = recordDto.optInt("id");
 					}
 					item.checked = false;
 					items.add(item);
