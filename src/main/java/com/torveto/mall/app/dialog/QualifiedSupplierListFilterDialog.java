@@ -69,9 +69,9 @@ public class QualifiedSupplierListFilterDialog extends Dialog {
         levelAdapter = new SupplierListLevelRecyclerAdapter();
         viewLevelRecycler.setAdapter(levelAdapter);
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(context);
-        linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
-        viewTypeRecycler.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager typeLayoutManager = new LinearLayoutManager(context);
+        typeLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        viewTypeRecycler.setLayoutManager(typeLayoutManager);
         typeAdapter = new SupplierListTypeRecyclerAdapter();
         viewTypeRecycler.setAdapter(typeAdapter);
 
