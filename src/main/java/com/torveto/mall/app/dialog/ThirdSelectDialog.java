@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ThirdSelectDialog extends Dialog {
   public interface ThirdSelectDialogListener {
-    void onConfirm(NamedRef item1, NamedRef item2, NamedRef item3);
+    void onConfirm(NamedRef levelOne, NamedRef levelTwo, NamedRef levelThree);
     void onLevelOneChanged(NamedRef item);
     void onLevelThreeChanged(NamedRef item);
     void onLevelTwoChanged(NamedRef item);
@@ -110,28 +110,28 @@ public class ThirdSelectDialog extends Dialog {
    * three from the given parents. A parent of any other type, null included, empties its child
    * column.
    */
-  public void restoreSelection(NamedRef item1, NamedRef item2, NamedRef item3) {
-    selectedLevelOne = item1;
-    selectedLevelTwo = item2;
-    selectedLevelThree = item3;
+  public void restoreSelection(NamedRef levelOne, NamedRef levelTwo, NamedRef levelThree) {
+    selectedLevelOne = levelOne;
+    selectedLevelTwo = levelTwo;
+    selectedLevelThree = levelThree;
 
-    levelOneAdapter.setSelectedItem(item1);
-    if (item1 instanceof ProductCategory) {
-      levelTwoAdapter.setItemsAndSelect(((ProductCategory) item1).kinds, item2);
+    levelOneAdapter.setSelectedItem(levelOne);
+    if (levelOne instanceof ProductCategory) {
+      levelTwoAdapter.setItemsAndSelect(((ProductCategory) levelOne).kinds, levelTwo);
     }
-    else if (item1 instanceof Province) {
-      levelTwoAdapter.setItemsAndSelect(((Province) item1).cities, item2);
+    else if (levelOne instanceof Province) {
+      levelTwoAdapter.setItemsAndSelect(((Province) levelOne).cities, levelTwo);
     }
     else {
       levelTwoAdapter.setItems(new ArrayList<>(), -1);
     }
 
-    // The level three source depends only on item2's own type, not on item1's.
-    if (item2 instanceof TypedRef) {
-      levelThreeAdapter.setItemsAndSelect(((TypedRef)item2).types, item3);
+    // The level three source depends only on levelTwo's own type, not on levelOne's.
+    if (levelTwo instanceof TypedRef) {
+      levelThreeAdapter.setItemsAndSelect(((TypedRef)levelTwo).types, levelThree);
     }
-    else if (item2 instanceof City) {
-      levelThreeAdapter.setItemsAndSelect(((City)item2).districts, item3);
+    else if (levelTwo instanceof City) {
+      levelThreeAdapter.setItemsAndSelect(((City)levelTwo).districts, levelThree);
     }
     else {
       levelThreeAdapter.setItems(new ArrayList<>(), -1);
