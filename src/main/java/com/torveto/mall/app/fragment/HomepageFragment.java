@@ -1409,12 +1409,12 @@ public class HomepageFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribe(new DefaultObserver<List<ProductDetail>>() {
                     @Override
-                    public void onNext(List<ProductDetail> infos1) {
+                    public void onNext(List<ProductDetail> products) {
                         // Each supplier has its own request. Every success attaches that
                         // supplier's products and rebuilds the whole pager from the full list, so
                         // pages are rebuilt once per response. Suppliers whose products have not
                         // arrived yet show an empty grid, because setProducts ignores null.
-                        supplierInfo.products = infos1;
+                        supplierInfo.products = products;
 
                         showStrengthBrandList(infos);
 
@@ -1537,15 +1537,15 @@ public class HomepageFragment extends BaseFragment {
         int realSize = count <= 3 ? (count >= 2 ? (count - 1) : count) : 3;
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewTopOrderRecycler.getLayoutParams();
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(layoutParams);
+        LinearLayout.LayoutParams resizedParams = new LinearLayout.LayoutParams(layoutParams);
         // Height is rows times item height. For example, 2 rows at 120 px make the window 240 px
         // tall.
-        layoutParams2.height = realSize * getResources().getDimensionPixelSize(R.dimen.top_order_item_height);
-        layoutParams2.topMargin = layoutParams.topMargin;
-        layoutParams2.bottomMargin = layoutParams.bottomMargin;
-        layoutParams2.leftMargin = layoutParams.leftMargin;
-        layoutParams2.rightMargin = layoutParams.rightMargin;
-        viewTopOrderRecycler.setLayoutParams(layoutParams2);
+        resizedParams.height = realSize * getResources().getDimensionPixelSize(R.dimen.top_order_item_height);
+        resizedParams.topMargin = layoutParams.topMargin;
+        resizedParams.bottomMargin = layoutParams.bottomMargin;
+        resizedParams.leftMargin = layoutParams.leftMargin;
+        resizedParams.rightMargin = layoutParams.rightMargin;
+        viewTopOrderRecycler.setLayoutParams(resizedParams);
 
         // Pending scroll messages are dropped before the items change, so an old step cannot act
         // on the new list.
