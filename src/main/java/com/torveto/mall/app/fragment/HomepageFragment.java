@@ -1271,7 +1271,7 @@ public class HomepageFragment extends BaseFragment {
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.view_strength_brand_image_item, null);
                 holder = new ImageHolder();
-                holder.image = (ImageView) convertView.findViewById(R.id.view_image);
+                holder.image = convertView.findViewById(R.id.view_image);
                 convertView.setTag(holder);
             } else {
                 holder = (ImageHolder) convertView.getTag();
