@@ -455,19 +455,19 @@ public class CollegeSchoolActivity extends BaseActivity {
                                     // Entries must be plain integers with no spaces, or
                                     // Integer.parseInt throws inside onNext. Ranges are assumed
                                     // ascending and non-overlapping.
-                                    String num1 = pageStr[i].split("-")[0];
-                                    int  a1 = Integer.parseInt(num1);
-                                    int num1_v = a1 - 1 - jumpPage;
+                                    String startText = pageStr[i].split("-")[0];
+                                    int  rangeStart = Integer.parseInt(startText);
+                                    int shiftedStart = rangeStart - 1 - jumpPage;
                                     jumpPage++;
-                                    stringBuilder.append(num1_v);
+                                    stringBuilder.append(shiftedStart);
                                     if (i < pageStr.length - 1) {
                                         stringBuilder.append(",");
                                     }
 
-                                    String[] num2 = pageStr[i].split("-");
-                                    if (num2.length > 1) {
-                                        int a2 = Integer.parseInt(num2[1]);
-                                        jumpPage += (a2 - a1);
+                                    String[] rangeBounds = pageStr[i].split("-");
+                                    if (rangeBounds.length > 1) {
+                                        int rangeEnd = Integer.parseInt(rangeBounds[1]);
+                                        jumpPage += (rangeEnd - rangeStart);
                                     }
                                 }
                                 page = stringBuilder.toString();
