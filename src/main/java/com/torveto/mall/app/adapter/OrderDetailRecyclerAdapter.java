@@ -136,10 +136,10 @@ public class OrderDetailRecyclerAdapter extends RecyclerView.Adapter {
                 shipmentFeeText = String.format(resources.getString(R.string.rmb_s), shipmentFeeText);
                 viewDeliveryAmount.setText(shipmentFeeText);
             } else {
-                String happyText = "******";
+                String maskedAmount = "******";
                 viewRoundProgress.setText("");
-                viewTotalAmount.setText(happyText);
-                viewDeliveryAmount.setText(happyText);
+                viewTotalAmount.setText(maskedAmount);
+                viewDeliveryAmount.setText(maskedAmount);
             }
 
             String referId = String.format(resources.getString(R.string.order_id), detail.orderId);

@@ -101,9 +101,9 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter {
                 deliveryFee = String.format(resources.getString(R.string.rmb_s), deliveryFee);
                 viewDelivery.setText(deliveryFee);
             } else {
-                String happyDay = "******";
-                viewTotal.setText(happyDay);
-                viewDelivery.setText(happyDay);
+                String maskedAmount = "******";
+                viewTotal.setText(maskedAmount);
+                viewDelivery.setText(maskedAmount);
             }
 
             // 不同的订单状态使用不同的文字颜色
