@@ -60,7 +60,7 @@ public class ApiClient {
     // 使用默认域名校验
     HostnameVerifier validator = HttpsURLConnection.getDefaultHostnameVerifier();
 
-    final PersistentCookieJar _jar = new PersistentCookieJar(new SetCookieCache(),
+    cookieJar = new PersistentCookieJar(new SetCookieCache(),
             new SharedPrefsCookiePersistor(context)){
       @Override
       public synchronized List<Cookie> loadForRequest(HttpUrl url) {
@@ -73,7 +73,6 @@ public class ApiClient {
         }
       }
     };
-    cookieJar = _jar; // save here
 
     // 网络拦截器
     Interceptor networkInterceptor = this::interceptRequest;
