@@ -56,8 +56,7 @@ public class DetailMaterialInfoRecyclerAdapter extends RecyclerView.Adapter {
 		// attaching the view, which RecyclerView does itself.
 		View view = LayoutInflater.from(parent.getContext())
 					.inflate(R.layout.view_detail_material_info_item, parent, false);
-		DetailMaterialInfoViewHolder dmivh = new DetailMaterialInfoViewHolder(view);
-		return dmivh;
+		return new DetailMaterialInfoViewHolder(view);
 	}
 
 	public static class DetailMaterialInfoViewHolder extends RecyclerView.ViewHolder {

@@ -53,8 +53,7 @@ public class FreightRulesRecyclerAdapter extends RecyclerView.Adapter {
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		// Inflating with a null root drops the layout root's own size parameters.
 		View view = View.inflate(parent.getContext(), R.layout.view_freight_rules_item, null);
-		FreightRulesViewHolder vitem = new FreightRulesViewHolder(view);
-		return vitem;
+		return new FreightRulesViewHolder(view);
 	}
 
 	public static class FreightRulesViewHolder extends RecyclerView.ViewHolder {

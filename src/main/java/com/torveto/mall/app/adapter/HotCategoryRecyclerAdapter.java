@@ -68,8 +68,7 @@ public class HotCategoryRecyclerAdapter extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 		View view = View.inflate(parent.getContext(), R.layout.view_hot_category_item, null);
-		HotCategoryViewHolder hcholder = new HotCategoryViewHolder(view);
-		return hcholder;
+		return new HotCategoryViewHolder(view);
 	}
 
 	/**
