@@ -13,9 +13,9 @@ import app.network2.ServerException;
  * entry keeps a count of 0.
  */
 public class CountStats implements Parsable {
-    public int type0Count;
-    public int type1Count;
-    public int type2Count;
+    public int collectionCount;
+    public int followCount;
+    public int browseCount;
     @Override
     public CountStats parse(String jsonString) throws JSONException {
         JSONObject json = new JSONObject(jsonString);
@@ -34,11 +34,11 @@ public class CountStats implements Parsable {
                 int countNum = count.optInt("countNum");
                 // If a type appears more than once, the last entry wins.
                 if (countType == 0) {
-                    ret.type0Count = countNum;
+                    ret.collectionCount = countNum;
                 } else if (countType == 1) {
-                    ret.type1Count = countNum;
+                    ret.followCount = countNum;
                 } else if (countType == 2) {
-                    ret.type2Count = countNum;
+                    ret.browseCount = countNum;
                 }
             }
         }

@@ -72,7 +72,7 @@ public class ApiManager {
     }
 
     /**
-     * 收藏、关注、浏览记录数: type0Count collections, type1Count followed shops, type2Count browse
+     * 收藏、关注、浏览记录数: collectionCount is type 0, followCount type 1 (shops), browseCount type 2 browse
      * records (the recordType values of the record list).
      */
     public Observable<CountStats> getRecordCount() {

@@ -252,9 +252,9 @@ public class MineFragment extends BaseFragment {
                     public void onNext(CountStats data) {
                         // Counts replace the text only on success. On error, whatever was shown
                         // before stays.
-                        viewProductCollection.setText(String.valueOf(data.type0Count));
-                        viewShopFollow.setText(String.valueOf(data.type1Count));
-                        viewBrowseRecord.setText(String.valueOf(data.type2Count));
+                        viewProductCollection.setText(String.valueOf(data.collectionCount));
+                        viewShopFollow.setText(String.valueOf(data.followCount));
+                        viewBrowseRecord.setText(String.valueOf(data.browseCount));
                     }
                 });
     }
