@@ -34,15 +34,15 @@ public class VideoInfo implements Parsable, Serializable {
     /**
      * Each check compares the single permission value, so at most one of the three is true.
      */
-    public boolean isPermission2() {
+    public boolean isVipOnly() {
         return permission == 2;
     }
 
-    public boolean isPermission1() {
+    public boolean requiresLogin() {
         return permission == 1;
     }
 
-    public boolean isPermission3() {
+    public boolean isVankeOnly() {
         return permission == 3;
     }
 

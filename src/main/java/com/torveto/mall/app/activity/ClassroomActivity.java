@@ -367,7 +367,7 @@ public class ClassroomActivity extends BaseActivity {
         }
         UserInfo userInfo = UserManager.getCurrentUser();
         Resources resources = getResources();
-        if (lecture.isPermission2() && (userInfo == null || !userInfo.hasVip)) {
+        if (lecture.isVipOnly() && (userInfo == null || !userInfo.hasVip)) {
             // 付费可试看一分钟
             String desc = resources.getString(R.string.only_support_preview_one_minute);
             viewPreviewTips.setText(String.format(desc,"非付费用户","成为付费客户"));
@@ -377,7 +377,7 @@ public class ClassroomActivity extends BaseActivity {
             // hasVip sees only the pay option.
             viewLoginTips.setVisibility(userInfo == null ? View.VISIBLE : View.GONE);
             previewOnly = true;
-        } else if (lecture.isPermission1() && userInfo == null) {
+        } else if (lecture.requiresLogin() && userInfo == null) {
             // 登录可试看一分钟
             String desc = resources.getString(R.string.only_support_preview_one_minute);
             viewPreviewTips.setText(String.format(desc,"游客","请登录"));
@@ -385,7 +385,7 @@ public class ClassroomActivity extends BaseActivity {
             viewBecomePayingCustomer.setVisibility(View.GONE);
             viewLoginTips.setVisibility(View.VISIBLE);
             previewOnly = true;
-        } else if (lecture.isPermission3() && (userInfo == null || !userInfo.isVanke)) {
+        } else if (lecture.isVankeOnly() && (userInfo == null || !userInfo.isVanke)) {
             // 完整视频仅对部分用户开放
             if (userInfo == null) {
                 viewPreviewTips.setText(resources.getString(R.string.the_full_video_is_only_available_to_vanke_users_please_login));

@@ -119,7 +119,7 @@ public class LectureDetailRecyclerAdapter extends RecyclerView.Adapter {
             viewFileType.setText(lecture.fileType == 3 ? "文档简介" : "视频简介");
             viewDesc.setText(lecture.desc);
             // Visibility is reset on every bind so a recycled row does not keep an old VIP tag.
-            viewVipTag.setVisibility(lecture.isPermission2() ? View.VISIBLE : View.GONE);
+            viewVipTag.setVisibility(lecture.isVipOnly() ? View.VISIBLE : View.GONE);
             // The duration is multiplied by 1000 before formatting; for example, 90 becomes 90000.
             viewDuration.setText(CommonUtils.formatDuration(lecture.duration * 1000));
             // The text is always set but only shown for fileType 2 with a positive duration, so

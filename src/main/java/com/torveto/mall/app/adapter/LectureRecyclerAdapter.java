@@ -127,7 +127,7 @@ public class LectureRecyclerAdapter
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1,
           coverWidth * 9 / 16);
       viewCover.setLayoutParams(params);
-      // The tag stays hidden until bind decides from isPermission2() (paid-only).
+      // The tag stays hidden until bind decides from isVipOnly() (paid-only).
       viewVipTag.setVisibility(View.GONE);
     }
 
@@ -139,7 +139,7 @@ public class LectureRecyclerAdapter
           .into(viewCover);
       viewName.setText(lecture.name);
       viewDesc.setText(lecture.desc);
-      viewVipTag.setVisibility(lecture.isPermission2() ? View.VISIBLE : View.GONE);
+      viewVipTag.setVisibility(lecture.isVipOnly() ? View.VISIBLE : View.GONE);
 
     }
   }
