@@ -58,7 +58,7 @@ public class AlbumActivity extends BaseActivity {
      * @param maxCount      most images the caller holds in all
      * @param selectedCount images the caller already holds
      */
-    public static void start2(Activity activity, int maxCount, int selectedCount, int requestCode) {
+    public static void startForResult(Activity activity, int maxCount, int selectedCount, int requestCode) {
         Intent intent = new Intent(activity, AlbumActivity.class);
         intent.putExtra("max_count", maxCount);
         intent.putExtra("selected_count", selectedCount);

@@ -553,7 +553,7 @@ public class NextPageInquiryActivity extends BaseActivity {
                 public void onSelectFromAlbum() {
                     int selectedCount = imageAdapter.getImages().size();
                     // Request code 1 is handled as the album result in onActivityResult.
-                    AlbumActivity.start2(NextPageInquiryActivity.this, 5, selectedCount, 1);
+                    AlbumActivity.startForResult(NextPageInquiryActivity.this, 5, selectedCount, 1);
                 }
 
                 @Override
