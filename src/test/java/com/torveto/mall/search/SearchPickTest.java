@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SearchPickTest {
 
-    /** Job 14: shops matching the words; a row opens the shop's page. */
+    /** shops matching the words; a row opens the shop's page. */
     @Test
     public void shopSearchListsMatchingShopsAndARowOpensTheShop() {
         Intent intent = new Intent(Host.device(), SearchShopActivity.class).putExtra("content", "照明");
@@ -51,7 +51,7 @@ public class SearchPickTest {
         Host.waitFor(() -> search.viewNoContent.getVisibility() == View.VISIBLE);
     }
 
-    /** Job 15: a logged-in user's orders matching the words; the keyword is kept; a row opens the order. */
+    /** a logged-in user's orders matching the words; the keyword is kept; a row opens the order. */
     @Test
     public void orderSearchListsMatchingOrdersKeepsTheKeywordAndOpensAnOrder() {
         Host.device();
@@ -91,7 +91,7 @@ public class SearchPickTest {
         assertEquals(0, search.pageNo);
     }
 
-    /** Job 16: the supplier found and tapped goes back to the inquiry form's material row. */
+    /** the supplier found and tapped goes back to the inquiry form's material row. */
     @Test
     public void supplierPickedReturnsToTheInquiryForm() {
         Host.device();

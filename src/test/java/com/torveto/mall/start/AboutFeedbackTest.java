@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: About and Notification screens; Feedback stores the suggestion on the server and refuses an empty one. */
+/** About and Notification screens; Feedback stores the suggestion on the server and refuses an empty one. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutFeedbackTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: the Mine tab's user, counts, version badge and rows; logout. */
+/** the Mine tab's user, counts, version badge and rows; logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the version check offers a newer version; the download is checked by its MD5 and handed to the installer. */
+/** the version check offers a newer version; the download is checked by its MD5 and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
 

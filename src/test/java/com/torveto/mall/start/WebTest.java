@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the web screen loads its URL, shows the page's title, and the page's bridge opens products and cameras. */
+/** the web screen loads its URL, shows the page's title, and the page's bridge opens products and cameras. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 
