@@ -2,7 +2,7 @@ package app.network.api;
 
 import app.api.response.ArticleListParser;
 import app.api.response.ArticleParser;
-import app.api.response.BannerParser2;
+import app.api.response.LectureBannerParser;
 import app.api.response.BlackboardListParser;
 import app.api.response.CommentPageParser;
 import app.api.response.ExpertParser;
@@ -38,7 +38,7 @@ public interface LectureApi {
     Observable<IdNameListParser> listCategories();
 
     @GET("https://college.platform.example/api/college/web/lecture/banner")
-    Observable<BannerParser2> getBanner();
+    Observable<LectureBannerParser> getBanner();
 
     /**
      * The Content-Type header overrides the RequestBody's own media type, so pass a JSON body.

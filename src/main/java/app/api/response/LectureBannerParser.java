@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * banner
  */
 
-public class BannerParser2 implements Parsable
+public class LectureBannerParser implements Parsable
 {
 	/**
 	 * Each banner goes into a CodeName, with the "slide" value in code and the "link" value in
@@ -25,7 +25,7 @@ public class BannerParser2 implements Parsable
 	public List<CodeName> banners;
 
 	@Override
-	public BannerParser2 parse(String response) throws JSONException
+	public LectureBannerParser parse(String response) throws JSONException
 	{
 		JSONObject root = new JSONObject(response);
 		// This response signals errors by a numeric "code" rather than "success". A missing code
@@ -38,7 +38,7 @@ public class BannerParser2 implements Parsable
 			throw new ServerException(code, message);
 		}
 
-		BannerParser2 inst = new BannerParser2();
+		LectureBannerParser inst = new LectureBannerParser();
 		List<CodeName> items = new ArrayList<>();
 		// Banners sit under "data.banners". If either level is absent, the list is empty.
 		JSONObject dataObj = root.optJSONObject("data");
