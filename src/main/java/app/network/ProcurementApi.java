@@ -216,7 +216,7 @@ public class ProcurementApi {
 
             // Only users with no UserInfo send deviceSerial, the same value getInquiries uses
             // to find their records.
-            if (UserManager.getCurrentUser() == null) object.put("deviceSerial", AppPrefs.getUserId());
+            if (UserManager.getCurrentUser() == null) object.put("deviceSerial", AppPrefs.getDeviceId());
 
             JSONArray fileUrlsArray = new JSONArray();
             // fileUrls must not be null. Entries whose url is null or empty are dropped; if all
@@ -507,7 +507,7 @@ public class ProcurementApi {
         // pageAskBenchmarksByStatusAndDevice, and -999 with a user picks pageAskBenchmarks.
         UserInfo userInfo = UserManager.getCurrentUser();
         // Read even when logged in, though only the two device branches send it.
-        String deviceSerial = AppPrefs.getUserId();
+        String deviceSerial = AppPrefs.getDeviceId();
         // 未登录时按设备序列号查询
         return (benchmarkStatus == -999 && userInfo != null
                 ? service.pageAskBenchmarks(page, pageSize, sort, projectName)

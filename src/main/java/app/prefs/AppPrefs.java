@@ -10,13 +10,13 @@ import app.base.AppContext;
  */
 public class AppPrefs {
 
-    public static String getUserId() {
+    public static String getDeviceId() {
         SharedPreferences prefs = AppContext.getContext().getSharedPreferences("app", Context.MODE_PRIVATE);
         // Null when no id has been saved.
         return prefs.getString("id", null);
     }
 
-    public static void setUserId(String id) {
+    public static void setDeviceId(String id) {
         SharedPreferences prefs = AppContext.getContext().getSharedPreferences("app", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // A null id removes the key rather than storing an empty value.

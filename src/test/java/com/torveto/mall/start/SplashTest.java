@@ -69,7 +69,7 @@ public class SplashTest {
         assertNull(ShadowDialog.getLatestDialog());
         assertNotNull(RealmManager.getInstance().realmConfig);
         assertTrue(ShadowLog.getLogsForTag("JPushInterface").size() > 0);
-        String id = AppPrefs.getUserId();
+        String id = AppPrefs.getDeviceId();
         assertNotNull(id);
         assertNull(shadowOf(splash).getNextStartedActivity()); // only after a second
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -79,7 +79,7 @@ public class SplashTest {
         splash = start(PackageManager.PERMISSION_GRANTED);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Host.next(splash, MainActivity.class);
-        assertEquals(id, AppPrefs.getUserId());
+        assertEquals(id, AppPrefs.getDeviceId());
     }
 
     /** Starts Splash and answers its permission request as the user would. */

@@ -116,15 +116,15 @@ public class SplashActivity extends PermissionActivity {
         JPushInterface.setChannel(context, AppConfig.channel);
 
         // 获取机器唯一标识
-        String appId = AppPrefs.getUserId();
+        String deviceId = AppPrefs.getDeviceId();
         // The id is generated once and stored; later launches reuse the saved value. It is the
         // device id, a dash, then the current time in milliseconds.
-        if (appId == null) {
-            appId = CommonUtils.getDeviceId() + "-" + System.currentTimeMillis();
+        if (deviceId == null) {
+            deviceId = CommonUtils.getDeviceId() + "-" + System.currentTimeMillis();
 
-            AppPrefs.setUserId(appId);
+            AppPrefs.setDeviceId(deviceId);
         }
-        Logger.debug(TAG, "appId:" + appId);
+        Logger.debug(TAG, "appId:" + deviceId);
 
         // 延迟1秒打开主页
         new Handler().postDelayed(() -> openMainActivity(), 1000);
