@@ -149,14 +149,14 @@ public class ApiManager {
 
     // 供应商等级
     public Observable<List<IdNameItem>> getSupplierListLevels() {
-        return service.getSupplierTypes(TYPE_LEVEL)
+        return service.getSupplierLevels(TYPE_LEVEL)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.levels);
     }
 
     // 供应商类别 (scope names)
     public Observable<List<ValueList>> getSupplierListSupplierTypes() {
-        return service.getSupplierLevels(TYPE_SCOPE)
+        return service.getScopeNames(TYPE_SCOPE)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.scopeNames);
     }

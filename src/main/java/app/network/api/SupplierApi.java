@@ -72,10 +72,10 @@ public interface SupplierApi {
     Observable<SupplierTypeParser> getSupplierTypeAndLevelSummary(@Query("type") int typeCode);
 
     @GET("mobile/acme/qualifiedSupplier/getSupplierTypeAndLevel")
-    Observable<LevelParser> getSupplierTypes(@Query("type") int typeCode);
+    Observable<LevelParser> getSupplierLevels(@Query("type") int typeCode);
 
     @GET("mobile/acme/qualifiedSupplier/getSupplierTypeAndLevel")
-    Observable<ScopeNameParser> getSupplierLevels(@Query("type") int typeCode);
+    Observable<ScopeNameParser> getScopeNames(@Query("type") int typeCode);
 
     /**
      * The form fields go in the request body, not the URL. The Accept header asks for a JSON
