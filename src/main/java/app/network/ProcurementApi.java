@@ -426,7 +426,7 @@ public class ProcurementApi {
      * 市列表
      */
     public Observable<List<City>> getCities(int provinceCode) {
-        return service.getAddressChildrenLite(provinceCode)
+        return service.getCities(provinceCode)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.regions);
     }
@@ -463,8 +463,8 @@ public class ProcurementApi {
     /**
      * 区县列表
      */
-    public Observable<List<District>> getDistricts(int districtCode) {
-        return service.getAddressChildrenTree(districtCode)
+    public Observable<List<District>> getDistricts(int cityCode) {
+        return service.getDistricts(cityCode)
                 .subscribeOn(Schedulers.NETWORK_SCHEDULER)
                 .map(result -> result.categories);
     }

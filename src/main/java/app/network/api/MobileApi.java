@@ -71,10 +71,10 @@ public interface MobileApi {
      * matches what the caller reads.
      */
     @GET("mobile/acme/addresses/{id}/children")
-    Observable<RegionParser> getAddressChildrenLite(@Path("id") int id);
+    Observable<RegionParser> getCities(@Path("id") int id);
 
     @GET("mobile/acme/addresses/{id}/children")
-    Observable<CategoryListParser> getAddressChildrenTree(@Path("id") int id);
+    Observable<CategoryListParser> getDistricts(@Path("id") int id);
 
     /**
      * Retrofit sends an array as one query pair per element. For example, {3, 7} gives
