@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** categories and kinds from the server; a kind searches its products, a named brand opens its page. */
+/** Categories and kinds from the server; a kind searches its products, a named brand opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class CategoryTest {

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** the company's orders, paged, sorted three ways, refreshed, searched and opened. */
+/** The company's orders, paged, sorted three ways, refreshed, searched and opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h480dp-xhdpi") // a short screen, so four orders can be scrolled
 public class OrderTest {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** the bidding tabs, a notice's detail and its two sign-up pages, my bids with a node's files. */
+/** The bidding tabs, a notice's detail and its two sign-up pages, my bids with a node's files. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class BidTest {

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class OrderImageTest {
 
-    /** the order's amounts, supplier and status, then one row per shipment (or the no-shipment row). */
+    /** The order's amounts, supplier and status, then one row per shipment (or the no-shipment row). */
     @Test
     public void orderDetailShowsAmountsAndShipments() {
         Host.device();
@@ -40,7 +40,7 @@ public class OrderImageTest {
         assertEquals(2, none.adapter.getItemViewType(1)); // the no-shipment row
     }
 
-    /** the image it is given shows. */
+    /** The image it is given shows. */
     @Test
     public void imageViewerShowsTheImage() {
         Intent intent = new Intent(Host.device(), ImageActivity.class).putExtra("string", Host.server.url() + "img/p101.png");

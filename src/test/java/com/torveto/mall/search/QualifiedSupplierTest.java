@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class QualifiedSupplierTest {
 
-    /** the paged list, a search by name, and the filter dialog's level and scope narrowing it. */
+    /** The paged list, a search by name, and the filter dialog's level and scope narrowing it. */
     @Test
     public void listSearchAndFilterDialogNarrowTheSuppliers() {
         Host.device();

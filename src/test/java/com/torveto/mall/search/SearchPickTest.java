@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SearchPickTest {
 
-    /** shops matching the words; a row opens the shop's page. */
+    /** Shops matching the words; a row opens the shop's page. */
     @Test
     public void shopSearchListsMatchingShopsAndARowOpensTheShop() {
         Intent intent = new Intent(Host.device(), SearchShopActivity.class).putExtra("content", "照明");
@@ -51,7 +51,7 @@ public class SearchPickTest {
         Host.waitFor(() -> search.viewNoContent.getVisibility() == View.VISIBLE);
     }
 
-    /** a logged-in user's orders matching the words; the keyword is kept; a row opens the order. */
+    /** A logged-in user's orders matching the words; the keyword is kept; a row opens the order. */
     @Test
     public void orderSearchListsMatchingOrdersKeepsTheKeywordAndOpensAnOrder() {
         Host.device();
@@ -91,7 +91,7 @@ public class SearchPickTest {
         assertEquals(0, search.pageNo);
     }
 
-    /** the supplier found and tapped goes back to the inquiry form's material row. */
+    /** The supplier found and tapped goes back to the inquiry form's material row. */
     @Test
     public void supplierPickedReturnsToTheInquiryForm() {
         Host.device();

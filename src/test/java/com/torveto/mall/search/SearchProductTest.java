@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SearchProductTest {
 
-    /** a kind tapped on the Category tab lists that kind's products; a row opens its detail. */
+    /** A kind tapped on the Category tab lists that kind's products; a row opens its detail. */
     @Test
     public void kindFromCategoryListsItsProductsAndARowOpensTheDetail() {
         Host.device();

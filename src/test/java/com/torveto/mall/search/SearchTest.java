@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    /** suggestions while typing open product or shop search; recent keywords are kept and cleared. */
+    /** Suggestions while typing open product or shop search; recent keywords are kept and cleared. */
     @Test
     public void suggestionsOpenSearchesAndRecentKeywordsAreKeptThenCleared() {
         Host.device();

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** from the login screen, the captcha and the SMS code lead to a new password, which then logs in. */
+/** From the login screen, the captcha and the SMS code lead to a new password, which then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
     private static final String MOBILE = "13800000004"; // dealer

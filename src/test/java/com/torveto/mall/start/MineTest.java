@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** the Mine tab's user, counts, version badge and rows; logout. */
+/** The Mine tab's user, counts, version badge and rows; logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** the start screen's agreement, permissions, database, push and device id (AppStartTest agrees on a first start). */
+/** The start screen's agreement, permissions, database, push and device id (AppStartTest agrees on a first start). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};

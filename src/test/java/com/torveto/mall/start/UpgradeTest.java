@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** the version check offers a newer version; the download is checked by its MD5 and handed to the installer. */
+/** The version check offers a newer version; the download is checked by its MD5 and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** the web screen loads its URL, shows the page's title, and the page's bridge opens products and cameras. */
+/** The web screen loads its URL, shows the page's title, and the page's bridge opens products and cameras. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
 
