@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.torveto.mall.Host;
@@ -19,7 +21,9 @@ import com.torveto.mall.app.dialog.ReplaceTypeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -98,6 +102,26 @@ public class SelectionComparisonTest {
         compare(selection); // six checked
         assertEquals("最多选择5个商品对比", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(selection).getNextStartedActivity());
+    }
+
+    @Test
+    public void addTappedBeforeTheBrandsArriveOffersThemOnceTheyDo() {
+        Application app = Host.device();
+        Host.openDatabase();
+        Intent intent = new Intent(app, ComparisonActivity.class)
+                .putExtra("item_id", 101L).putExtra("item_ids", new long[]{101});
+        ActivityController<ComparisonActivity> opening = Robolectric.buildActivity(ComparisonActivity.class, intent)
+                .create().start().postCreate(null).resume();
+        ComparisonActivity comparison = opening.get(); // its first frame, and the brands, still to come
+        comparison.showOptionalBrandDialog(); // what the add column's tap runs
+        comparison.optionalBrandDialog.dismiss();
+        opening.visible().topActivityResumed(true);
+        Host.waitFor(() -> comparison.brands != null && comparison.brandProducts.size() == comparison.brands.size()
+                && comparison.viewContent.getVisibility() == View.VISIBLE);
+
+        Screens.click(column(comparison, 1).viewAddLayout);
+        Screens.clickText(comparison.optionalBrandDialog.getWindow().getDecorView(), "金禾");
+        assertTrue(comparison.optionalProductDialog.isShowing());
     }
 
     private static ComparisonViewHolder column(ComparisonActivity comparison, int position) {

@@ -165,16 +165,19 @@ public class ComparisonActivity extends BaseActivity
 
 	public final void showOptionalBrandDialog()
 	{
-		// The dialog is built once and reused. Brands are handed to it only at that point, so a
-		// list loaded after the first opening is not passed in.
+		// The dialog is built once and reused. Brands are handed to it on every opening once they
+		// are loaded, so a list that arrives after the first opening still reaches it.
 		if (optionalBrandDialog == null)
 		{
 			optionalBrandDialog = new OptionalBrandDialog(this);
-			optionalBrandDialog.setBrands(brands);
 
 			optionalBrandDialog.setItemListener((brandId, brandName) -> {
 				onBrandSelected(brandId, brandName);
 			});
+		}
+		if (brands != null)
+		{
+			optionalBrandDialog.setBrands(brands);
 		}
 
 		if (!optionalBrandDialog.isShowing())
