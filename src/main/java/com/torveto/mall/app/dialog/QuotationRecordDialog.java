@@ -1,10 +1,12 @@
 package com.torveto.mall.app.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torveto.mall.R;
@@ -16,8 +18,10 @@ public class QuotationRecordDialog extends Dialog {
   @BindView(R.id.view_recycler)
   public RecyclerView viewRecycler;
 
-  protected QuotationRecordDialog() {
-    super(null);
+  protected QuotationRecordDialog(Context context) {
+    super(context, R.style.AppDialogTheme);
+    setContentView(R.layout.view_quotation_record_dialog);
+    ButterKnife.bind(this);
   }
 
   @OnClick(R.id.view_close)
