@@ -1,6 +1,5 @@
 package com.torveto.mall.app.viewholder;
 
-import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -152,7 +151,7 @@ public class HistoricalInquiryViewHolder {
             viewCancel.setVisibility(TextUtils.isEmpty(keyword) ? View.GONE : View.VISIBLE);
             pageNo = 0;
             sortType = 2;
-            showDescendingIcon();
+            showSortIcon();
             statusCode = -999;
             noMore = false;
             fetchInquiries();
@@ -168,7 +167,7 @@ public class HistoricalInquiryViewHolder {
         viewCancel.setVisibility(View.GONE);
         pageNo = 0;
         sortType = 2;
-        showDescendingIcon();
+        showSortIcon();
         statusCode = -999;
         keyword = "";
         noMore = false;
@@ -190,16 +189,12 @@ public class HistoricalInquiryViewHolder {
         // Flips between 1 and 2 and keeps keyword and status. The arrow icon follows the new
         // order.
         pageNo = 0;
-        Resources res = activity.getResources();
-        Drawable d;
         if (sortType == 2) {
             sortType = 1;
-            d = res.getDrawable(R.drawable.ic_sort_ascending, null);
         } else {
             sortType = 2;
-            d = res.getDrawable(R.drawable.ic_sort_descending, null);
         }
-        viewTime.setCompoundDrawablesWithIntrinsicBounds(null, null, d, null);
+        showSortIcon();
         noMore = false;
         fetchInquiries();
     }
@@ -226,7 +221,7 @@ public class HistoricalInquiryViewHolder {
         pageNo = 0;
         statusCode = -999;
         sortType = 2;
-        showDescendingIcon();
+        showSortIcon();
         noMore = false;
         fetchInquiries();
     }
@@ -245,8 +240,10 @@ public class HistoricalInquiryViewHolder {
     // Incremented per request; only the latest request's result is applied.
     private int fetchGeneration;
 
-    private void showDescendingIcon() {
-        Drawable d = activity.getResources().getDrawable(R.drawable.ic_sort_descending, null);
+    // The arrow follows sortType: ascending for 1, descending for 2.
+    private void showSortIcon() {
+        int icon = sortType == 1 ? R.drawable.ic_sort_ascending : R.drawable.ic_sort_descending;
+        Drawable d = activity.getResources().getDrawable(icon, null);
         viewTime.setCompoundDrawablesWithIntrinsicBounds(null, null, d, null);
     }
 
